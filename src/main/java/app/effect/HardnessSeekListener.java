@@ -1,0 +1,28 @@
+package app.effect;
+
+import android.widget.SeekBar;
+
+import blur.BlurView;
+
+import crown.heart.emoji.photo.editor.art.builder.lists.animation.EffectFragment;
+
+import app.editor.ui.SeekBarListener;
+
+public class HardnessSeekListener extends SeekBarListener {
+
+    public final EffectFragment fragment;
+
+    public HardnessSeekListener(EffectFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onProgress(SeekBar seekBar, int progress, boolean fromUser) {
+        if (fromUser) {
+            BlurView blurView = this.fragment.blurView;
+            EffectFragment effectFragment = this.fragment;
+            blurView.setHardness(effectFragment.mapProgress(progress, 0.0f, 100.0f));
+        }
+    }
+
+}

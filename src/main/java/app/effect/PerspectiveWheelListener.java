@@ -1,0 +1,41 @@
+package app.effect;
+
+import crown.heart.emoji.photo.editor.art.builder.lists.animation.PerspectiveFragment;
+import crown.heart.emoji.photo.editor.art.home.filter.HorizontalProgressWheelView;
+
+public class PerspectiveWheelListener implements HorizontalProgressWheelView.WheelListener {
+
+    public final PerspectiveFragment fragment;
+
+    public PerspectiveWheelListener(PerspectiveFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onValueChanged(float from, float to) {
+        // Mode -1 stores the value as the horizontal degree and -2 as the vertical one; any other
+        // mode ignores the wheel. The label truncates toward zero: 12.7 shows "12 °" and -3.9
+        // shows "-3 °".
+        if (fragment.matrixView.getMode() == -1) {
+            fragment.matrixView.setPerspective(to);
+            fragment.horizontalDegree = to;
+            fragment.resetDegree.setText((((int) fragment.horizontalDegree) + " °"));
+        } else if (fragment.matrixView.getMode() == -2) {
+            fragment.matrixView.setPerspective(to);
+            fragment.verticalDegree = to;
+            fragment.resetDegree.setText((((int) fragment.verticalDegree) + " °"));
+        }
+    }
+
+    @Override
+    public void onTrackingStarted() {
+
+    }
+
+    @Override
+    public void onTrackingStopped() {
+
+    }
+
+
+}

@@ -1,0 +1,15 @@
+package app.glide.legacy;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+import glide.registry.OptionsSink;
+
+@Deprecated
+public interface LegacyOptionsModule {
+  /**
+   * Receives the options sink; the abstract base leaves this hook empty.
+   */
+  void applyOptions(@NonNull Context context, @NonNull OptionsSink builder);
+}

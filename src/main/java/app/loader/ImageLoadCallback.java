@@ -1,0 +1,18 @@
+package app.loader;
+
+import android.graphics.Bitmap;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import imaging.BitmapInfo;
+
+/**
+ * Receives the outcome of an image load: a decoded bitmap or the failure.
+ */
+public interface ImageLoadCallback {
+
+    void onBitmapReady(@NonNull Bitmap bitmap, @NonNull BitmapInfo info, @NonNull String imagePath, @Nullable String imageName);
+    void onFailure(@NonNull Exception exception);
+
+}

@@ -1,0 +1,33 @@
+package app.transform;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+import com.bumptech.glide.load.engine.s_2;
+
+import load.ImageTransformation;
+
+import java.security.MessageDigest;
+
+/**
+ * Returns the resource as given, whatever outWidth and outHeight are. The class holds no state, so
+ * the one IDENTITY instance serves every T.
+ */
+public final class IdentityTransformation<T> implements ImageTransformation<T> {
+
+    public static final ImageTransformation<?> IDENTITY = new IdentityTransformation<>();
+
+    @Override
+    @NonNull
+    public s_2<T> transform(@NonNull Context context, @NonNull s_2<T> resource, int outWidth, int outHeight) {
+        return resource;
+    }
+
+    /**
+     * Adds no bytes, so this transformation leaves any disk cache key digest unchanged.
+     */
+    @Override
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
+    }
+}

@@ -1,0 +1,39 @@
+package crop.handlers;
+
+import android.content.Intent;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import l6.ActivityTask;
+
+public class FinishWithResultCallback extends ActivityTask {
+
+    public final CropCallbackAdapter owner;
+
+
+    @Override
+    public void onAccepted() {
+
+        Intent intent = new Intent();
+
+        CropTaskCallback host = this.owner.callback;
+
+        // -1 is RESULT_OK. The intent is empty, so the caller receives only the result code.
+        host.activity.setResult(-1, intent);
+        this.owner.callback.activity.finish();
+    }
+
+    /**
+     * Dismissal leaves the crop screen open.
+     */
+    @Override
+    public void onDismissed() {
+    }
+
+    public FinishWithResultCallback(CropCallbackAdapter owner, AppCompatActivity activity) {
+
+        super(activity);
+
+        this.owner = owner;
+    }
+}

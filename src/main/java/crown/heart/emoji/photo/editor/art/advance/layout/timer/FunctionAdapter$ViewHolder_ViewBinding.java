@@ -1,0 +1,35 @@
+package crown.heart.emoji.photo.editor.art.advance.layout.timer;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.applovin.sdk.R;
+
+import i.ViewFinder;
+
+import java.util.Objects;
+
+/**
+ * Butter Knife binding for the holder. It looks up the image view by the id from the imported
+ * com.applovin.sdk.R resource class.
+ */
+public class FunctionAdapter$ViewHolder_ViewBinding implements Unbinder {
+    @UiThread
+    public FunctionAdapter$ViewHolder_ViewBinding(FunctionAdapter$ViewHolder funAdapter$ViewHolder, View view) {
+        ImageView image = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.image, "field 'image'"), R.id.image, "field 'image'", ImageView.class);
+        Objects.requireNonNull(funAdapter$ViewHolder);
+        throw null;
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        // Every call throws, so nothing is ever released through this binder.
+        throw new IllegalStateException("Bindings already cleared.");
+    }
+}

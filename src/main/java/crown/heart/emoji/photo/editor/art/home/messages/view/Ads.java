@@ -1,0 +1,112 @@
+package crown.heart.emoji.photo.editor.art.home.messages.view;
+
+import java.io.Serializable;
+
+import l2.b_2;
+
+/**
+ * Plain holder of ad entry strings; any field may be null, because neither the constructor nor the
+ * setters check their arguments.
+ */
+public class Ads implements Serializable {
+    /**
+     * Each field carries a b_2 string that differs from its Java name, such as "icon" for iconLink
+     * and "package" for packageName; keep both sides in step when renaming.
+     */
+    @b_2("icon")
+    private String iconLink;
+    @b_2("cover")
+    private String coverLink;
+    @b_2("appName")
+    private String appName;
+    @b_2("description")
+    private String description;
+    @b_2("package")
+    private String packageName;
+    @b_2("link")
+    private String link;
+    @b_2("actionText")
+    private String actionText;
+    @b_2("type")
+    private String type;
+
+    /**
+     * All eight arguments are Strings in field order, so swapping two of them still compiles.
+     */
+    public Ads(String iconLink, String coverLink, String appName, String description, String packageName, String link, String actionText, String type) {
+        this.iconLink = iconLink;
+        this.coverLink = coverLink;
+        this.appName = appName;
+        this.description = description;
+        this.packageName = packageName;
+        this.link = link;
+        this.actionText = actionText;
+        this.type = type;
+    }
+
+    public String getActionText() {
+        return actionText;
+    }
+
+    public String getAppName() {
+        return appName;
+    }
+
+
+    public String getCoverLink() {
+        return coverLink;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public String getIconLink() {
+        return iconLink;
+    }
+
+    public String getLink() {
+        return link;
+    }
+
+    public String getPackageName() {
+        return packageName;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+
+    public void setActionText(String actionText) {
+        this.actionText = actionText;
+    }
+
+    public void setAppName(String appName) {
+        this.appName = appName;
+    }
+
+    public void setCoverLink(String coverLink) {
+        this.coverLink = coverLink;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public void setIconLink(String iconLink) {
+        this.iconLink = iconLink;
+    }
+
+    public void setLink(String link) {
+        this.link = link;
+    }
+
+    public void setPackageName(String packageName) {
+        this.packageName = packageName;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+}

@@ -1,0 +1,203 @@
+package crown.heart.emoji.photo.editor.art.http;
+
+import widget.OpacityTextUtils;
+import widget.TiltShiftView;
+
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.util.TypedValue;
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import app.undo.ActionListener;
+import app.undo.Attachable;
+
+import com.applovin.impl.a.a.b_2;
+
+import crown.heart.emoji.photo.editor.art.home.messages.view.EditActivity;
+
+import frame.art.master.crown.heart.emoji.photo.editor.R;
+
+import app.editor.ui.SeekBarListener;
+
+import math.ValueMapper;
+
+import util.PermissionChecker;
+
+import base.BaseFragment;
+
+/**
+ * sourceBitmap must be set before setupViews runs, because its size is read there unconditionally.
+ */
+public class TiltShiftFragment extends BaseFragment<Object, Object> {
+    public TiltShiftView tiltShiftView;
+    @BindView
+    public ImageButton btnDemo;
+    @BindView
+    public Button btnLinear;
+    @BindView
+    public Button btnRadial;
+    @BindView
+    public ImageButton buttonCancel;
+    @BindView
+    public ImageButton buttonDone;
+    @BindView
+    public FrameLayout fml_edit_sponsored;
+    @BindView
+    public LinearLayout layout;
+    @BindView
+    public LinearLayout rootView;
+    @BindView
+    public SeekBar sbBlur;
+    public Bitmap sourceBitmap;
+    @BindView
+    public LinearLayout supportFooter;
+    @BindView
+    public TextView tvAmount;
+    public int screenWidth;
+    public int screenHeight;
+    public float editorHeight;
+
+    @Override
+    public ActionListener createActionListener() {
+        return null;
+    }
+
+    @Override
+    public Attachable createAttachable() {
+        return null;
+    }
+
+    @Override
+    public int getLayoutResId() {
+        return R.layout.jfragment_titl_shift;
+    }
+
+
+    @Override
+    public void onViewHidden() {
+    }
+
+    @Override
+    public void onViewVisible() {
+    }
+
+    @Override
+    public void R(Bundle bundle) {
+        super.R(bundle);
+        if (this.f != null) {
+            this.f.getString("param1");
+            this.f.getString("param2");
+        }
+    }
+
+    @Override
+    public void setupViews() {
+        DisplayMetrics displayMetrics = q().getResources().getDisplayMetrics();
+        this.screenWidth = displayMetrics.widthPixels;
+        this.screenHeight = displayMetrics.heightPixels;
+        if (this.sourceBitmap != null) {
+            int width = sourceBitmap.getWidth();
+            int height = this.sourceBitmap.getHeight();
+            // 1 is TypedValue.COMPLEX_UNIT_DIP. 206dp of surrounding controls is converted to
+            // pixels and removed, then the host's banner height; the host must be an EditActivity.
+            this.editorHeight = (float) this.screenHeight - TypedValue.applyDimension(1, 206.0f, y().getDisplayMetrics());
+            this.editorHeight -= ((EditActivity) m()).bannerHeight;
+            float f = (float) this.screenWidth;
+            float f2 = this.editorHeight;
+            float f3 = f / f2;
+            float f4 = ((float) width) / ((float) height);
+            // This fits the bitmap to screenWidth x editorHeight: one side is pinned to the frame
+            // and the other follows the bitmap ratio f4. A 1080x1500 frame (f3 0.72) with a
+            // 4000x3000 bitmap (f4 1.33) gives 1080x810; a 3000x4000 bitmap (f4 0.75) gives
+            // 1080x1440.
+            if (f3 < 1.0f ? width > height || !(f3 > f4) : width > height && !(f3 > f4)) {
+                f2 = f / f4;
+            } else {
+                f = f2 * f4;
+            }
+            // The scaled copy replaces sourceBitmap, so all later code sees the display size, not
+            // the original size.
+            this.sourceBitmap = Bitmap.createScaledBitmap(this.sourceBitmap, (int) f, (int) f2, false);
+        }
+        this.btnLinear.setSelected(true);
+        this.tiltShiftView = new TiltShiftView(q(), this.sourceBitmap, R.drawable.jic_direction_bottom, R.drawable.jic_direction_top, R.drawable.jic_rotate_tiltfhift);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+        float bitmap2 = (float) this.sourceBitmap.getHeight();
+        // The margins center the bitmap in the frame. In the 1080x810 example they are left 0 and
+        // top (1500 - 810) / 2 = 345.
+        layoutParams.setMargins((this.screenWidth - this.sourceBitmap.getWidth()) / 2, (int) (((this.editorHeight - bitmap2) - (float) 0) / 2.0f), 0, 0);
+        this.layout.addView(this.tiltShiftView, layoutParams);
+        this.tvAmount.setText("40");
+        // Progress is set before the listener is attached, so the initial value 40 does not
+        // trigger a blur; the label text matches it.
+        this.sbBlur.setProgress(40);
+        this.sbBlur.setOnSeekBarChangeListener(new SeekBarListener() {
+            @Override
+            public void onProgressUpdated(SeekBar seekBar, int i, boolean z) {
+                // Only user drags re-blur; programmatic progress changes are ignored.
+                if (z) {
+                    TiltShiftView view = TiltShiftFragment.this.tiltShiftView;
+                    int radius = (int) ValueMapper.map((float) i, 25.0f, 100.0f, 0.0f);
+                    view.blurRadius = radius;
+                    // Re-blur from whichever bitmap currently serves as the source
+                    if (!view.swapped) {
+                        view.blurredBitmap = view.blur(view.bitmap, view.blurEngine, radius);
+                    } else {
+                        view.bitmap = view.blur(view.blurredBitmap, view.blurEngine, radius);
+                    }
+                    view.invalidate();
+                    OpacityTextUtils.applyText(i, "", TiltShiftFragment.this.tvAmount);
+                }
+            }
+        });
+        this.btnDemo.setOnClickListener(new b_2(this));
+    }
+
+    @OnClick
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.btnLinear:
+                this.btnLinear.setSelected(true);
+                this.btnRadial.setSelected(false);
+                this.btnLinear.setTextColor(y().getColor(R.color.tint_select_main));
+                this.btnRadial.setTextColor(y().getColor(R.color.tint_main));
+                // -1 selects linear mode and -2 radial. Each button pair keeps exactly one button
+                // selected and highlighted.
+                this.tiltShiftView.setMode(-1);
+                return;
+            case R.id.btnRadial:
+                this.btnRadial.setSelected(true);
+                this.btnLinear.setSelected(false);
+                this.btnLinear.setTextColor(y().getColor(R.color.tint_main));
+                this.btnRadial.setTextColor(y().getColor(R.color.tint_select_main));
+                this.tiltShiftView.setMode(-2);
+                return;
+            case R.id.buttonCancel:
+                cancelFragment();
+                return;
+            case R.id.buttonDone:
+                // Without storage permission the result is not applied, and the screen stays open
+                // with a toast.
+                if (PermissionChecker.hasStoragePermission(m())) {
+                    ((EditActivity) m()).applyBitmap(this.tiltShiftView.getBitmapResult());
+                    m().o().g();
+                    return;
+                }
+                Toast.makeText(m(), "Don't save image!!!", Toast.LENGTH_SHORT).show();
+                return;
+            default:
+                return;
+        }
+    }
+}

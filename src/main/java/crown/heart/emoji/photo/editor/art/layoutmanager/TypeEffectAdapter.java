@@ -1,0 +1,355 @@
+package crown.heart.emoji.photo.editor.art.layoutmanager;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.makeramen.roundedimageview.RoundedImageView;
+
+import crown.heart.emoji.photo.editor.art.builder.lists.animation.EffectFragment;
+
+import listeners.GalleryItemClickListener;
+
+import frame.art.master.crown.heart.emoji.photo.editor.R;
+
+import java.util.LinkedList;
+import java.util.List;
+
+import jp.co.cyberagent.android.gpuimage.GPUImage;
+
+import app.gpu.FilterSwapTask;
+
+import app.effect.FilterApplyCallback;
+import app.effect.FilterSelectCallback;
+import app.effect.FragmentHolder;
+import app.effect.HideLoadingRunnable;
+import app.effect.PreviewRunnable;
+
+import filters.BaseFilter;
+import filters.ConvolutionFilter;
+import filters.EdgeDetectionFilter;
+import filters.EmbossFilter;
+import filters.FilterGroup;
+import filters.GroupInputFilter;
+import filters.LightAdjustFilter;
+import filters.LookupFilter;
+import filters.NeighborhoodFilter;
+import filters.PaletteFilter;
+import filters.SharpenFilter;
+import filters.SmoothToonFilter;
+import filters.StylizeFilter;
+import filters.ToonFilter;
+import filters.TwoInputFilter;
+
+import org.wysaid.view.ImageGLSurfaceView;
+
+import model.LabelItem;
+
+import gpu.GpuFilterHelper;
+
+/**
+ * Adapter for the effect menu rows. How a row's preview is drawn depends on the effectType of the
+ * fragment reached through the listener. Without a listener, only the title and the selection
+ * state are set.
+ */
+public class TypeEffectAdapter extends RecyclerView.Adapter {
+    public callbacks.AdapterCallbacks.Callback callback;
+    /**
+     * Must not be null: getItemCount and onBindViewHolder read it without a check.
+     */
+    public List<LabelItem> items;
+    public EffectListener listener;
+    /**
+     * -1 means no row is selected, so no row shows the highlight.
+     */
+    public int selectedPosition;
+
+    public int previousPosition;
+    public boolean showSettings;
+
+    public interface EffectListener {
+    }
+
+    public class ViewHolder extends RecyclerView.ViewHolder {
+        @BindView
+        public RelativeLayout backgroundSelected;
+        @BindView
+        public ImageGLSurfaceView imageGL;
+        @BindView
+        public RoundedImageView imvEffect;
+        @BindView
+        public View imvLoading;
+        @BindView
+        public ImageView imvSeting;
+        @BindView
+        public TextView tvEffectTitle;
+
+        public ViewHolder(View view) {
+            super(view);
+            ButterKnife.bind(this, view);
+        }
+
+        @OnClick
+        public void onViewClicked(View view) {
+            view.getId();
+        }
+    }
+
+    /**
+     * Only the list and the listener are kept; the context and bitmap arguments are not stored.
+     */
+    public TypeEffectAdapter(Context context, List<LabelItem> list, Bitmap bitmap, EffectListener listener) {
+        this.selectedPosition = -1;
+        this.previousPosition = -1;
+        this.showSettings = false;
+        this.items = list;
+        this.listener = listener;
+    }
+
+    /**
+     * Updates the highlight on rows already on screen instead of rebinding the whole list. A
+     * non-null listener must be a FragmentHolder, or the cast throws ClassCastException.
+     */
+    public void setSelectedPosition(int position) {
+        EffectListener listener = this.listener;
+        int previous = this.selectedPosition;
+        this.previousPosition = previous;
+        this.selectedPosition = position;
+        if (listener != null) {
+            FragmentHolder fragmentHolder = (FragmentHolder) listener;
+            ViewHolder viewHolder = (TypeEffectAdapter.ViewHolder) fragmentHolder.fragment.rcvFilter.G(previous);
+            // If a holder comes back for the old position, its highlight is hidden directly (8 is
+            // GONE). Otherwise the row is re-bound through notifyItemChanged, and onBindViewHolder
+            // then clears it.
+            if (viewHolder != null) {
+                viewHolder.backgroundSelected.setVisibility(8);
+            } else {
+                fragmentHolder.fragment.filterAdapter.notifyItemChanged(previous);
+            }
+            ViewHolder viewHolder2 = (TypeEffectAdapter.ViewHolder) fragmentHolder.fragment.rcvFilter.G(position);
+            // If no holder comes back, the new row gets its highlight from the selectedPosition
+            // check in onBindViewHolder when it is bound.
+            if (viewHolder2 != null) {
+                viewHolder2.backgroundSelected.setVisibility(0);
+                // This reads showSettings from the fragment's filterAdapter, not from this
+                // adapter. 4 is INVISIBLE, so the icon keeps its space in the layout.
+                if (fragmentHolder.fragment.filterAdapter.showSettings) {
+                    viewHolder2.imvSeting.setVisibility(4);
+                } else {
+                    viewHolder2.imvSeting.setVisibility(0);
+                }
+            }
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, final int position) {
+        ViewHolder viewHolder2 = (ViewHolder) viewHolder;
+        LabelItem labelItem = this.items.get(position);
+        // The name must be non-empty: substring(0, 1) throws on "". Only the first letter is
+        // upper-cased, so "sharpness" shows as "Sharpness".
+        String substring = labelItem.name.substring(0, 1);
+        viewHolder2.tvEffectTitle.setText(substring.toUpperCase() + labelItem.name.substring(1));
+        EffectListener listener = this.listener;
+        if (listener != null) {
+            FragmentHolder fragmentHolder = (FragmentHolder) listener;
+            // The spinner is shown (0 is VISIBLE) before the preview starts. For type 4 it is
+            // hidden by the delayed HideLoadingRunnable below.
+            viewHolder2.imvLoading.setVisibility(0);
+            EffectFragment fragment = fragmentHolder.fragment;
+            int effectType = fragment.effectType;
+           // Types 1 and 5 render off the UI thread through PreviewRunnable; only the last
+           // argument, 0 or 1, differs.
+           if (effectType == 1) {
+                new Thread(new PreviewRunnable(fragmentHolder, position, viewHolder2, 0)).start();
+
+            } else if (effectType == 5) {
+                new Thread(new PreviewRunnable(fragmentHolder, position, viewHolder2, 1)).start();
+
+            } else if (effectType == 4) {
+                final String str = fragmentHolder.fragment.effectItems.get(position).name;
+                GpuFilterHelper gpuFilterHelper = fragmentHolder.fragment.gpuFilterHelper;
+                Bitmap bitmap = fragmentHolder.fragment.smallBitmap;
+
+                 // This is decoded on every type-4 bind, but only the Lookup branch uses it.
+                 Bitmap lookupBitmap = BitmapFactory.decodeResource(fragmentHolder.fragment.getResources(), R.drawable.jlookup_amatorka);
+
+                GPUImage gpuImage = gpuFilterHelper.gpuImage;
+                // The source bitmap is set on both gpuImage and its renderer before the filter is
+                // chosen.
+                gpuImage.currentBitmap = bitmap;
+                gpuImage.renderer.setImageBitmap(bitmap, false);
+                // Names are matched exactly and case-sensitively; "convolution" and "sharpness"
+                // are lower-case. A name that matches no branch leaves gpuImage.filter as it was
+                // from the earlier bind.
+                if (str.equals("convolution")) {
+                    ConvolutionFilter convolution3x3Filter = new ConvolutionFilter(0);
+                    // A 3x3 kernel in row-major order: rows -1 0 1, -2 0 2, -1 0 1. It weights
+                    // horizontal neighbours, with double weight on the centre row.
+                    float[] kernel = {-1.0f, 0.0f, 1.0f, -2.0f, 0.0f, 2.0f, -1.0f, 0.0f, 1.0f};
+                    convolution3x3Filter.setKernel(kernel);
+                    gpuImage.filter = convolution3x3Filter;
+                    // Each branch sets gpuImage.filter and also passes the same filter to
+                    // renderer.d in a FilterSwapTask. Keep both steps in step when adding a
+                    // filter.
+                    gpuImage.renderer.d(new FilterSwapTask(gpuImage.renderer, convolution3x3Filter));
+
+                } else if (str.equals("Sketch")) {
+                    EdgeDetectionFilter sketchFilter = new EdgeDetectionFilter(1);
+                    gpuImage.filter = sketchFilter;
+                    gpuImage.renderer.d(new FilterSwapTask(gpuImage.renderer, sketchFilter));
+
+                } else if (str.equals("Grouped")) {
+                    // The list order is the order handed to FilterGroup: GroupInputFilter, then
+                    // NeighborhoodFilter, then PaletteFilter.
+                    LinkedList<BaseFilter> linkedList = new LinkedList<>();
+                    linkedList.add(new GroupInputFilter(1));
+                    linkedList.add(new NeighborhoodFilter(0));
+                    linkedList.add(new PaletteFilter(2));
+                    FilterGroup filterGroup = new FilterGroup(linkedList);
+                    gpuImage.filter = filterGroup;
+                    gpuImage.renderer.d(new FilterSwapTask(gpuImage.renderer, filterGroup));
+
+                } else if (str.equals("Lookup")) {
+                    TwoInputFilter lookUpFilter = new LookupFilter();
+                    lookUpFilter.setSecondBitmap(lookupBitmap);
+                    gpuImage.filter = lookUpFilter;
+                    gpuImage.renderer.d(new FilterSwapTask(gpuImage.renderer, lookUpFilter));
+
+                } else if (str.equals("CGA")) {
+                    PaletteFilter pixellationFilter = new PaletteFilter(0);
+                    gpuImage.filter = pixellationFilter;
+                    gpuImage.renderer.d(new FilterSwapTask(gpuImage.renderer, pixellationFilter));
+
+                } else if (str.equals("Kuwahara")) {
+                    StylizeFilter kuwaharaFilter = new StylizeFilter(0);
+                    gpuImage.filter = kuwaharaFilter;
+                    gpuImage.renderer.d(new FilterSwapTask(gpuImage.renderer, kuwaharaFilter));
+
+                } else if (str.equals("Toon")) {
+                    ToonFilter toonFilter = new ToonFilter();
+                    gpuImage.filter = toonFilter;
+                    gpuImage.renderer.d(new FilterSwapTask(gpuImage.renderer, toonFilter));
+
+                } else if (str.equals("Smooth Toon")) {
+                    SmoothToonFilter smoothToonFilter = new SmoothToonFilter();
+                    gpuImage.filter = smoothToonFilter;
+                    gpuImage.renderer.d(new FilterSwapTask(gpuImage.renderer, smoothToonFilter));
+                } else if (str.equals("Laplacian")) {
+                    ConvolutionFilter convolution3x3Filter2 = new ConvolutionFilter(1);
+                    gpuImage.filter = convolution3x3Filter2;
+                    gpuImage.renderer.d(new FilterSwapTask(gpuImage.renderer, convolution3x3Filter2));
+                } else if (str.equals("NMS")) {
+                    NeighborhoodFilter nonMaximumSuppressionFilter = new NeighborhoodFilter(1);
+                    gpuImage.filter = nonMaximumSuppressionFilter;
+                    gpuImage.renderer.d(new FilterSwapTask(gpuImage.renderer, nonMaximumSuppressionFilter));
+                } else if (str.equals("WPI")) {
+                    NeighborhoodFilter nonMaximumSuppressionFilter2 = new NeighborhoodFilter(2);
+                    gpuImage.filter = nonMaximumSuppressionFilter2;
+                    gpuImage.renderer.d(new FilterSwapTask(gpuImage.renderer, nonMaximumSuppressionFilter2));
+                } else if (str.equals("sharpness")) {
+                    SharpenFilter sharpnessFilter = new SharpenFilter(1);
+                    // Uses a fixed progress of 50 within the range -4 to 4. Emboss, SED, Posterize
+                    // and HS use the same fixed progress with their own ranges.
+                    sharpnessFilter.setSharpness(gpuFilterHelper.progressToValue(50, -4.0f, 4.0f));
+                    gpuImage.filter = sharpnessFilter;
+                    gpuImage.renderer.d(new FilterSwapTask(gpuImage.renderer, sharpnessFilter));
+
+                } else if (str.equals("SED")) {
+                    EdgeDetectionFilter sphereRefractionFilter = new EdgeDetectionFilter(2);
+                    sphereRefractionFilter.setStrength(gpuFilterHelper.progressToValue(50, 0.0f, 5.0f));
+                    gpuImage.filter = sphereRefractionFilter;
+                    gpuImage.renderer.d(new FilterSwapTask(gpuImage.renderer, sphereRefractionFilter));
+
+                } else if (str.equals("Emboss")) {
+                    EmbossFilter embossFilter = new EmbossFilter();
+                    embossFilter.setIntensity(gpuFilterHelper.progressToValue(50, 0.0f, 4.0f));
+
+                    gpuImage.filter = embossFilter;
+                    gpuImage.renderer.d(new FilterSwapTask(gpuImage.renderer, embossFilter));
+
+                } else if (str.equals("Posterize")) {
+                    StylizeFilter posterizeFilter = new StylizeFilter(1);
+                    float progressToValue = gpuFilterHelper.progressToValue(50, 1.0f, 50.0f);
+                    // The (int) cast truncates toward zero, so a value of 25.5 would give 25
+                    // levels.
+                    posterizeFilter.setLevels((int) progressToValue);
+
+                    gpuImage.filter = posterizeFilter;
+                    gpuImage.renderer.d(new FilterSwapTask(gpuImage.renderer, posterizeFilter));
+
+                } else if (str.equals("HS")) {
+                    LightAdjustFilter hueSaturationFilter = new LightAdjustFilter(1);
+                    hueSaturationFilter.setShadows(gpuFilterHelper.progressToValue(50, 0.0f, 1.0f));
+                    hueSaturationFilter.setHighlights(gpuFilterHelper.progressToValue(50, 0.0f, 1.0f));
+                    gpuImage.filter = hueSaturationFilter;
+                    gpuImage.renderer.d(new FilterSwapTask(gpuImage.renderer, hueSaturationFilter));
+
+                }
+
+                // Falls back to the unfiltered bitmap if rendering fails
+                try {
+                    bitmap = gpuFilterHelper.gpuImage.getBitmapWithFilterApplied();
+                } catch (Exception unused) {
+                }
+
+                viewHolder2.imvEffect.setImageBitmap(bitmap);
+                // The spinner is hidden 100 ms after the preview is set.
+                viewHolder2.imvLoading.postDelayed(new HideLoadingRunnable(viewHolder2, 0), 100);
+            } else if (effectType == 0) {
+                // Types 0 and 2 draw on the GL surface once it is created. The static image is
+                // made INVISIBLE, so it still takes up layout space.
+                viewHolder2.imageGL.setDisplayMode(ImageGLSurfaceView.DisplayMode.DISPLAY_ASPECT_FILL);
+                viewHolder2.imageGL.setSurfaceCreatedCallback(new FilterApplyCallback(fragmentHolder, viewHolder2, position));
+                viewHolder2.imvEffect.setVisibility(4);
+            } else if (effectType == 2) {
+                viewHolder2.imageGL.setDisplayMode(ImageGLSurfaceView.DisplayMode.DISPLAY_ASPECT_FILL);
+                viewHolder2.imageGL.setSurfaceCreatedCallback(new FilterSelectCallback(fragmentHolder, viewHolder2, position));
+                viewHolder2.imvEffect.setVisibility(4);
+            }
+        }
+        // Selection state is applied on every bind because holders are recycled. showSettings set
+        // to true hides the settings icon on the selected row.
+        if (this.selectedPosition == position) {
+            viewHolder2.backgroundSelected.setVisibility(0);
+            if (this.showSettings) {
+                viewHolder2.imvSeting.setVisibility(4);
+            } else {
+                viewHolder2.imvSeting.setVisibility(0);
+            }
+        } else {
+            viewHolder2.backgroundSelected.setVisibility(8);
+        }
+
+        // Listeners are replaced on every bind so that each one carries the current position. The
+        // last argument, 0, 1 or 2, tells the three click targets apart.
+        viewHolder2.imvEffect.setOnClickListener(new GalleryItemClickListener(this, position, 0));
+        viewHolder2.backgroundSelected.setOnClickListener(new GalleryItemClickListener(this, position, 1));
+        viewHolder2.imageGL.setOnClickListener(new GalleryItemClickListener(this, position, 2));
+    }
+
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
+        // Inflating with a null parent means the layout_* attributes on the root of the item
+        // layout are ignored.
+        return new ViewHolder(View.inflate(viewGroup.getContext(), R.layout.jitem_effect_menu, null));
+    }
+}

@@ -1,0 +1,235 @@
+package crown.heart.emoji.photo.editor.art.loadmore.update;
+
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import crown.heart.emoji.photo.editor.art.home.messages.view.EditActivity;
+
+import jp.co.cyberagent.android.gpuimage.GPUImage;
+
+import base.BaseFragment;
+import filter.ImageFilter;
+import frame.art.master.crown.heart.emoji.photo.editor.R;
+import app.gpu.FilterSwapTask;
+import mvp.Model;
+import mvp.Presenter;
+import permission.PermissionChecker;
+import textformat.ProgressTextBuilder;
+import textutil.ProgressTextHelper;
+import util.MathUtils;
+
+/**
+ * One slider drives two adjustments, enhance and saturation, switched by mode. Every progress
+ * change re-renders the preview from editedBitmap.
+ */
+public class EnhanceFragment extends BaseFragment<Object, Object> {
+    public ImageFilter brightnessFilter = new ImageFilter(2);
+    public ImageFilter contrastFilter = new ImageFilter(4);
+    public GPUImage gpuImage;
+    public Bitmap originalBitmap;
+    @BindView
+    public FrameLayout fmlEnhanceSponsored;
+    @BindView
+    public LinearLayout applyHeader;
+    @BindView
+    public Button btnEnhance;
+    @BindView
+    public Button btnSaturation;
+    @BindView
+    public ImageButton btnUndo;
+    @BindView
+    public ImageButton btnRedo;
+    @BindView
+    public ImageButton buttonCancel;
+    @BindView
+    public ImageButton buttonDone;
+    @BindView
+    public LinearLayout rootView;
+    @BindView
+    public LinearLayout menu;
+    @BindView
+    public ImageView preImage;
+    @BindView
+    public SeekBar sbEnhance;
+    @BindView
+    public TextView tvCount;
+    @BindView
+    public LinearLayout supportFooter;
+    public Bitmap editedBitmap;
+    /**
+     * 1 means enhance. Any other value is treated as saturation by the slider listener.
+     */
+    public int mode = 1;
+    /**
+     * The two levels are kept apart so switching tabs restores each slider position.
+     */
+    public int enhanceLevel = 50;
+    public int saturationLevel = 50;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.jfragment_enhance;
+    }
+
+    @Override
+    public void initData() {
+        // Only the initial preview shows originalBitmap. Every render starts from editedBitmap.
+        preImage.setImageBitmap(originalBitmap);
+        gpuImage = new GPUImage(q());
+        // enhance
+        sbEnhance.setProgress(50);
+        tvCount.setText("50");
+        btnEnhance.setSelected(true);
+        // The enhance range is 0..80. Saturation uses 0..100.
+        sbEnhance.setMax(80);
+        sbEnhance.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onStartTrackingTouch(SeekBar seekBar) {}
+
+            @Override
+            public void onStopTrackingTouch(SeekBar seekBar) {}
+
+            @Override
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                ProgressTextHelper.setText(
+                    progress,
+                    "",
+                    tvCount);
+                if (mode == 1) {
+                    enhanceLevel
+                    = progress;
+                } else {
+                    saturationLevel
+                    = progress;
+                }
+                preImage
+                    .setImageBitmap(
+                        setImageUi(
+                            preImage));
+            }
+
+        });
+    }
+
+    @Override
+    public void initViews() {
+
+    }
+
+    @Override
+    public void setupListeners() {
+
+    }
+
+    @Override
+    public void R(Bundle savedInstanceState) {
+        super.R(savedInstanceState);
+        if (this.f != null) {
+            this.f.getString("param1");
+            this.f.getString("param2");
+        }
+    }
+
+    /**
+     * Each call starts again from editedBitmap, so repeated calls don't stack effects. The
+     * imvPreview argument is not read.
+     */
+    private Bitmap setImageUi(ImageView imvPreview) {
+        brightnessFilter.setEnhance(MathUtils.map(enhanceLevel, -3.0f, 3.0f));
+        gpuImage.c = editedBitmap;
+        gpuImage.a.e(editedBitmap, false);
+        gpuImage.b = brightnessFilter;
+        jp.co.cyberagent.android.gpuimage.a_2 renderer = gpuImage.a;
+        renderer.d(new FilterSwapTask(renderer, brightnessFilter));
+        Bitmap bitmap = gpuImage.a();
+        // Saturation is applied to the enhanced result, not to editedBitmap.
+        contrastFilter.setSaturation(MathUtils.map(saturationLevel, 0.0f, 2.0f));
+        gpuImage.c(bitmap);
+        gpuImage.b = contrastFilter;
+        renderer = gpuImage.a;
+        renderer.d(new FilterSwapTask(renderer, contrastFilter));
+
+        return gpuImage.a();
+    }
+
+    /**
+     * Done renders at the current levels and hands the result to the host. If the folder check
+     * fails, the fragment stays open with a toast.
+     */
+    @OnClick
+    public void onViewClicked(View view) {
+        int id = view.getId();
+        if (id == R.id.buttonCancel) {
+            closeFragment();
+            return;
+        }
+        if (id == R.id.buttonDone) {
+            // The host must be an EditActivity, or the cast below throws.
+            if (PermissionChecker.checkForCreateFolder(m())) {
+                ((EditActivity) m()).applyBitmap(setImageUi(preImage));
+                m()
+                    .o()
+                    .g();
+                return;
+            }
+            Toast.makeText(m(), "Don't save image!!!", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        if (id == R.id.btnEnhance) {
+            // mode is set before setProgress, so the listener it triggers writes into the right
+            // level.
+            mode = 1;
+            sbEnhance.setProgress(enhanceLevel);
+            ProgressTextBuilder.setText(
+                new StringBuilder(),
+                enhanceLevel,
+                "",
+                tvCount);
+            btnEnhance.setSelected(true);
+            btnEnhance.setTextColor(y()
+                .getColor(R.color.selected_main));
+            btnSaturation.setTextColor(y()
+                .getColor(R.color.tint_main));
+            btnSaturation.setSelected(false);
+            sbEnhance.setMax(80);
+        } else if (id == R.id.btnSaturation) {
+            mode = 2;
+            sbEnhance.setProgress(saturationLevel);
+            ProgressTextBuilder.setText(
+                new StringBuilder(),
+                saturationLevel,
+                "",
+                tvCount);
+            btnEnhance.setSelected(false);
+            btnSaturation
+                .setTextColor(y()
+                    .getColor(R.color.selected_main));
+            btnEnhance.setTextColor(y()
+                .getColor(R.color.tint_main));
+            btnSaturation.setSelected(true);
+            sbEnhance.setMax(100);
+        }
+    }
+
+    @Override
+    public Presenter getPresenter() {
+        return null;
+    }
+
+    @Override
+    public Model getModel() {
+        return null;
+    }
+}

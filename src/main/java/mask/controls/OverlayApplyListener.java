@@ -1,0 +1,26 @@
+package mask.controls;
+
+import effects.EffectAdapter;
+
+import crown.heart.emoji.photo.editor.art.leading.imageloader.MaskFragment;
+
+public class OverlayApplyListener implements EffectAdapter.ItemClickListener {
+
+    public final MaskFragment fragment;
+
+    public OverlayApplyListener(MaskFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onItemClick(int position) {
+        // Positions up to and including itemLimit apply the overlay. Both indices come from the
+        // adapters' current selections, not from position.
+        if (position <= fragment.overlayAdapter.itemLimit) {
+            fragment.effectParams.selectedOverlayIndex = fragment.overlayAdapter.selectedIndex;
+            fragment.effectParams.selectedTextureIndex = fragment.textureAdapter.selectedIndex;
+            fragment.refreshMask();
+        }
+    }
+
+}

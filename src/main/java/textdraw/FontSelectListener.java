@@ -1,0 +1,56 @@
+package textdraw;
+
+import android.graphics.Typeface;
+import android.os.Build;
+
+import frame.art.master.crown.heart.emoji.photo.editor.R;
+
+import fonts.FontListAdapter;
+
+/**
+ * Handles a font tap. It moves the adapter's selection, repaints the highlight, then loads and
+ * applies the typeface.
+ */
+public class FontSelectListener implements FontListAdapter.FontSelectionListener {
+    public final TextDrawFragment fragment;
+
+    public FontSelectListener(TextDrawFragment fragment2) {
+        this.fragment = fragment2;
+    }
+
+    @Override
+    public void onFontSelected(int position) {
+        FontListAdapter fontListAdapter = this.fragment.fontAdapter;
+        int previousIndex = fontListAdapter.selectedIndex;
+        fontListAdapter.selectedIndex = position;
+        FontListAdapter.FontSelectionListener listener = fontListAdapter.listener;
+        if (listener != null) {
+            // In TextDrawFragment the adapter's listener is this same object, so this call runs
+            // onFontHighlightChanged below.
+            listener.onFontHighlightChanged(previousIndex, position);
+        }
+        // Same folder that onCreateView listed. position must index fontNames. createFromAsset
+        // throws if the file cannot be loaded.
+        Typeface tf = Typeface.createFromAsset(fragment.m().getAssets(), android.support.v4.media.b_2.a("font_text/").append(this.fragment.fontNames[position]).toString());
+        if (Build.VERSION.SDK_INT >= 21) {
+            fragment.strokedInput.setTypeface(tf);
+            fragment.strokedInput.requestLayout();
+            return;
+        }
+        fragment.plainInput.setTypeface(tf);
+        fragment.plainInput.requestLayout();
+    }
+
+    @Override
+    public void onFontHighlightChanged(int previousIndex, int newIndex) {
+        // Rows without a current holder give null and are skipped.
+        FontListAdapter.FontViewHolder fontViewHolder = (FontListAdapter.FontViewHolder) fragment.fontRecycler.G(previousIndex);
+        if (fontViewHolder != null) {
+            fontViewHolder.container.setBackgroundColor(0);
+        }
+        FontListAdapter.FontViewHolder fontViewHolder2 = (FontListAdapter.FontViewHolder) fragment.fontRecycler.G(newIndex);
+        if (fontViewHolder2 != null) {
+            fontViewHolder2.container.setBackgroundResource(R.drawable.jselected_color_blue);
+        }
+    }
+}
