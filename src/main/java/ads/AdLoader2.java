@@ -13,14 +13,13 @@ import com.facebook.ads.AdView;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 
-import ads.callbacks.AdConfigManager;
 import ads.callbacks.BannerCallback;
 import ads.callbacks.InterstitialCallback;
 import ads.callbacks.InterstitialCloseCallback;
 
+import app.ads.AdConfigManager;
 import app.dialogs.AdUtils;
 
-import matrix.MatrixUtils;
 
 /**
  * Static slots for the last interstitials and banner. showInterstitial refills the interstitial
@@ -68,7 +67,7 @@ public class AdLoader2 {
 
             @Override
             public void onError(Ad ad, AdError adError) {
-                Log.v("AdsLog", MatrixUtils.newStringBuilder("FB Interstitial Init error: ").append(adError.getErrorMessage()).toString());
+                Log.v("AdsLog", new StringBuilder("FB Interstitial Init error: ").append(adError.getErrorMessage()).toString());
 
                 if (callback != null)
                     callback.onAdFailed();
@@ -104,7 +103,7 @@ public class AdLoader2 {
 
 
     /**
-     * Never waits for a load. Unless the ad is shown, the callback gets onAdFailed right away.
+     * Never waits for a load. Unless the ad is shown, the callback gets onAdUnavailable right away.
      */
     public static void showInterstitial(
             Context context,
@@ -121,17 +120,17 @@ public class AdLoader2 {
             if (secondary) {
                 interstitialAdSecondary = loadInterstitial(
                         context,
-                        AdConfigManager.getInstance().getSecondaryInterstitialId(context),
+                        AdConfigManager.getInstance().getFbHomeInterstitialId(context),
                         null);
             } else {
                 AdLoader2.interstitialAd = loadInterstitial(
                         context,
-                        AdConfigManager.getInstance().getInterstitialId(context),
+                        AdConfigManager.getInstance().getFbInterstitialId(context),
                         null);
             }
 
             if (callback != null)
-                callback.onAdFailed();
+                callback.onAdUnavailable();
 
             return;
         }
@@ -153,10 +152,10 @@ public class AdLoader2 {
 
             @Override
             public void onError(Ad ad, AdError adError) {
-                Log.v("AdsLog", MatrixUtils.newStringBuilder("FB Interstitial error: ").append(adError.getErrorMessage()).toString());
+                Log.v("AdsLog", new StringBuilder("FB Interstitial error: ").append(adError.getErrorMessage()).toString());
 
                 if (callback != null)
-                    callback.onAdFailed();
+                    callback.onAdUnavailable();
             }
 
             @Override
@@ -183,7 +182,7 @@ public class AdLoader2 {
             interstitialAd.buildLoadAdConfig().withAdListener(null).build();
 
             if (callback != null)
-                callback.onAdFailed();
+                callback.onAdUnavailable();
         } else if (interstitialAd.isAdLoaded()) {
             interstitialAd.show();
         } else {
@@ -191,7 +190,7 @@ public class AdLoader2 {
             interstitialAd.loadAd();
 
             if (callback != null)
-                callback.onAdFailed();
+                callback.onAdUnavailable();
         }
 
 
@@ -242,7 +241,7 @@ public class AdLoader2 {
         AdListener adListener = new AdListener() {
             @Override
             public void onError(Ad ad, AdError adError) {
-                Log.v("AdsLog", MatrixUtils.newStringBuilder("FB banner error: ").append(adError.getErrorMessage()).toString());
+                Log.v("AdsLog", new StringBuilder("FB banner error: ").append(adError.getErrorMessage()).toString());
                 // A failed banner hides the whole container instead of leaving empty space.
                 container.setVisibility(View.GONE);
 

@@ -9,7 +9,6 @@ import com.facebook.ads.NativeAdListener;
 
 import ads.callbacks.AdBinder;
 
-import matrix.MatrixUtils;
 
 /**
  * Forwards one native ad's load result to the binder. The binder may be null; otherwise it gets
@@ -32,9 +31,9 @@ public class NativeAdCallback implements NativeAdListener {
 
     @Override
     public void onError(Ad ad, AdError adError) {
-        Log.v("AdsLog", MatrixUtils.newStringBuilder("FB NativeAds failed: ").append(adError.getErrorMessage()).toString());
+        Log.v("AdsLog", new StringBuilder("FB NativeAds failed: ").append(adError.getErrorMessage()).toString());
         if (callback != null)
-            callback.onNativeAdFailed();
+            callback.refresh();
     }
 
     @Override
@@ -44,7 +43,7 @@ public class NativeAdCallback implements NativeAdListener {
             Log.v("AdsLog", "FB NativeAds failed: null");
 
             if (callback != null)
-                callback.onNativeAdFailed();
+                callback.refresh();
 
             return;
         }
@@ -53,7 +52,7 @@ public class NativeAdCallback implements NativeAdListener {
             Log.v("AdsLog", "FB NativeAds failed: not loaded");
 
             if (callback != null)
-                callback.onNativeAdFailed();
+                callback.refresh();
 
             return;
         }
@@ -62,7 +61,7 @@ public class NativeAdCallback implements NativeAdListener {
             Log.v("AdsLog", "FB NativeAds failed: isAdInvalidated");
 
             if (callback != null)
-                callback.onNativeAdFailed();
+                callback.refresh();
 
             return;
         }
@@ -71,7 +70,7 @@ public class NativeAdCallback implements NativeAdListener {
         nativeAd.unregisterView();
 
         if (callback != null)
-            callback.onNativeAdLoaded(nativeAd);
+            callback.bind(nativeAd);
     }
 
     @Override

@@ -23,12 +23,12 @@ import androidx.fragment.app.FragmentActivity;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.bramerel.frame.ads.AdHelper;
-import com.bramerel.frame.model.Ads;
-import com.bramerel.frame.model.AdsResponse;
 import com.bramerel.frame.network.Download;
 import com.safedk.android.utils.Logger;
 import com.squareup.picasso.Picasso;
 
+import crown.heart.emoji.photo.editor.art.home.messages.view.Ads;
+import crown.heart.emoji.photo.editor.art.home.messages.view.AdsResponse;
 import frame.art.master.crown.heart.emoji.photo.editor.R;
 
 import java.util.ArrayList;
@@ -36,8 +36,8 @@ import java.util.List;
 
 import app.dialogs.AdUtils;
 
-import admanager.AdConfigManager;
 import admanager.AdLoadCallback;
+import app.ads.AdConfigManager;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -99,7 +99,7 @@ public class AdFragment extends Fragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        activity = m();
+        activity = getActivity();
         if (getArguments() != null) {
             layoutId = getArguments().getInt("layoutId", 0);
             nativeLayout = this.getArguments().getInt("nativeLayout", 0);
@@ -156,11 +156,11 @@ public class AdFragment extends Fragment {
             // its first entry. Otherwise the fixed "am" key is used and the binder receives the
             // result directly.
             if (adList != null && adList.size() > 0) {
-                AdHelper.loadAd(activity, adList.get(0), bannerContainer, nativeLayout, showAction, new AdLoadCallback(
+                AdHelper.loadNative(activity, adList.get(0), bannerContainer, nativeLayout, showAction, new AdLoadCallback(
                     new NativeAdBinder(this), adList, activity, bannerContainer, nativeLayout, showAction
                 ));
             } else {
-                AdHelper.loadAd(activity, "am", bannerContainer, nativeLayout, showAction, new NativeAdBinder(this));
+                AdHelper.loadNative(activity, "am", bannerContainer, nativeLayout, showAction, new NativeAdBinder(this));
             }
 
         }

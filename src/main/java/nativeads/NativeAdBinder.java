@@ -23,7 +23,7 @@ import frame.art.master.crown.heart.emoji.photo.editor.R;
 
 import java.util.ArrayList;
 
-import admanager.AdBinder;
+import ads.callbacks.AdBinder;
 
 /**
  * Shows whatever ad object a loader hands over inside the fragment's views. It needs the

@@ -60,7 +60,7 @@ public class SubfilterAdapter extends RecyclerView.Adapter
     public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder holder, final int position) {
         final SubfilterViewHolder viewHolder = (SubfilterViewHolder) holder;
         final LabelItem item = this.items.get(position);
-        viewHolder.titleView.setText(item.label);
+        viewHolder.titleView.setText(item.name);
     }
     
     @Override

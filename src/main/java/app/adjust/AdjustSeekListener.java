@@ -1,6 +1,6 @@
 package app.adjust;
 
-import app.util.OpacityTextUtils;
+import util.OpacityTextUtils;
 
 import android.widget.SeekBar;
 

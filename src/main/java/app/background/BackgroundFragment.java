@@ -180,7 +180,7 @@ public class BackgroundFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle bundle) {
         View view = inflater.inflate(R.layout.jbackground_fragment, container, false);
         this.sponsoredLayout = view.findViewById(R.id.fml_edit_sponsored);
-        this.stickerLayout = view.findViewById(com.ironsource.sdk.mediation.R.id.layout);
+        this.stickerLayout = view.findViewById(R.id.layout);
         this.bgRecyclerView = view.findViewById(R.id.reBg);
         this.galleryButton = view.findViewById(R.id.btnGallery);
         ImageView bitmapView = view.findViewById(R.id.imvBitmap);

@@ -123,7 +123,7 @@ public class DispersionFragment extends Fragment implements View.OnClickListener
         seekBar.setVisibility(View.GONE);
         footer.setVisibility(View.INVISIBLE);
 
-        this.container = rootView.findViewById(com.ironsource.sdk.mediation.R.id.linear);
+        this.container = rootView.findViewById(R.id.linear);
         this.containerParams = new LinearLayout.LayoutParams(-1, -1);
         deviceWidth = this.activity.getWindowManager().getDefaultDisplay().getWidth();
         deviceHeight = this.activity.getWindowManager().getDefaultDisplay().getHeight();

@@ -2,7 +2,7 @@ package app.draw;
 
 import android.widget.SeekBar;
 
-import paint.OpacityTextUtils;
+import util.OpacityTextUtils;
 
 import crown.heart.emoji.photo.editor.art.leading.DrawImageFragment;
 
@@ -18,7 +18,7 @@ public class EraserHardnessSeekListener implements SeekBar.OnSeekBarChangeListen
         // Progress is stored as the hardness percent with no scaling. The same value goes to the
         // label, the circle and the callback.
         this.fragment.drawView.setHardnessEraser(i);
-        OpacityTextUtils.setValueText(i, " %", this.fragment.tvAmountHardness);
+        OpacityTextUtils.setText(i, " %", this.fragment.tvAmountHardness);
         this.fragment.circleSizePaint.setHardness(i);
         this.fragment.drawCallback.onEraserHardnessChanged(i);
     }

@@ -2,7 +2,7 @@ package app.draw;
 
 import android.widget.SeekBar;
 
-import paint.OpacityTextUtils;
+import util.OpacityTextUtils;
 
 import crown.heart.emoji.photo.editor.art.leading.DrawImageFragment;
 
@@ -19,7 +19,7 @@ public class EraserSizeSeekListener implements SeekBar.OnSeekBarChangeListener {
         // that pixel value, but the callback receives the raw progress.
         int sizeEraser = (int) this.fragment.scaleValue(i, 1.0f, 128.0f);
         this.fragment.drawView.setSizeEraser(sizeEraser);
-        OpacityTextUtils.setValueText(sizeEraser, " px", this.fragment.tvAmount);
+        OpacityTextUtils.setText(sizeEraser, " px", this.fragment.tvAmount);
         this.fragment.circleSizePaint.setSize(sizeEraser);
         this.fragment.drawCallback.onEraserSizeChanged(i);
     }

@@ -3,7 +3,7 @@ package app.draw;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import paint.OpacityTextUtils;
+import util.OpacityTextUtils;
 
 import app.editor.ui.SeekBarListener;
 
@@ -27,6 +27,6 @@ public class OpacitySeekListener extends SeekBarListener {
         int opacity = (int) this.fragment.scaleValue(i, 0.0f, 255.0f);
         this.fragment.previewDrawView.clearStrokes();
         this.fragment.previewDrawView.setOpacityBrush(opacity);
-        OpacityTextUtils.setValueText(i, " %", this.label);
+        OpacityTextUtils.setText(i, " %", this.label);
     }
 }

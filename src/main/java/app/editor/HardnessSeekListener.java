@@ -4,7 +4,7 @@ import android.widget.SeekBar;
 
 import crown.heart.emoji.photo.editor.art.helper.drawerItems.differ.CloneImageActivity;
 
-import drawing.OpacityTextUtils;
+import util.OpacityTextUtils;
 
 public class HardnessSeekListener implements SeekBar.OnSeekBarChangeListener {
 
@@ -21,7 +21,7 @@ public class HardnessSeekListener implements SeekBar.OnSeekBarChangeListener {
             // Eraser hardness is mapped into 0..100, while the label and preview get the raw
             // progress.
             activity.drawingView.setHardnessEraser(activity.progressToValue(progress, 0.0f, 100.0f));
-            OpacityTextUtils.showValue(progress, " %", activity.hardnessText);
+            OpacityTextUtils.setText(progress, " %", activity.hardnessText);
             activity.brushPreview.setHardness(progress);
         }
     }

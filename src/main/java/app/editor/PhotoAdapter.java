@@ -73,6 +73,7 @@ public class PhotoAdapter extends RecyclerView.Adapter {
 
     public class PhotoViewHolder extends RecyclerView.ViewHolder {
 
+        public final PhotoAdapter adapter = PhotoAdapter.this;
         public RoundedImageView imageView;
 
         public PhotoViewHolder(View itemView) {

@@ -4,7 +4,7 @@ import android.widget.SeekBar;
 
 import crown.heart.emoji.photo.editor.art.helper.drawerItems.differ.CloneImageActivity;
 
-import drawing.OpacityTextUtils;
+import util.OpacityTextUtils;
 
 public class StrokeWidthSeekListener implements SeekBar.OnSeekBarChangeListener {
 
@@ -20,7 +20,7 @@ public class StrokeWidthSeekListener implements SeekBar.OnSeekBarChangeListener 
         if (fromUser) {
             // Progress is mapped into 1..128 px, while the label shows the raw progress.
             activity.drawingView.setStrokeWidth(activity.progressToValue((float) progress, 1.0f, 128.0f));
-            OpacityTextUtils.showValue(progress, " px", activity.sizeText);
+            OpacityTextUtils.setText(progress, " px", activity.sizeText);
             // The preview size is the same mapped value truncated to int.
             activity.brushPreview.setSize((int) activity.progressToValue((float) progress, 1.0f, 128.0f));
         }

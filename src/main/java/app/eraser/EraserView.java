@@ -22,7 +22,7 @@ import java.util.List;
 
 import app.eraser2.EraserStageListener;
 import app.sticker.StickerEditor;
-import app.util.MatrixUtils;
+import util.MatrixUtils;
 
 /**
  * Erases or restores pixels of the sticker bitmap with a round, optionally blurred brush, keeping
@@ -150,7 +150,7 @@ public class EraserView extends View {
 
             // Wiped every frame so the previous cursor circle and partial path do not pile up.
             compositeCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
-            compositeCanvas.drawBitmap((Bitmap) MatrixUtils.getItem(undoStack, 1), 0, 0, null);
+            compositeCanvas.drawBitmap((Bitmap) MatrixUtils.getFromEnd(undoStack, 1), 0, 0, null);
             compositeCanvas.drawPath(strokePath, erasePaint);
             drawCursor();
         } else if (drawMode == DRAW_MODE_RESTORE) {
@@ -165,7 +165,7 @@ public class EraserView extends View {
             compositeCanvas.drawPath(strokePath, erasePaint);
             compositeCanvas.drawBitmap(stickerBitmap, 0, 0, maskPaint);
 
-            compositeCanvas.drawBitmap((Bitmap) MatrixUtils.getItem(undoStack, 1), 0, 0, null);
+            compositeCanvas.drawBitmap((Bitmap) MatrixUtils.getFromEnd(undoStack, 1), 0, 0, null);
 
 
             drawCursor();
@@ -198,7 +198,7 @@ public class EraserView extends View {
         // instead. Clearing the flag limits this to one frame per stroke.
         if (strokeFinished) {
             strokeFinished = false;
-            payloadBitmap = (Bitmap) MatrixUtils.getItem(undoStack, 1);
+            payloadBitmap = (Bitmap) MatrixUtils.getFromEnd(undoStack, 1);
         }
 
         canvas.drawBitmap(payloadBitmap, 0, 0, paint);
@@ -385,7 +385,7 @@ public class EraserView extends View {
      * Returns the same snapshot that onDraw draws beneath the active stroke.
      */
     public Bitmap getSourceBitmap() {
-        return (Bitmap) MatrixUtils.getItem(undoStack, 1);
+        return (Bitmap) MatrixUtils.getFromEnd(undoStack, 1);
     }
 
     public void setCallbackListener(CallbackListener callbackListener) {

@@ -182,7 +182,7 @@ public class EraserFragment extends Fragment {
         backgroundPanel = view.findViewById(R.id.llExtendsBackground);
         backButton = view.findViewById(R.id.btnBack);
         saveButton = view.findViewById(R.id.btnSave);
-        rootLayout = (LinearLayout) view.findViewById(com.ironsource.sdk.mediation.R.id.layout);
+        rootLayout = (LinearLayout) view.findViewById(R.id.layout);
         adjustPanel = view.findViewById(R.id.llExtendsAdjust);
         stickerContainer = view.findViewById(R.id.llStickerContainer);
         backgroundTab = view.findViewById(R.id.llBackground);

@@ -15,7 +15,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bramerel.frame.async.MyAsyncTask2;
+import com.bramerel.frame.async.MyAsyncTask;
 
 import crown.heart.emoji.photo.editor.art.trailing.fragment.GridViewItem;
 
@@ -138,7 +138,7 @@ public class GalleryAdapter extends BaseAdapter {
         return itemView;
     }
 
-    public class ImageLoadTask extends MyAsyncTask2 {
+    public class ImageLoadTask extends MyAsyncTask {
         public GridViewItem item;
         public long position = 0;
         public final WeakReference<ImageView> imageRef;

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bramerel.frame.async.MyAsyncTask2;
+import com.bramerel.frame.async.MyAsyncTask;
 
 import crown.heart.emoji.photo.editor.art.trailing.fragment.GridViewItem;
 
@@ -110,7 +110,7 @@ public class GalleryAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public class LoadImageTask extends MyAsyncTask2<Long,Object,Bitmap> {
+    public class LoadImageTask extends MyAsyncTask<Long,Object,Bitmap> {
         /**
          * Weak references keep a pending task from holding the view, and the drawable from holding
          * the task.

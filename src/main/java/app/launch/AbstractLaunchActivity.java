@@ -17,12 +17,15 @@ import app.ads.DefaultAdIds;
 import app.ads.IronSourceHelper;
 
 import app.dialogs.AdUtils;
+import app.dialogs.PrefsHelper;
 import app.dialogs.RedirectAppDialog;
 
 import app.promo.DownloadTask;
 import app.promo.RedirectAppView;
 
 import app.setup.AdInitializer;
+
+import com.bramerel.frame.ads.AdHelper;
 
 /**
  * Base launch screen that sets up the ad helpers, then the subclass views, then the update check.
@@ -40,21 +43,23 @@ public abstract class AbstractLaunchActivity extends AppCompatActivity implement
     public void onCreate(@Nullable Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
+        // The stored ad config and ids are read before the helpers below use them.
+        AdHelper.initAds(this, PrefsHelper.prefName);
         AdConfigManager adConfig = AdConfigManager.getInstance();
         String adId = adConfig.adId;
         String ironSourceId;
-        // A null or empty configured id falls back to DefaultAdIds.ironSourceId.
+        // A null or empty configured id falls back to DefaultAdIds.ironSourceDefault.
         if (adId != null && !adId.equals("")) {
             AdInitializer initializer = AdInitializer.getInstance();
             ironSourceId = adConfig.adId;
             Objects.requireNonNull(initializer);
         } else {
             AdInitializer initializer = AdInitializer.getInstance();
-            ironSourceId = DefaultAdIds.ironSourceId;
+            ironSourceId = DefaultAdIds.ironSourceDefault;
             Objects.requireNonNull(initializer);
         }
         IronSourceHelper.init(this, ironSourceId);
-        ApplovinAdHelper.init(this, AdConfigManager.getInstance().getZoneId(this));
+        ApplovinAdHelper.init(this, AdConfigManager.getInstance().getApplovinInterstitialId(this));
         initViews(savedInstanceState);
 
         if ( AdUtils.isNetworkAvailable(this)) {

@@ -10,7 +10,7 @@ import android.util.Log;
 
 import app.ads.AdConfigManager;
 import app.dialogs.PrefsHelper;
-import app.dialogs.is_val_utils;
+import app.dialogs.AdUtils;
 
 import com.google.gson.Gson;
 
@@ -166,11 +166,11 @@ public class AdConfigHelper {
     public static void clearSaEntry(Context context, int saValue, int newValue) {
         if (saValue == 1) {
             if (AdConfigManager.getInstance().hasSa()) {
-                AdConfigManager.getInstance().adIdMap.remove("sa");
+                AdConfigManager.getInstance().adTypes.remove("sa");
             }
         } else if (saValue != 0) {
             if (newValue == 1 && AdConfigManager.getInstance().hasSa()) {
-                AdConfigManager.getInstance().adIdMap.remove("sa");
+                AdConfigManager.getInstance().adTypes.remove("sa");
             }
         }
     }
@@ -308,7 +308,7 @@ public class AdConfigHelper {
      * when the lookup fails.
      */
     public static Bundle changeAppId(Context context, String appId) {
-        if (is_val_utils.isNullOrEmpty(appId)) {
+        if (AdUtils.isEmpty(appId)) {
             return null;
         }
 

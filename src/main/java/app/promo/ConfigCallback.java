@@ -111,7 +111,7 @@ public class ConfigCallback implements Callback<ArrayList<Object>> {
                                     // A non-empty package list takes effect immediately. An empty
                                     // or missing list leaves the manager's current list for the
                                     // common fallback below.
-                                    AdConfigManager.getInstance().setAdsList(adTypes);
+                                    AdConfigManager.getInstance().setAdTypes(adTypes);
                                     AdConfigHelper.saveAdTypes(context, adTypes);
                                 }
                                 AdConfigHelper.parseAdIds(context, project, id);
@@ -155,9 +155,9 @@ public class ConfigCallback implements Callback<ArrayList<Object>> {
                                 // saved even when absent from the response.
                                 List<String> allowList = AdConfigHelper.parseStringArray(project, "common", "nation_allow");
                                 List<String> forbiddenList = AdConfigHelper.parseStringArray(project, "common", "nation_forbid");
-                                AdConfigManager.getInstance().nationAllowList = allowList;
+                                AdConfigManager.getInstance().allowNations = allowList;
                                 AdConfigHelper.saveListPref(context, allowList, "nation_allow");
-                                AdConfigManager.getInstance().nationForbidList = forbiddenList;
+                                AdConfigManager.getInstance().forbidNations = forbiddenList;
                                 AdConfigHelper.saveListPref(context, forbiddenList, "nation_forbid");
                                 commonAdTypes = AdConfigHelper.parseStringArray(project, "common", "ads_list");
                                 commonAdTypesReward = AdConfigHelper.parseStringArray(project, "common", "ads_reward_list");
@@ -193,7 +193,7 @@ public class ConfigCallback implements Callback<ArrayList<Object>> {
                     // The common ad list is used only when the package gave none or an empty one.
                     if (adTypes == null || adTypes.size() <= 0) {
                         if (commonAdTypes != null && commonAdTypes.size() > 0) {
-                            AdConfigManager.getInstance().setAdsList(commonAdTypes);
+                            AdConfigManager.getInstance().setAdTypes(commonAdTypes);
                             AdConfigHelper.saveAdTypes(context, commonAdTypes);
                         }
                     }
@@ -201,7 +201,7 @@ public class ConfigCallback implements Callback<ArrayList<Object>> {
                     // By this point the manager's list is the package list, the common list, or
                     // the list it already held.
                     AdConfigHelper.cacheFirstList(context, adTypesReward, commonAdTypesReward,
-                            AdConfigManager.getInstance().adsList);
+                            AdConfigManager.getInstance().adTypes);
 
                     AdConfigHelper.clearSaEntry(context, disableSA, commonDisableSA);
                     AdConfigHelper.ensurePrefs(hideAdHome, commonHideAdHome);

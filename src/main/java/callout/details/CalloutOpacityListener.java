@@ -2,7 +2,7 @@ package callout.details;
 
 import android.widget.SeekBar;
 
-import widget.OpacityTextUtils;
+import util.OpacityTextUtils;
 
 import crown.heart.emoji.photo.editor.art.trailing.roles.CalloutDetailsFragment;
 
@@ -19,7 +19,7 @@ public class CalloutOpacityListener implements SeekBar.OnSeekBarChangeListener {
         // count label unchanged.
         if (fromUser && fragment.selectedCallout != null) {
             fragment.selectedCallout.setOpacity(progress);
-            OpacityTextUtils.setCountText(progress, "", fragment.tvOpacityCount);
+            OpacityTextUtils.setText(progress, "", fragment.tvOpacityCount);
         }
     }
 

@@ -6,12 +6,12 @@ import android.view.View;
 
 import com.bramerel.editor.features.picphoto.crop.GestureCropImageView;
 import com.yalantis.ucrop.task.BitmapCropTask;
+import com.yalantis.ucrop.util.RectUtils;
 
 import crown.heart.emoji.photo.editor.art.advance.cache.CropActivity;
 
 import frame.art.master.crown.heart.emoji.photo.editor.R;
 
-import v2.MatrixUtils;
 import w3.CropOutputOptions;
 import w3.CropParameters;
 
@@ -56,7 +56,7 @@ public final class CropClickListener implements View.OnClickListener {
                 crop.cancelAllAnimations();
                 crop.setImageToWrapCropBounds(false);
 
-                CropParameters param = new CropParameters(crop.cropRect, MatrixUtils.cornersToRect(crop.currentImageCorners), crop.getCurrentScale(), crop.getCurrentAngle());
+                CropParameters param = new CropParameters(crop.cropRect, RectUtils.trapToRect(crop.currentImageCorners), crop.getCurrentScale(), crop.getCurrentAngle());
 
                 // PNG is lossless, so Bitmap compression ignores the quality of 100.
                 CropOutputOptions output = new CropOutputOptions(crop.maxResultImageSizeX, crop.maxResultImageSizeY, format, 100, crop.getImageInputPath(), crop.getImageOutputPath(), crop.getExifInfo());

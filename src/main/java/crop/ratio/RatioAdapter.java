@@ -205,6 +205,7 @@ public class RatioAdapter extends RecyclerView.Adapter {
 
     public class ViewHolder extends RecyclerView.ViewHolder {
 
+        public final RatioAdapter adapter = RatioAdapter.this;
         public Button button;
         public View root;
         public ImageButton imageView;

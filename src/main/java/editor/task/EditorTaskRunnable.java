@@ -51,7 +51,7 @@ import app.editor.ui.TextLibFragment;
 import app.pool.SkinColorMode;
 import ui.SwitchTouchListener;
 import app.eraser2.ColorListAdapter;
-import util.PermissionChecker;
+import permission.PermissionChecker;
 
 import frame.art.master.crown.heart.emoji.photo.editor.R;
 

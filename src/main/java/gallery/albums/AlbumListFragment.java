@@ -26,7 +26,7 @@ import crown.heart.emoji.photo.editor.art.layoutmanager.receivers.tools.Album;
 import crown.heart.emoji.photo.editor.art.trailing.fragment.GridViewItem;
 import frame.art.master.crown.heart.emoji.photo.editor.R;
 import t5.AlbumAdapter;
-import v5.PermissionChecker;
+import permission.PermissionChecker;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -109,7 +109,7 @@ public class MotionFragment extends Fragment implements View.OnClickListener, Mo
         ImageButton btnEraser = (ImageButton) rootView.findViewById(R.id.btnEraser);
         ImageButton btnDemo = (ImageButton) rootView.findViewById(R.id.btnDemo);
 
-        drawContainer = (LinearLayout) rootView.findViewById(com.ironsource.sdk.mediation.R.id.linear);
+        drawContainer = (LinearLayout) rootView.findViewById(R.id.linear);
         LinearLayout header = (LinearLayout) rootView.findViewById(R.id.apply_header);
         footer = (LinearLayout) rootView.findViewById(R.id.footer);
         supportFooter = (LinearLayout) rootView.findViewById(R.id.supportFooter);

@@ -31,7 +31,7 @@ public abstract class BlurSeekBarListener implements SeekBar.OnSeekBarChangeList
         }
         // The label follows every user change, including the ones the blur throttle skipped.
         if (z && this.textView != null) {
-            OpacityTextUtils.setProgressText(i, "", this.textView);
+            OpacityTextUtils.setText(i, "", this.textView);
         }
     }
 

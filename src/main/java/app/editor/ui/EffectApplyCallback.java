@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import crown.heart.emoji.photo.editor.art.builder.lists.animation.EffectFragment;
 import crown.heart.emoji.photo.editor.art.home.messages.view.EditActivity;
 
-import app.fragment.BaseFragment;
+import base.BaseFragment;
 import app.imageedit.BlurEraserFragment;
 
 public class EffectApplyCallback implements BlurEraserFragment.BlurResultListener {

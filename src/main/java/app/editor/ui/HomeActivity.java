@@ -23,9 +23,8 @@ import java.io.File;
 
 import app.launch.AbstractLaunchActivity;
 import app.permission.PermissionCallback;
-import app.permission.PermissionUtils;
+import permission.PermissionChecker;
 import text.editor.listeners.RequestCallback;
-import app.util.PermissionChecker;
 
 /**
  * Launch screen base that handles double-back exit, sharing, opening the editor or camera, and
@@ -118,29 +117,29 @@ public abstract class HomeActivity extends AbstractLaunchActivity {
         // PermissionCallbacks.
         switch (requestCode) {
             case 0:
-                PermissionUtils.allGranted(grantResults);
+                PermissionChecker.allGranted(grantResults);
                 break;
             case 1:
-                PermissionUtils.allGranted(grantResults);
+                PermissionChecker.allGranted(grantResults);
                 break;
             case 2:
-                PermissionUtils.allGranted(grantResults);
+                PermissionChecker.allGranted(grantResults);
                 break;
             case 3:
-                PermissionUtils.allGranted(grantResults);
+                PermissionChecker.allGranted(grantResults);
                 break;
             case 4:
-                PermissionUtils.allGranted(grantResults);
+                PermissionChecker.allGranted(grantResults);
                 break;
             case 5:
-                PermissionUtils.allGranted(grantResults);
+                PermissionChecker.allGranted(grantResults);
                 break;
             case 6:
-                PermissionUtils.allGranted(grantResults);
+                PermissionChecker.allGranted(grantResults);
                 break;
             case 7: {
                 // The stored action runs only when allGranted reports true for this result.
-                if (PermissionUtils.allGranted(grantResults)) {
+                if (PermissionChecker.allGranted(grantResults)) {
                     PermissionCallback action = PermissionCallbacks.pendingStorageAction;
                     if (action != null) action.onGranted();
                 }
@@ -150,7 +149,7 @@ public abstract class HomeActivity extends AbstractLaunchActivity {
                 break;
             }
             case 8: {
-                if (PermissionUtils.allGranted(grantResults)) {
+                if (PermissionChecker.allGranted(grantResults)) {
                     PermissionCallback action = PermissionCallbacks.pendingMediaAction;
                     if (action != null) action.onGranted();
                 }
@@ -158,7 +157,7 @@ public abstract class HomeActivity extends AbstractLaunchActivity {
                 break;
             }
             case 9: {
-                if (PermissionUtils.allGranted(grantResults)) {
+                if (PermissionChecker.allGranted(grantResults)) {
                     PermissionCallback action = PermissionCallbacks.pendingCameraAction;
                     if (action != null) action.onGranted();
                 }
@@ -166,7 +165,7 @@ public abstract class HomeActivity extends AbstractLaunchActivity {
                 break;
             }
             case 10: {
-                if (PermissionUtils.allGranted(grantResults)) {
+                if (PermissionChecker.allGranted(grantResults)) {
                     PermissionCallback action = PermissionCallbacks.pendingCameraRetry;
                     if (action != null) action.onGranted();
                 }
@@ -174,7 +173,7 @@ public abstract class HomeActivity extends AbstractLaunchActivity {
                 break;
             }
             case 11: {
-                if (PermissionUtils.allGranted(grantResults)) {
+                if (PermissionChecker.allGranted(grantResults)) {
                     PermissionCallback action = PermissionCallbacks.pendingCameraFallback;
                     if (action != null) action.onGranted();
                 }
@@ -182,7 +181,7 @@ public abstract class HomeActivity extends AbstractLaunchActivity {
                 break;
             }
             case 12: {
-                if (PermissionUtils.allGranted(grantResults)) {
+                if (PermissionChecker.allGranted(grantResults)) {
                     PermissionCallback action = PermissionCallbacks.pendingOtherAction;
                     if (action != null) action.onGranted();
                 }
@@ -211,7 +210,7 @@ public abstract class HomeActivity extends AbstractLaunchActivity {
             // Stays null when activity is null or no output dir is returned.
             File fileD = null;
             if (activity != null) {
-                File dir = PermissionChecker.getOutputDir(activity, "", "");
+                File dir = PermissionChecker.getAppDirectory(activity, "", "");
                 if (dir != null) {
                     fileD = new File(dir, "tmppic141218.jpg");
                 }

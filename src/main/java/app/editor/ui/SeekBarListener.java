@@ -19,7 +19,7 @@ public abstract class SeekBarListener implements SeekBar.OnSeekBarChangeListener
         // touch the label.
         onProgressUpdated(seekBar, progress, isUser);
         if (isUser && this.textView != null) {
-            OpacityTextUtils.setProgressText(progress, "", this.textView);
+            OpacityTextUtils.setText(progress, "", this.textView);
         }
     }
 

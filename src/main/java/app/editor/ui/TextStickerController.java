@@ -26,7 +26,7 @@ import crown.heart.emoji.photo.editor.art.advance.cache.animator.TextFragment;
 
 import frame.art.master.crown.heart.emoji.photo.editor.R;
 
-import matrix.MatrixUtils;
+import util.MatrixUtils;
 import permission.PermissionChecker;
 import stickers.ImageItem;
 
@@ -234,7 +234,7 @@ public class TextStickerController {
                         }
                     }
 
-                    PermissionChecker.check(fragmentActivity);
+                    PermissionChecker.hasPermission(fragmentActivity);
 
                     textViewSticker.invalidate();
 

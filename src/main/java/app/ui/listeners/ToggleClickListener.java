@@ -5,14 +5,13 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 
 import com.applovin.exoplayer2.a.m_2;
-import com.ironsource.sdk.k.e_2;
 
 import crown.heart.emoji.photo.editor.art.leading.DrawImageFragment;
 
 import frame.art.master.crown.heart.emoji.photo.editor.R;
 
 /**
- * One listener serves three click actions. kind is fixed by the constructor used and decides how
+ * One listener serves two click actions. kind is fixed by the constructor used and decides how
  * target and argument are cast back.
  */
 public final class ToggleClickListener implements View.OnClickListener {
@@ -23,11 +22,6 @@ public final class ToggleClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (this.kind) {
-            // kind 0 passes the stored e_2 pair and the clicked view to e_2.b.
-            case 0: {
-                e_2.b((e_2)this.target, (e_2.b_2)this.argument, view);
-                break;
-            }
             case 1: {
                 // Toggles the settings panel and swaps the button icon accordingly.
                 final LinearLayout layout = (LinearLayout)this.target;
@@ -62,12 +56,6 @@ public final class ToggleClickListener implements View.OnClickListener {
 
     public ToggleClickListener(final LinearLayout target, final ImageButton argument) {
         this.kind = 1;
-        this.target = target;
-        this.argument = argument;
-    }
-
-    public ToggleClickListener(final e_2 target, final e_2.b_2 argument) {
-        this.kind = 0;
         this.target = target;
         this.argument = argument;
     }

@@ -11,7 +11,7 @@ import frame.art.master.crown.heart.emoji.photo.editor.R;
 
 import app.bitmap.BitmapLoader2;
 
-import callbacks.AdCompletionCallback;
+import ads.callbacks.AdCompletionCallback;
 
 import app.editor.ui.HomeActivity;
 import app.editor.ui.PermissionCallbacks;
@@ -21,7 +21,7 @@ import sticker.TextStickerView;
 import permission.PermissionChecker;
 
 /**
- * The constructor decides the role. b() casts target to HomeActivity and e() casts it to
+ * The constructor decides the role. onComplete() casts target to HomeActivity and e() casts it to
  * TextFragment, so calling the other method throws ClassCastException.
  */
 public final class RequestCallback implements n1.a_2, AdCompletionCallback {
@@ -31,7 +31,7 @@ public final class RequestCallback implements n1.a_2, AdCompletionCallback {
 
     // Opens the picker when the SDK-specific permissions are held, otherwise stores a pending action and requests them.
     @Override
-    public void b() {
+    public void onComplete() {
         HomeActivity homeActivity = (HomeActivity) target;
         int i2 = index;
         int i3 = HomeActivity.INITIAL_FLAG;
@@ -41,9 +41,9 @@ public final class RequestCallback implements n1.a_2, AdCompletionCallback {
         // launches with the same index.
         if (i >= 33) {
             String[] mediaPermissions = PermissionCallbacks.mediaPermissions;
-            if (PermissionChecker.check(homeActivity, mediaPermissions)) {
+            if (PermissionChecker.hasPermissions(homeActivity, mediaPermissions)) {
                 homeActivity.getString(R.string.file_provider_name);
-                BitmapLoader2.launch(homeActivity, i2);
+                BitmapLoader2.pickImage(homeActivity, i2);
                 return;
             }
             // The pending field is set before requestPermissions, so it already holds the action
@@ -52,18 +52,18 @@ public final class RequestCallback implements n1.a_2, AdCompletionCallback {
             ActivityCompat.requestPermissions(homeActivity, mediaPermissions, 8);
         } else if (i >= 29) {
             String[] readStoragePermission = PermissionCallbacks.readStoragePermission;
-            if (PermissionChecker.check(homeActivity, readStoragePermission)) {
+            if (PermissionChecker.hasPermissions(homeActivity, readStoragePermission)) {
                 homeActivity.getString(R.string.file_provider_name);
-                BitmapLoader2.launch(homeActivity, i2);
+                BitmapLoader2.pickImage(homeActivity, i2);
                 return;
             }
             PermissionCallbacks.pendingCameraAction = new PermissionCallbacks.StorageWriteAction(homeActivity, i2, homeActivity, null);
             ActivityCompat.requestPermissions(homeActivity, readStoragePermission, 9);
         } else {
             String[] storagePermissionsFull = PermissionCallbacks.storagePermissionsFull;
-            if (PermissionChecker.check(homeActivity, storagePermissionsFull)) {
+            if (PermissionChecker.hasPermissions(homeActivity, storagePermissionsFull)) {
                 homeActivity.getString(R.string.file_provider_name);
-                BitmapLoader2.launch(homeActivity, i2);
+                BitmapLoader2.pickImage(homeActivity, i2);
                 return;
             }
             PermissionCallbacks.pendingStorageAction = new PermissionCallbacks.MediaGrantAction(homeActivity, i2, homeActivity, null);

@@ -7,7 +7,6 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.applovin.exoplayer2.m.t_2;
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
 import com.applovin.mediation.nativeAds.MaxNativeAdView;
@@ -27,23 +26,23 @@ import frame.art.master.crown.heart.emoji.photo.editor.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import m3.AdBinder;
-import m3.AdCompletionCallback;
-import m3.AdConfigManager;
+import ads.callbacks.AdBinder;
+import ads.callbacks.AdCompletionCallback;
+import ads.callbacks.BannerCallback;
+import ads.callbacks.InterstitialCallback;
+import ads.callbacks.InterstitialCloseCallback;
+import app.ads.AdConfigManager;
+import app.ads.ApplovinAdHelper;
+import app.ads.DefaultAdIds;
+import app.ads.IronSourceHelper;
 import m3.AdMobHelper;
 import m3.AdMobInitListener;
 import m3.AdMobNativeListener;
-import m3.ApplovinAdHelper;
 import m3.ApplovinInterstitialListener;
 import m3.ApplovinNativeListener;
 import m3.BannerAdListener;
-import m3.BannerCallback;
 import m3.BannerLoadListener;
-import m3.DefaultAdIds;
-import m3.InterstitialCallback;
-import m3.InterstitialCloseCallback;
 import m3.IronSourceBannerListener;
-import m3.IronSourceHelper;
 import m3.IronSourceInterstitialListener;
 
 import ads.AdLoader2;
@@ -57,7 +56,7 @@ import app.dialogs.PrefsHelper;
 
 import app.promo.AdConfigHelper;
 
-import t3.AdInitializer;
+import app.setup.AdInitializer;
 
 /**
  * Unified ad helper for Applovin, IronSource, AdMob and Facebook.
@@ -216,6 +215,10 @@ public class AdHelper {
                         AdInitializer.getInstance();
                     }
                 }
+                // No "mp" banner loads, so the next network is tried.
+                if (listener != null) {
+                    listener.onAdFailed();
+                }
             } else {
                 if (listener != null) {
                     listener.onAdFailed();
@@ -225,13 +228,13 @@ public class AdHelper {
     }
 
     /**
-     * Results go to adBinder as onAdLoaded with a view, or as onAdFailed. A null, "sa" or unknown
+     * Results go to adBinder as bind with the ad, or as refresh when there is none. A null, "sa" or unknown
      * type fails at once. layout is the view layout for the al branch.
      */
     public static void loadNative(Activity activity, String type, ViewGroup containerView, int layout, boolean networkError, AdBinder adBinder) {
         if (type == null) {
             if (adBinder != null) {
-                adBinder.onAdFailed();
+                adBinder.refresh();
             }
         } else if (type.equals("am")) {
             String adsId;
@@ -244,14 +247,14 @@ public class AdHelper {
                 AdInitializer.getInstance();
                 adsId = DefaultAdIds.admobNativeDefault;
             }
-            // With no native id the AdMob rectangle id is tried. The binder gets onAdFailed only
+            // With no native id the AdMob rectangle id is tried. The binder gets refresh only
             // when both are empty.
             if (AdUtils.isEmpty(adsId)) {
                 String adsIdRect = AdConfigManager.getInstance().getAdmobRectangleId(activity);
                 if (AdUtils.isEmpty(adsIdRect)) {
                     // fallback
                     if (adBinder != null) {
-                        adBinder.onAdFailed();
+                        adBinder.refresh();
                     }
                 } else {
                     // fallback to admob rect banner
@@ -260,7 +263,7 @@ public class AdHelper {
                     adView.setAdUnitId(adsIdRect);
                     adView.setAdSize(AdSize.MEDIUM_RECTANGLE);
                     if (adBinder != null) {
-                        adBinder.onAdLoaded(adView);
+                        adBinder.bind(adView);
                     }
                 }
 
@@ -270,7 +273,11 @@ public class AdHelper {
                 // The ad itself arrives through the forNativeAd handler, and load failures arrive
                 // through AdMobNativeListener.
                 AdLoader adLoader = new AdLoader.Builder(activity, adsId)
-                        .forNativeAd(new com.applovin.exoplayer2.e.b.c_2(adBinder))
+                        .forNativeAd(ad -> {
+                            if (adBinder != null) {
+                                adBinder.bind(ad);
+                            }
+                        })
                         .withAdListener(new AdMobNativeListener(adBinder))
                         .build();
                 adLoader.loadAd(new AdRequest.Builder().build());
@@ -278,7 +285,7 @@ public class AdHelper {
             }
         } else if (type.equals("sa")) {
             if (adBinder != null) {
-                adBinder.onAdFailed();
+                adBinder.refresh();
             }
         } else if (type.equals("fb")) {
             String adsId;
@@ -295,7 +302,7 @@ public class AdHelper {
             if (adsId == null || adsId.equals("")) {
                 Log.v("AdLog", "FB NativeAds failed adsId = null");
                 if (adBinder != null) {
-                    adBinder.onAdFailed();
+                    adBinder.refresh();
                 }
             } else {
                 NativeAd nativeAd = new NativeAd(activity, adsId);
@@ -326,7 +333,7 @@ public class AdHelper {
                 // with a different adsId still loads the first id.
                 if (ApplovinAdHelper.nativeLoader == null) {
                     ApplovinAdHelper.nativeLoader = new MaxNativeAdLoader(adsId, activity);
-                    ApplovinAdHelper.nativeLoader.setRevenueListener(t_2.c);
+                    ApplovinAdHelper.nativeLoader.setRevenueListener(ad -> { });
                 }
                 // The listener is replaced on every call, so only the latest adBinder hears
                 // results from the shared loader.
@@ -347,7 +354,7 @@ public class AdHelper {
         } else if (type.equals("is")) {
             if (!AdUtils.isNetworkAvailable(activity)) {
                 if (adBinder != null) {
-                    adBinder.onAdFailed();
+                    adBinder.refresh();
                 }
             } else {
                 // The previous IronSource banner is destroyed before the rectangle replaces it.
@@ -360,7 +367,7 @@ public class AdHelper {
                 // The banner view goes to the binder before it has loaded. Its load result reaches
                 // IronSourceBannerListener.
                 if (adBinder != null) {
-                    adBinder.onAdLoaded(IronSourceHelper.bannerView);
+                    adBinder.bind(IronSourceHelper.bannerView);
                 }
 
                 IronSourceHelper.bannerHash = activity.hashCode();
@@ -375,9 +382,13 @@ public class AdHelper {
             } else {
                 AdInitializer.getInstance();
             }
+            // No "mp" native ad loads, so the binder falls back.
+            if (adBinder != null) {
+                adBinder.refresh();
+            }
         } else {
             if (adBinder != null) {
-                adBinder.onAdFailed();
+                adBinder.refresh();
             }
         }
     }
@@ -483,7 +494,10 @@ public class AdHelper {
                     }
                 }
             } else if (adType.equals("mp")) {
-                // "mp" shows no interstitial and reports nothing
+                // "mp" shows no interstitial, so a chain moves on to the next network.
+                if (listener != null) {
+                    listener.onAdUnavailable();
+                }
             } else {
                 if (listener != null) {
                     listener.onAdClosed();
@@ -703,7 +717,7 @@ public class AdHelper {
 
         // The mediation provider is set before the SDK is initialized.
         AppLovinSdk.getInstance(context).setMediationProvider("max");
-        AppLovinSdk.initializeSdk(context, t_2.b);
+        AppLovinSdk.initializeSdk(context, configuration -> { });
 
         // This runs after setAdTypes above so the stored order is used.
         preloadInterstitials(context);

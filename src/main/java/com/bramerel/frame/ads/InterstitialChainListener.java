@@ -2,9 +2,9 @@ package com.bramerel.frame.ads;
 
 import android.app.Activity;
 
-import m3.AdConfigManager;
-import m3.AdCompletionCallback;
-import m3.InterstitialCloseCallback;
+import app.ads.AdConfigManager;
+import ads.callbacks.AdCompletionCallback;
+import ads.callbacks.InterstitialCloseCallback;
 
 /**
  * This is the first step of the interstitial chain. Unavailable moves on to adTypes[1], and closed

@@ -1,7 +1,7 @@
 package com.bramerel.frame.ads;
 
-import m3.AdConfigManager;
-import m3.InterstitialCloseCallback;
+import app.ads.AdConfigManager;
+import ads.callbacks.InterstitialCloseCallback;
 
 /**
  * This is the second step. Unavailable tries adTypes[2], and closed ends the chain. All settings

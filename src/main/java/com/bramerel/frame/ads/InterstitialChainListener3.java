@@ -1,7 +1,7 @@
 package com.bramerel.frame.ads;
 
-import m3.AdConfigManager;
-import m3.InterstitialCloseCallback;
+import app.ads.AdConfigManager;
+import ads.callbacks.InterstitialCloseCallback;
 
 /**
  * This is the third step. Unavailable tries adTypes[3] with the plain close callback, so a fourth

@@ -6,19 +6,9 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.view.Display;
-import android.view.View;
 
 import androidx.core.app.ActivityCompat;
 
-import com.applovin.exoplayer2.c.i_2;
-import com.applovin.exoplayer2.e.l_2;
-import com.applovin.exoplayer2.e.p_2;
-import com.applovin.exoplayer2.h.s_2;
-import com.applovin.exoplayer2.h.u_2;
-import com.applovin.exoplayer2.i.k_2;
-import com.applovin.exoplayer2.m.m_2;
-import com.applovin.impl.sdk.j_2;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.bramerel.frame.collageFunction.textsticker.BaseData;
 import com.safedk.android.analytics.brandsafety.BrandSafetyUtils;
@@ -36,24 +26,24 @@ import crown.heart.emoji.photo.editor.art.leading.DrawImageFragment;
 import crown.heart.emoji.photo.editor.art.leading.imageloader.SlimBodyActivity;
 import crown.heart.emoji.photo.editor.art.loadmore.component.coroutines.AlbumActivity;
 
-import ads.AdBinder;
-import ads.AdCompletionCallback;
+import ads.callbacks.AdBinder;
+import ads.callbacks.AdCompletionCallback;
 import app.callout.CalloutTextWatcher;
-import collage.CollageHolder;
 import app.eraser2.ColorListAdapter;
 import crop.CropTask;
 import dialog.DialogColorListener;
 import app.editor.ui.HomeActivity;
 import app.editor.ui.PermissionCallbacks;
-import frame.FrameHolder;
 import ui.PageChangeListener;
-import permissions.PermissionUtils;
+import permission.PermissionChecker;
 import saving.SaveTask;
 import slimbody.DoneRunnable;
+import sticker.StickerHierarchyListener;
 import sticker.StickerView;
 import tabs.OnTabSelectListener;
 import textdraw.TextDrawFragment;
 import tools.ToolBar;
+import ui.HierarchyChangeListener;
 
 import java.util.Objects;
 
@@ -63,8 +53,7 @@ import java.util.Objects;
  * called on an instance whose code it does not expect falls into its default branch, which casts
  * target to a different class.
  */
-public final class c_2 implements com.applovin.exoplayer2.e.a_2.d_2, s_2.a_2, i_2.a_2, m_2.b_2.a_2, j_2.a_2,
-        com.applovin.impl.privacy.a.c_2.a_2, NativeAd.OnNativeAdLoadedListener, SaveTask.OnSavedListener,
+public final class c_2 implements NativeAd.OnNativeAdLoadedListener, SaveTask.OnSavedListener,
         StickerView.OnSaveListener, OnTabSelectListener, DialogColorListener,
         CropTask.Callback, AdCompletionCallback, AutoResizeTextView.OnResizeListener, ToolBar.OnToolListener {
     // Selects which target and action this callback dispatches to.
@@ -83,7 +72,7 @@ public final class c_2 implements com.applovin.exoplayer2.e.a_2.d_2, s_2.a_2, i_
                     FrameFragment fragment = (FrameFragment) this.target;
                     fragment.mViewPager.setCurrentItem(position);
                     fragment.mViewPager.addOnPageChangeListener(new PageChangeListener(fragment));
-                    fragment.tabAdapter.setSelectedPosition(position);
+                    fragment.frameAdapter.selectItem(position);
                     return;
                 }
             default:
@@ -93,12 +82,12 @@ public final class c_2 implements com.applovin.exoplayer2.e.a_2.d_2, s_2.a_2, i_
     }
 
     @Override
-    public void onAdCompleted() {
+    public void onComplete() {
         switch (type) {
             case 14:
                 {
                     Activity activity = (Activity) this.target;
-                    int flag = HomeActivity.PHOTO_EDITOR_FLAG;
+                    int flag = HomeActivity.INITIAL_FLAG;
                     safeStartActivity(activity,
                             new Intent(activity, GalleryActivity.class));
                     return;
@@ -106,35 +95,35 @@ public final class c_2 implements com.applovin.exoplayer2.e.a_2.d_2, s_2.a_2, i_
             case 15:
                 {
                     HomeActivity activity = (HomeActivity) this.target;
-                    int flag = HomeActivity.PHOTO_EDITOR_FLAG;
+                    int flag = HomeActivity.INITIAL_FLAG;
                     int sdkInt = Build.VERSION.SDK_INT;
-                    // API 33 and up uses cameraPermissions, 29 to 32 uses mediaReadPermissions,
-                    // and older versions use legacyStoragePermissions. Each branch uses its own
+                    // API 33 and up uses mediaPermissionsAlt, 29 to 32 uses readStoragePermissionAlt,
+                    // and older versions use storageWritePermissions. Each branch uses its own
                     // request code (11, 12, 10), so permission results can be told apart.
                     if (sdkInt >= 33) {
-                        String[] permissions = PermissionCallbacks.cameraPermissions;
-                        if (PermissionUtils.hasPermissions(activity, permissions)) {
-                            activity.onPermissionsGranted(509, activity);
+                        String[] permissions = PermissionCallbacks.mediaPermissionsAlt;
+                        if (PermissionChecker.hasPermissions(activity, permissions)) {
+                            activity.openCamera(509, activity);
                         } else {
                             // The controller is stored in a static field before the request is
                             // sent, so it already exists when the permission result arrives.
-                            PermissionCallbacks.cameraFallback = new PermissionCallbacks.CameraFallbackController(activity, 509, activity, null);
+                            PermissionCallbacks.pendingCameraFallback = new PermissionCallbacks.CameraFallbackAction(activity, 509, activity);
                             ActivityCompat.requestPermissions(activity, permissions, 11);
                         }
                     } else if (sdkInt >= 29) {
-                        String[] permissions = PermissionCallbacks.mediaReadPermissions;
-                        if (PermissionUtils.hasPermissions(activity, permissions)) {
-                            activity.onPermissionsGranted(509, activity);
+                        String[] permissions = PermissionCallbacks.readStoragePermissionAlt;
+                        if (PermissionChecker.hasPermissions(activity, permissions)) {
+                            activity.openCamera(509, activity);
                         } else {
-                            PermissionCallbacks.mediaPermission = new PermissionCallbacks.MediaPermissionController(activity, 509, activity, null);
+                            PermissionCallbacks.pendingOtherAction = new PermissionCallbacks.CameraCaptureAction(activity, 509, activity);
                             ActivityCompat.requestPermissions(activity, permissions, 12);
                         }
                     } else {
-                        String[] permissions = PermissionCallbacks.legacyStoragePermissions;
-                        if (PermissionUtils.hasPermissions(activity, permissions)) {
-                            activity.onPermissionsGranted(509, activity);
+                        String[] permissions = PermissionCallbacks.storageWritePermissions;
+                        if (PermissionChecker.hasPermissions(activity, permissions)) {
+                            activity.openCamera(509, activity);
                         } else {
-                            PermissionCallbacks.storagePermission = new PermissionCallbacks.StoragePermissionController(activity, 509, activity, null);
+                            PermissionCallbacks.pendingCameraRetry = new PermissionCallbacks.CameraRetryAction(activity, 509, activity);
                             ActivityCompat.requestPermissions(activity, permissions, 10);
                         }
                     }
@@ -143,7 +132,7 @@ public final class c_2 implements com.applovin.exoplayer2.e.a_2.d_2, s_2.a_2, i_
             case 16:
                 {
                     Activity activity = (ShareActivity) this.target;
-                    int aspectPrefId = ShareActivity.DEFAULT_ASPECT_PREF_ID;
+                    int aspectPrefId = ShareActivity.DEFAULT_FROM;
                     // finish() only schedules teardown, so the activity can still start the next
                     // one below.
                     activity.finish();
@@ -212,22 +201,22 @@ public final class c_2 implements com.applovin.exoplayer2.e.a_2.d_2, s_2.a_2, i_
                     TextDrawFragment fragment = (TextDrawFragment) this.target;
                     // Category 0 colors the fill swatch and the text. Any other category colors
                     // the stroke swatch and the stroke.
-                    if (fragment.backGroundCategory == 0) {
-                        fragment.backgroundColor.setBackgroundColor(color);
+                    if (fragment.textMode == 0) {
+                        fragment.bgImage.setBackgroundColor(color);
                         if (Build.VERSION.SDK_INT >= 21) {
-                            fragment.inputTexElevated.setTextColor(color);
-                            fragment.inputTexElevated.requestLayout();
+                            fragment.strokedInput.setTextColor(color);
+                            fragment.strokedInput.requestLayout();
                         } else {
                             fragment.plainInput.setTextColor(color);
                             fragment.plainInput.requestLayout();
                         }
                     } else {
-                        fragment.strockBackgroundColor.setBackgroundColor(color);
+                        fragment.strokeImage.setBackgroundColor(color);
                         // Below API 21, stroke mode only changes the swatch and leaves the text
                         // untouched.
                         if (Build.VERSION.SDK_INT >= 21) {
-                            fragment.inputTexElevated.setStrokeColor(color);
-                            fragment.inputTexElevated.requestLayout();
+                            fragment.strokedInput.setStrokeColor(color);
+                            fragment.strokedInput.requestLayout();
                         }
                     }
                     return;
@@ -241,7 +230,7 @@ public final class c_2 implements com.applovin.exoplayer2.e.a_2.d_2, s_2.a_2, i_
                 }
             default:
                 {
-                    ColorListAdapter.ColorHolder holder = (ColorListAdapter.ColorHolder) this.target;
+                    ColorListAdapter.ColorViewHolder holder = (ColorListAdapter.ColorViewHolder) this.target;
                     ColorListAdapter.ColorSelectListener listener = holder.adapter.listener;
                     if (listener != null) {
                         listener.onColorSelected(color);
@@ -249,7 +238,7 @@ public final class c_2 implements com.applovin.exoplayer2.e.a_2.d_2, s_2.a_2, i_
                     ColorListAdapter adapter = holder.adapter;
                     // A null result means no holder was returned for the previous selection, so
                     // its indicator is not hidden. 8 is View.GONE.
-                    ColorListAdapter.ColorHolder selected = (ColorListAdapter.ColorHolder) adapter.recycler.G(adapter.selectedPosition);
+                    ColorListAdapter.ColorViewHolder selected = (ColorListAdapter.ColorViewHolder) adapter.recycler.findViewHolderForAdapterPosition(adapter.selectedPosition);
                     if (selected != null) {
                         selected.indicator.setVisibility(8);
                     }
@@ -263,19 +252,19 @@ public final class c_2 implements com.applovin.exoplayer2.e.a_2.d_2, s_2.a_2, i_
 
     public void onSaveImage() {
         CropActivity activity = (CropActivity) this.target;
-        String[] modes = CropActivity.CROP_MODE;
-        activity.setResolution();
+        String[] modes = CropActivity.RATIO_PRESETS;
+        activity.updateResolutionText();
     }
 
     public void onSaveData(BaseData data) {
         switch (type) {
-            // Type 9 takes the matrix from the collage fragment. Every other type casts target to
-            // FrameHolder.
+            // Type 9 takes the matrix from the sticker fragment. Every other type casts target to
+            // the frame fragment's HierarchyChangeListener.
             case 9:
-                data.setImageSaveMatrix(((CollageHolder) target).fragment.getCollageMatrix());
+                data.setImageSaveMatrix(((StickerHierarchyListener) target).fragment.getCombinedMatrix());
                 return;
             default:
-                data.setImageSaveMatrix(((FrameHolder) target).fragment.getFrameMatrix());
+                data.setImageSaveMatrix(((HierarchyChangeListener) target).fragment.getCombinedMatrix());
                 return;
         }
     }
@@ -285,7 +274,7 @@ public final class c_2 implements com.applovin.exoplayer2.e.a_2.d_2, s_2.a_2, i_
         AdBinder binder = (AdBinder) this.target;
         // With a null target, the loaded ad is dropped without being bound.
         if (binder != null) {
-            binder.onNativeAdLoaded(ad);
+            binder.bind(ad);
         }
     }
 
@@ -296,41 +285,6 @@ public final class c_2 implements com.applovin.exoplayer2.e.a_2.d_2, s_2.a_2, i_
      */
     public c_2(Activity target) {
         type = 14;
-        this.target = target;
-    }
-
-    public c_2(l_2 target) {
-        type = 1;
-        this.target = target;
-    }
-
-    public c_2(p_2 target) {
-        type = 0;
-        this.target = target;
-    }
-
-    public c_2(com.applovin.exoplayer2.i.c_2 target) {
-        type = 2;
-        this.target = target;
-    }
-
-    public c_2(com.applovin.exoplayer2.i.d_2 target) {
-        type = 3;
-        this.target = target;
-    }
-
-    public c_2(m_2 target) {
-        type = 4;
-        this.target = target;
-    }
-
-    public c_2(com.applovin.impl.adview.activity.b.a_2 target) {
-        type = 5;
-        this.target = target;
-    }
-
-    public c_2(com.applovin.impl.privacy.a.c_2 target) {
-        type = 6;
         this.target = target;
     }
 
@@ -364,12 +318,18 @@ public final class c_2 implements com.applovin.exoplayer2.e.a_2.d_2, s_2.a_2, i_
         this.target = target;
     }
 
+    // Reaches the default branch of onComplete: the save task's share step.
+    public c_2(SlimBodyActivity.SaveImageTask target) {
+        type = 20;
+        this.target = target;
+    }
+
     public c_2(AlbumActivity target) {
         type = 21;
         this.target = target;
     }
 
-    public c_2(CollageHolder target) {
+    public c_2(StickerHierarchyListener target) {
         type = 9;
         this.target = target;
     }
@@ -389,7 +349,7 @@ public final class c_2 implements com.applovin.exoplayer2.e.a_2.d_2, s_2.a_2, i_
         this.target = target;
     }
 
-    public c_2(FrameHolder target) {
+    public c_2(HierarchyChangeListener target) {
         type = 11;
         this.target = target;
     }
@@ -399,7 +359,7 @@ public final class c_2 implements com.applovin.exoplayer2.e.a_2.d_2, s_2.a_2, i_
         this.target = target;
     }
 
-    public c_2(ColorListAdapter.ColorHolder target) {
+    public c_2(ColorListAdapter.ColorViewHolder target) {
         type = 22;
         this.target = target;
     }
@@ -415,44 +375,5 @@ public final class c_2 implements com.applovin.exoplayer2.e.a_2.d_2, s_2.a_2, i_
         }
         BrandSafetyUtils.detectAdClick(intent, "com.applovin");
         activity.startActivity(intent);
-    }
-
-    @Override
-    public s_2 createProgressiveMediaExtractor() {
-        return u_2.a_2.b((l_2) target);
-    }
-
-    @Override
-    public void onBlackViewDetected(View view) {
-        com.applovin.impl.adview.activity.b.a_2.h((com.applovin.impl.adview.activity.b.a_2) target, view);
-    }
-
-    @Override
-    public void onDefaultDisplayChanged(Display display) {
-        m_2.a((m_2) target, display);
-    }
-
-    @Override
-    public void onFlowCompleted(com.applovin.impl.privacy.a.a_2 flow) {
-        com.applovin.impl.privacy.a.c_2.d((com.applovin.impl.privacy.a.c_2) target, flow);
-    }
-
-    @Override
-    public void releaseOutputBuffer(i_2 outputBuffer) {
-        // Type 2 releases the buffer through a static helper on the c_2 decoder. Any other type
-        // calls releaseOutputBuffer on a d_2 target. Both casts assume the buffer is a k_2.
-        switch (type) {
-            case 2:
-                com.applovin.exoplayer2.i.c_2.a((com.applovin.exoplayer2.i.c_2) target, (k_2) outputBuffer);
-                return;
-            default:
-                ((com.applovin.exoplayer2.i.d_2) target).releaseOutputBuffer((k_2) outputBuffer);
-                return;
-        }
-    }
-
-    @Override
-    public long timeUsToTargetTime(long timeUs) {
-        return ((p_2) target).an(timeUs);
     }
 }

@@ -1,6 +1,6 @@
 package com.applovin.impl.a.a;
 
-import tiltshift.TiltShiftView;
+import widget.TiltShiftView;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -12,42 +12,38 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
-import album.AlbumAdapter;
-import background.BackgroundAdapter;
+import t5.AlbumAdapter;
+import adapter.BackgroundAdapter;
 import app.bitmap.BitmapLoader2;
 import blur.BlurFragment;
 import brush.ColorCallback;
 import app.callout.CalloutFragmentListener;
-import calloutlist.CalloutAdapter;
+import adapter.CalloutAdapter;
 import app.eraser2.ColorListAdapter;
 import crop.handlers.AspectRatioListener;
 import callout.details.CalloutColorCallback;
 import app.editor.ui.EffectApplyCallback;
 import effects.EffectAdapter;
 import app.imageedit.BlurEraserFragment;
-import frames.FrameThumbAdapter;
+import adapter.FrameThumbAdapter;
 import gallery.albums.AlbumListFragment;
 import home.HomeTabPresenter;
 import text.editor.listeners.DialogButtonAction;
 import text.editor.listeners.ItemSelectAction;
-import mainmenu.MainMenuAdapter;
 import menu.MenuAdapter;
 import options.OptionAdapter;
 import pager.PagerHolder;
 import app.editor.PhotoAdapter;
-import picker.ItemPickerAdapter;
-import picker.PermissionChecker;
+import adapters.ItemPickerAdapter;
+import permission.PermissionChecker;
 import crop.ratio.RatioAdapter;
 import app.ui.TintHelper;
 
-import com.applovin.impl.a.a.b.a.c_2;
-import com.applovin.mediation.nativeAds.MaxNativeAd;
-import com.applovin.mediation.nativeAds.MaxNativeAdView;
 import com.flask.colorpicker.ColorPickerView;
 import com.safedk.android.analytics.brandsafety.BrandSafetyUtils;
 import com.safedk.android.utils.Logger;
@@ -67,7 +63,6 @@ import crown.heart.emoji.photo.editor.art.trailing.roles.CalloutDetailsFragment;
 
 import frame.art.master.crown.heart.emoji.photo.editor.R;
 
-import java.util.Objects;
 
 /**
  * Click listener shared by many views: {@link #a} selects the handler, {@link #b} is the object it acts on.
@@ -86,18 +81,6 @@ public final class b_2 implements View.OnClickListener {
         // Every branch returns, so no case falls through. Tag 26 has no case of its own and is
         // handled by default, which casts b to CalloutDetailsFragment.
         switch (a) {
-            case 0:
-                a_2.e((a_2) b, view);
-                return;
-            case 1:
-                c_2.a((c_2) b, view);
-                return;
-            case 2:
-                com.applovin.impl.adview.activity.b.a_2.f((com.applovin.impl.adview.activity.b.a_2) b, view);
-                return;
-            case 3:
-                MaxNativeAdView.b((MaxNativeAd) b, view);
-                return;
             case 4:
                 GalleryActivity galleryActivity = (GalleryActivity) b;
                 int galleryDefault = GalleryActivity.DEFAULT_VALUE;
@@ -106,25 +89,25 @@ public final class b_2 implements View.OnClickListener {
             case 5:
                 EffectFragment effectFragment = (EffectFragment) b;
                 String[] effectNames = EffectFragment.effectNames;
-                EditActivity editActivity = (EditActivity) effectFragment.m();
+                EditActivity editActivity = (EditActivity) effectFragment.getActivity();
                 if (editActivity != null) {
                     Bitmap bitmap = effectFragment.originalBitmap;
                     Bitmap bitmap2 = effectFragment.motionFocalView.getBitmap();
                     // An existing fragment registered under the "blurFragment" tag is reused. A
                     // new one is created with mode "effect" only when none is found.
-                    BlurEraserFragment blurEraserFragment = (BlurEraserFragment) editActivity.o().b("blurFragment");
+                    BlurEraserFragment blurEraserFragment = (BlurEraserFragment) editActivity.getSupportFragmentManager().findFragmentByTag("blurFragment");
                     editActivity.blurFragment = blurEraserFragment;
                     if (blurEraserFragment == null) {
                         BlurEraserFragment blurEraserFragment2 = new BlurEraserFragment();
                         Bundle bundle = new Bundle();
                         bundle.putString("mode", "effect");
-                        blurEraserFragment2.n0(bundle);
+                        blurEraserFragment2.setArguments(bundle);
                         editActivity.blurFragment = blurEraserFragment2;
                     }
                     BlurEraserFragment blurEraserFragment3 = editActivity.blurFragment;
                     // The listener and source bitmap are reassigned on every click, so a reused
                     // fragment never keeps the previous caller's values.
-                    blurEraserFragment3.resultListener = new EffectApplyCallback(editActivity);
+                    blurEraserFragment3.callback = new EffectApplyCallback(editActivity);
                     // A null mask leaves whatever mask the fragment already held instead of
                     // clearing it.
                     if (bitmap2 != null) {
@@ -139,37 +122,22 @@ public final class b_2 implements View.OnClickListener {
                 PerspectiveFragment perspectiveFragment = (PerspectiveFragment) b;
                 int perspectiveInitial = PerspectiveFragment.initialValue;
                 // The bitmap is applied only when the permission check passes; otherwise only the
-                // toast is shown and m().o() is not touched.
-                if (PermissionChecker.hasPermission(perspectiveFragment.m())) {
-                    ((EditActivity) perspectiveFragment.m()).applyBitmap(perspectiveFragment.matrixView.getBitmap());
-                    perspectiveFragment.m().o().g();
+                // toast is shown and the back stack is not touched.
+                if (PermissionChecker.hasPermission(perspectiveFragment.getActivity())) {
+                    ((EditActivity) perspectiveFragment.getActivity()).applyBitmap(perspectiveFragment.matrixView.getBitmap());
+                    perspectiveFragment.getActivity().getSupportFragmentManager().popBackStack();
                     return;
                 }
-                Toast.makeText(perspectiveFragment.m(), "Don't save image!!!", 0).show();
+                Toast.makeText(perspectiveFragment.getActivity(), "Don't save image!!!", 0).show();
                 return;
             case 7:
+            case 24:
+                // One menu adapter serves the editor's main menu and the other menus; its click
+                // rule (the "editMain" Tools toggle, or select and notify) is onItemClick.
                 MenuAdapter.MenuViewHolder menuViewHolder = (MenuAdapter.MenuViewHolder) b;
-                // The selection is stored before the listener check, so it changes even when no
-                // listener is set and nothing is redrawn.
-                menuViewHolder.adapter.selectedPosition = menuViewHolder.getAdapterPosition();
-                MenuAdapter.MenuItemListener menuItemListener = menuViewHolder.adapter.listener;
-                if (menuItemListener != null) {
-                    menuItemListener.onItemSelected(menuViewHolder.adapter.selectedPosition);
-                    MenuAdapter menuAdapter = menuViewHolder.adapter;
-                    int selected = menuAdapter.selectedPosition;
-                    int previous = menuAdapter.previousPosition;
-                    // The old row is redrawn before the new one. getAdapterPosition() is -1
-                    // (RecyclerView.NO_POSITION) for an unbound holder, so the >= 0 guards skip
-                    // redraws and keep previousPosition unchanged in that case.
-                    if (previous >= 0) {
-                        menuAdapter.notifyItemChanged(previous);
-                    }
-                    if (selected >= 0) {
-                        menuAdapter.previousPosition = selected;
-                        menuAdapter.notifyItemChanged(selected);
-                        return;
-                    }
-                    return;
+                int menuPosition = menuViewHolder.getAdapterPosition();
+                if (menuPosition != RecyclerView.NO_POSITION) {
+                    menuViewHolder.adapter.onItemClick(menuPosition);
                 }
                 return;
             case 8:
@@ -204,7 +172,7 @@ public final class b_2 implements View.OnClickListener {
                     return;
                 }
             case 10:
-                RatioAdapter.RatioHolder ratioHolder = (RatioAdapter.RatioHolder) b;
+                RatioAdapter.ViewHolder ratioHolder = (RatioAdapter.ViewHolder) b;
                 ((AspectRatioListener) ratioHolder.adapter.listener).onAspectRatioSelected(ratioHolder.getAdapterPosition());
                 return;
             case 11:
@@ -250,7 +218,7 @@ public final class b_2 implements View.OnClickListener {
                 TouchImageView touchImageView = (TouchImageView) inflate.findViewById(R.id.imvPreviewer);
                 ImageView imageView = (ImageView) inflate.findViewById(R.id.imvClose);
                 // A null result still shows the dialog, with an empty preview.
-                Bitmap load = BitmapLoader2.load(shareActivity, shareActivity.imageUri, 0.0f, 1400);
+                Bitmap load = BitmapLoader2.decodeSampled(shareActivity, shareActivity.imageUri, 0.0f, 1400);
                 if (load != null) {
                     touchImageView.setImageBitmap(load);
                 }
@@ -270,14 +238,14 @@ public final class b_2 implements View.OnClickListener {
                 return;
             case 15:
                 FrameThumbAdapter.ThumbViewHolder thumbViewHolder = (FrameThumbAdapter.ThumbViewHolder) b;
-                thumbViewHolder.adapter.listener.onFrameSelected(thumbViewHolder.getAdapterPosition());
+                thumbViewHolder.adapter.listener.onTabSelected(thumbViewHolder.getAdapterPosition());
                 return;
             case 16:
                 ItemPickerAdapter.ItemViewHolder itemViewHolder = (ItemPickerAdapter.ItemViewHolder) b;
                 // This case, and cases 17 and 19, pass the layout position, while cases 10, 15 and
                 // 18 pass the adapter position. The two can differ while adapter updates are
                 // pending.
-                itemViewHolder.adapter.listener.onItemClicked(itemViewHolder.getLayoutPosition());
+                itemViewHolder.adapter.itemListener.onItemClicked(itemViewHolder.getLayoutPosition());
                 return;
             case 17:
                 OptionAdapter.OptionViewHolder optionViewHolder = (OptionAdapter.OptionViewHolder) b;
@@ -286,14 +254,14 @@ public final class b_2 implements View.OnClickListener {
             case 18:
                 EffectAdapter.EffectViewHolder effectViewHolder = (EffectAdapter.EffectViewHolder) b;
                 // The position is stored first so both listeners below receive the same value.
-                effectViewHolder.adapter.selectedPosition = effectViewHolder.getAdapterPosition();
+                effectViewHolder.adapter.selectedIndex = effectViewHolder.getAdapterPosition();
                 EffectAdapter effectAdapter = effectViewHolder.adapter;
-                effectAdapter.listener.onEffectSelected(effectAdapter.selectedPosition);
-                effectViewHolder.itemListener.onItemSelected(effectViewHolder.adapter.selectedPosition);
+                effectAdapter.listener.onItemChanged(effectAdapter.selectedIndex);
+                effectViewHolder.itemListener.onItemClick(effectViewHolder.adapter.selectedIndex);
                 return;
             case 19:
                 BackgroundAdapter.BackgroundViewHolder backgroundViewHolder = (BackgroundAdapter.BackgroundViewHolder) b;
-                backgroundViewHolder.adapter.listener.onBackgroundSelected(backgroundViewHolder.getLayoutPosition());
+                backgroundViewHolder.adapter.listener.onItemSelected(backgroundViewHolder.getLayoutPosition());
                 return;
             case 20:
                 BlurFragment blurFragment = (BlurFragment) b;
@@ -302,20 +270,20 @@ public final class b_2 implements View.OnClickListener {
                 // set, so those values are the last ones written.
                 blurFragment.setupViews();
                 blurFragment.blurButton.setSelected(true);
-                TintHelper.applySelectedTint(blurFragment.m(), blurFragment.tintView);
+                TintHelper.applySelectedTint(blurFragment.getActivity(), blurFragment.tintView);
                 blurFragment.applyButton.setSelected(true);
                 blurFragment.controller.setEnabledState(false);
                 return;
             case 21:
                 BrushFragment brushFragment = (BrushFragment) b;
                 int brushDefault = BrushFragment.DEFAULT_MODE;
-                Context brushContext = brushFragment.q();
+                Context brushContext = brushFragment.getContext();
                 n1.c_2 colorPickerDialogBuilder = new n1.c_2(brushContext);
                 // Cases 21, 25 and default build the same picker. They differ only in where the
                 // context comes from, the callback wrapped by n1.b_2, the DialogButtonAction given
                 // for "Cancel", and whether an ItemSelectAction is added to c.p. Case 25 adds
                 // none.
-                colorPickerDialogBuilder.a.a.d = "Color Picker";
+                colorPickerDialogBuilder.a.setTitle("Color Picker");
                 colorPickerDialogBuilder.e(-1);
                 colorPickerDialogBuilder.f(ColorPickerView.WHEEL_TYPE.FLOWER);
                 colorPickerDialogBuilder.c.setDensity(12);
@@ -324,14 +292,10 @@ public final class b_2 implements View.OnClickListener {
                 ColorCallback colorCallback = new ColorCallback(brushFragment, 2);
                 AlertDialog.Builder builder = colorPickerDialogBuilder.a;
                 n1.b_2 colorPickerClickListener = new n1.b_2(colorPickerDialogBuilder, colorCallback);
-                AlertController.AlertParams alertParams = builder.a;
-                // The "OK" label and the n1.b_2 listener go on one pair of params fields; "Cancel"
-                // and the DialogButtonAction go on the other pair.
-                alertParams.g = "OK";
-                alertParams.h = colorPickerClickListener;
+                // "OK" carries the n1.b_2 listener; "Cancel" carries the DialogButtonAction.
+                builder.setPositiveButton("OK", colorPickerClickListener);
                 DialogButtonAction dialogButtonAction = DialogButtonAction.BRUSH_TAB;
-                alertParams.i = "Cancel";
-                alertParams.j = dialogButtonAction;
+                builder.setNegativeButton("Cancel", dialogButtonAction);
                 colorPickerDialogBuilder.a().show();
                 return;
             case 22:
@@ -343,66 +307,35 @@ public final class b_2 implements View.OnClickListener {
                 CalloutAdapter.CalloutViewHolder calloutViewHolder = (CalloutAdapter.CalloutViewHolder) b;
                 CalloutFragmentListener calloutFragmentListener = (CalloutFragmentListener) calloutViewHolder.adapter.listener;
                 CalloutFragment calloutFragment = calloutFragmentListener.fragment;
-                // The layout position indexes BACKGROUND_RES_IDS, so it must be below that array's
+                // The layout position indexes callouts, so it must be below that array's
                 // length. The drawable is shown first, then the same id is stored so later reads
                 // of backgroundResId match what is displayed.
-                calloutFragment.resizeTextView.setBackground(ContextCompat.getDrawable(calloutFragment.activity, CalloutFragment.BACKGROUND_RES_IDS[calloutViewHolder.getLayoutPosition()]));
+                calloutFragment.resizeTextView.setBackground(ContextCompat.getDrawable(calloutFragment.activity, CalloutFragment.callouts[calloutViewHolder.getLayoutPosition()]));
                 CalloutFragment calloutFragment2 = calloutFragmentListener.fragment;
-                calloutFragment2.backgroundResId = CalloutFragment.BACKGROUND_RES_IDS[calloutViewHolder.getLayoutPosition()];
+                calloutFragment2.backgroundResId = CalloutFragment.callouts[calloutViewHolder.getLayoutPosition()];
                 return;
-            case 24:
-                MainMenuAdapter.MainMenuViewHolder mainMenuViewHolder = (MainMenuAdapter.MainMenuViewHolder) b;
-                mainMenuViewHolder.adapter.selectedPosition = mainMenuViewHolder.getAdapterPosition();
-                // The listener runs before the branches below, so it sees the new position even
-                // when the selection is then reset.
-                Objects.requireNonNull(mainMenuViewHolder.adapter);
-                MainMenuAdapter.MainMenuListener mainMenuListener = mainMenuViewHolder.adapter.listener;
-                if (mainMenuListener != null) {
-                    mainMenuListener.onItemSelected(mainMenuViewHolder.adapter.selectedPosition);
-                }
-                MainMenuAdapter mainMenuAdapter = mainMenuViewHolder.adapter;
-                // Clicking the default position resets the selection instead of selecting it.
-                if (mainMenuAdapter.selectedPosition == mainMenuAdapter.defaultPosition) {
-                    mainMenuAdapter.resetSelection();
-                    return;
-                } else if (mainMenuAdapter.mode.equals("editMain")) {
-                    MainMenuAdapter mainMenuAdapter2 = mainMenuViewHolder.adapter;
-                    if (mainMenuAdapter2.items.get(mainMenuAdapter2.selectedPosition).title.equals(mainMenuViewHolder.adapter.context.getResources().getString(R.string.tools))) {
-                        MainMenuAdapter mainMenuAdapter3 = mainMenuViewHolder.adapter;
-                        mainMenuAdapter3.selectItem(mainMenuAdapter3.selectedPosition);
-                        return;
-                    }
-                    return;
-                } else {
-                    MainMenuAdapter mainMenuAdapter4 = mainMenuViewHolder.adapter;
-                    mainMenuAdapter4.selectItem(mainMenuAdapter4.selectedPosition);
-                    return;
-                }
             case 25:
                 ColorListAdapter.ColorViewHolder colorViewHolder = (ColorListAdapter.ColorViewHolder) b;
                 Context context2 = colorViewHolder.adapter.context;
                 n1.c_2 colorPickerDialogBuilder2 = new n1.c_2(context2);
-                colorPickerDialogBuilder2.a.a.d = "Color Picker";
+                colorPickerDialogBuilder2.a.setTitle("Color Picker");
                 colorPickerDialogBuilder2.e(-1);
                 colorPickerDialogBuilder2.f(ColorPickerView.WHEEL_TYPE.FLOWER);
                 colorPickerDialogBuilder2.c.setDensity(12);
                 com.applovin.exoplayer2.e.b.c_2 actionDispatcher = new com.applovin.exoplayer2.e.b.c_2(colorViewHolder);
                 AlertDialog.Builder builder2 = colorPickerDialogBuilder2.a;
                 n1.b_2 colorPickerClickListener2 = new n1.b_2(colorPickerDialogBuilder2, actionDispatcher);
-                AlertController.AlertParams alertParams2 = builder2.a;
-                alertParams2.g = "OK";
-                alertParams2.h = colorPickerClickListener2;
+                builder2.setPositiveButton("OK", colorPickerClickListener2);
                 DialogButtonAction dialogButtonAction2 = DialogButtonAction.CONFIG_TAB;
-                alertParams2.i = "Cancel";
-                alertParams2.j = dialogButtonAction2;
+                builder2.setNegativeButton("Cancel", dialogButtonAction2);
                 colorPickerDialogBuilder2.a().show();
                 return;
             default:
                 CalloutDetailsFragment calloutDetailsFragment = (CalloutDetailsFragment) b;
                 int calloutDefault = CalloutDetailsFragment.DEFAULT_CODE;
-                Context calloutContext = calloutDetailsFragment.q();
+                Context calloutContext = calloutDetailsFragment.getContext();
                 n1.c_2 colorPickerDialogBuilder3 = new n1.c_2(calloutContext);
-                colorPickerDialogBuilder3.a.a.d = "Color Picker";
+                colorPickerDialogBuilder3.a.setTitle("Color Picker");
                 colorPickerDialogBuilder3.e(-1);
                 colorPickerDialogBuilder3.f(ColorPickerView.WHEEL_TYPE.FLOWER);
                 colorPickerDialogBuilder3.c.setDensity(12);
@@ -411,12 +344,9 @@ public final class b_2 implements View.OnClickListener {
                 CalloutColorCallback calloutColorCallback = new CalloutColorCallback(calloutDetailsFragment, 1);
                 AlertDialog.Builder builder3 = colorPickerDialogBuilder3.a;
                 n1.b_2 colorPickerClickListener3 = new n1.b_2(colorPickerDialogBuilder3, calloutColorCallback);
-                AlertController.AlertParams alertParams3 = builder3.a;
-                alertParams3.g = "OK";
-                alertParams3.h = colorPickerClickListener3;
+                builder3.setPositiveButton("OK", colorPickerClickListener3);
                 DialogButtonAction dialogButtonAction3 = DialogButtonAction.CALLOUT_TAB;
-                alertParams3.i = "Cancel";
-                alertParams3.j = dialogButtonAction3;
+                builder3.setNegativeButton("Cancel", dialogButtonAction3);
                 colorPickerDialogBuilder3.a().show();
                 return;
         }
@@ -430,26 +360,6 @@ public final class b_2 implements View.OnClickListener {
     public b_2(EffectAdapter.EffectViewHolder holder) {
         a = 18;
         b = holder;
-    }
-
-    public b_2(a_2 handler) {
-        a = 0;
-        b = handler;
-    }
-
-    public b_2(c_2 handler) {
-        a = 1;
-        b = handler;
-    }
-
-    public b_2(com.applovin.impl.adview.activity.b.a_2 handler) {
-        a = 2;
-        b = handler;
-    }
-
-    public b_2(MaxNativeAd nativeAd) {
-        a = 3;
-        b = nativeAd;
     }
 
     public b_2(GalleryActivity activity) {
@@ -520,7 +430,7 @@ public final class b_2 implements View.OnClickListener {
         b = holder;
     }
 
-    public b_2(RatioAdapter.RatioHolder holder) {
+    public b_2(RatioAdapter.ViewHolder holder) {
         a = 10;
         b = holder;
     }
@@ -542,11 +452,6 @@ public final class b_2 implements View.OnClickListener {
 
     public b_2(CalloutAdapter.CalloutViewHolder holder) {
         a = 23;
-        b = holder;
-    }
-
-    public b_2(MainMenuAdapter.MainMenuViewHolder holder) {
-        a = 24;
         b = holder;
     }
 

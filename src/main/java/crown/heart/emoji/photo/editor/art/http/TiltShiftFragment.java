@@ -1,6 +1,6 @@
 package crown.heart.emoji.photo.editor.art.http;
 
-import widget.OpacityTextUtils;
+import util.OpacityTextUtils;
 import widget.TiltShiftView;
 
 import android.graphics.Bitmap;
@@ -30,9 +30,9 @@ import frame.art.master.crown.heart.emoji.photo.editor.R;
 
 import app.editor.ui.SeekBarListener;
 
-import math.ValueMapper;
+import util.ValueMapper;
 
-import util.PermissionChecker;
+import permission.PermissionChecker;
 
 import base.BaseFragment;
 
@@ -41,28 +41,28 @@ import base.BaseFragment;
  */
 public class TiltShiftFragment extends BaseFragment<Object, Object> {
     public TiltShiftView tiltShiftView;
-    @BindView
+    @BindView(R.id.btnDemo)
     public ImageButton btnDemo;
-    @BindView
+    @BindView(R.id.btnLinear)
     public Button btnLinear;
-    @BindView
+    @BindView(R.id.btnRadial)
     public Button btnRadial;
-    @BindView
+    @BindView(R.id.buttonCancel)
     public ImageButton buttonCancel;
-    @BindView
+    @BindView(R.id.buttonDone)
     public ImageButton buttonDone;
-    @BindView
+    @BindView(R.id.fml_edit_sponsored)
     public FrameLayout fml_edit_sponsored;
-    @BindView
+    @BindView(R.id.container)
     public LinearLayout layout;
-    @BindView
+    @BindView(R.id.layout)
     public LinearLayout rootView;
-    @BindView
+    @BindView(R.id.sbBlur)
     public SeekBar sbBlur;
     public Bitmap sourceBitmap;
-    @BindView
+    @BindView(R.id.supportFooter)
     public LinearLayout supportFooter;
-    @BindView
+    @BindView(R.id.tvAmount)
     public TextView tvAmount;
     public int screenWidth;
     public int screenHeight;
@@ -93,8 +93,8 @@ public class TiltShiftFragment extends BaseFragment<Object, Object> {
     }
 
     @Override
-    public void R(Bundle bundle) {
-        super.R(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         if (this.f != null) {
             this.f.getString("param1");
             this.f.getString("param2");
@@ -157,14 +157,14 @@ public class TiltShiftFragment extends BaseFragment<Object, Object> {
                         view.bitmap = view.blur(view.blurredBitmap, view.blurEngine, radius);
                     }
                     view.invalidate();
-                    OpacityTextUtils.applyText(i, "", TiltShiftFragment.this.tvAmount);
+                    OpacityTextUtils.setText(i, "", TiltShiftFragment.this.tvAmount);
                 }
             }
         });
         this.btnDemo.setOnClickListener(new b_2(this));
     }
 
-    @OnClick
+    @OnClick({R.id.buttonCancel, R.id.buttonDone, R.id.btnLinear, R.id.btnRadial})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btnLinear:
@@ -189,7 +189,7 @@ public class TiltShiftFragment extends BaseFragment<Object, Object> {
             case R.id.buttonDone:
                 // Without storage permission the result is not applied, and the screen stays open
                 // with a toast.
-                if (PermissionChecker.hasStoragePermission(m())) {
+                if (PermissionChecker.hasPermission(m())) {
                     ((EditActivity) m()).applyBitmap(this.tiltShiftView.getBitmapResult());
                     m().o().g();
                     return;

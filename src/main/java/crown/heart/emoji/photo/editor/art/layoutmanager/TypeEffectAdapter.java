@@ -83,17 +83,17 @@ public class TypeEffectAdapter extends RecyclerView.Adapter {
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.backgroundSelected)
         public RelativeLayout backgroundSelected;
-        @BindView
+        @BindView(R.id.imageGL)
         public ImageGLSurfaceView imageGL;
-        @BindView
+        @BindView(R.id.imvEffect)
         public RoundedImageView imvEffect;
-        @BindView
+        @BindView(R.id.imvLoading)
         public View imvLoading;
-        @BindView
+        @BindView(R.id.imvSetting)
         public ImageView imvSeting;
-        @BindView
+        @BindView(R.id.tvEffectTitle)
         public TextView tvEffectTitle;
 
         public ViewHolder(View view) {
@@ -101,7 +101,7 @@ public class TypeEffectAdapter extends RecyclerView.Adapter {
             ButterKnife.bind(this, view);
         }
 
-        @OnClick
+        @OnClick({R.id.imvEffect, R.id.backgroundSelected})
         public void onViewClicked(View view) {
             view.getId();
         }

@@ -65,8 +65,8 @@ import textdraw.TextDrawFragment;
 
 import ui.SwitchTouchListener;
 
-import utils.MatrixUtils;
-import utils.ValueMapper;
+import util.MatrixUtils;
+import util.ValueMapper;
 
 import permission.PermissionChecker;
 
@@ -78,77 +78,77 @@ public class DrawImageFragment extends BaseFragment<Object, Object> {
     */
    public static final int defaultMode = 0;
    public FragmentActivity activity;
-   @BindView
+   @BindView(R.id.btnBack)
    public ImageButton btnBack;
-   @BindView
+   @BindView(R.id.btnDone)
    public ImageButton btnDone;
-   @BindView
+   @BindView(R.id.BtnPreview)
    public ImageButton btnPreview;
-   @BindView
+   @BindView(R.id.btnRedo)
    public ImageButton btnRedo;
-   @BindView
+   @BindView(R.id.btnUndo)
    public ImageButton btnUndo;
    public List<Bitmap> brushBitmaps;
-   @BindView
+   @BindView(R.id.circleSize)
    public CircleSizePaint circleSizePaint;
    public ImageView copedImageView;
    public int iconSizePx;
-   @BindView
+   @BindView(R.id.fml_edit_sponsored)
    public FrameLayout fml_edit_sponsored;
    public BlurFragment.DrawCallback drawCallback;
    public DrawingView drawHelper;
    public List<String> drawAssetPaths;
    public String[] drawFolders;
    public BrushPreviewView drawView;
-   @BindView
+   @BindView(R.id.imvDraw)
    public ImageView imvDraw;
-   @BindView
+   @BindView(R.id.imvEraser)
    public ImageView imvEraser;
-   @BindView
+   @BindView(R.id.imvShape)
    public ImageView imvShape;
-   @BindView
+   @BindView(R.id.imvText)
    public ImageView imvText;
-   @BindView
+   @BindView(R.id.llDraw)
    public View llDraw;
-   @BindView
+   @BindView(R.id.llEraser)
    public View llEraser;
-   @BindView
+   @BindView(R.id.llSb)
    public LinearLayout llSb;
-   @BindView
+   @BindView(R.id.llShape)
    public View llShape;
-   @BindView
+   @BindView(R.id.llText)
    public View llText;
-   @BindView
+   @BindView(R.id.maskRedo)
    public View maskRedo;
-   @BindView
+   @BindView(R.id.maskUndo)
    public View maskUndo;
    public DisplayMetrics displayMetrics;
    public int screenHeight;
    public int screenWidth;
    public List<String> shapeNames;
-   @BindView
+   @BindView(R.id.rootImage)
    public RelativeLayout rootImage;
-   @BindView
+   @BindView(R.id.seekBarAmountHardness)
    public SeekBar sbHardness;
-   @BindView
+   @BindView(R.id.seekBarAmount)
    public SeekBar sbSize;
    public Bitmap sourceBitmap;
    public int shapeSizePx;
-   @BindView
+   @BindView(R.id.textAmount)
    public TextView tvAmount;
-   @BindView
+   @BindView(R.id.textAmountHardness)
    public TextView tvAmountHardness;
-   @BindView
+   @BindView(R.id.tvDraw)
    public TextView tvDraw;
-   @BindView
+   @BindView(R.id.tvEraser)
    public TextView tvEraser;
-   @BindView
+   @BindView(R.id.sbTitle)
    public TextView tvSbTitle;
-   @BindView
+   @BindView(R.id.sbTitleHardness)
    public TextView tvSbTitleHardness;
-   @BindView
+   @BindView(R.id.tvShape)
    public TextView tvShape;
-   @BindView
+   @BindView(R.id.tvText)
    public TextView tvText;
    public AlertDialog.Builder alertBuilder;
    public BrushPreviewView previewDrawView;
@@ -243,7 +243,7 @@ public class DrawImageFragment extends BaseFragment<Object, Object> {
       this.shapeNames = strokeNames;
       // The image is fitted to the screen height minus 106 dp. For example, a 1920 px screen at
       // density 3.0 leaves 1920 - 318 = 1602 px.
-      Matrix matrix = MatrixUtils.createFitMatrix(this.sourceBitmap, this.screenWidth, (int)(this.screenHeight - TypedValue.applyDimension(1, 106.0F, this.displayMetrics)) - 0);
+      Matrix matrix = MatrixUtils.getFitMatrix(this.sourceBitmap, this.screenWidth, (int)(this.screenHeight - TypedValue.applyDimension(1, 106.0F, this.displayMetrics)) - 0);
       CanvasView canvasView = new CanvasView(this.q(), this.sourceBitmap);
       canvasView.setMatrixRoot(matrix);
       // The background view ignores touch, so gestures go to drawView, which is added after it and
@@ -258,7 +258,6 @@ public class DrawImageFragment extends BaseFragment<Object, Object> {
       brushView.setCanvasMatrix(matrix);
       this.drawView.setViewBg(canvasView);
       TypedValue.applyDimension(1, 15.0F, this.displayMetrics);
-      MatrixUtils.resetMatrix(matrix);
       // Add order sets the stacking: the canvas goes below and the drawing layer above.
       this.rootImage.addView(canvasView);
       this.rootImage.addView(this.drawView);
@@ -475,12 +474,12 @@ public class DrawImageFragment extends BaseFragment<Object, Object> {
     * Back closes without applying changes. Done applies the result only when storage permission is
     * held; otherwise the toast shows and the fragment stays open. Other ids do nothing here.
     */
-   @OnClick
+   @OnClick({R.id.btnBack, R.id.btnDone, R.id.btnUndo, R.id.btnRedo})
    public void onViewClicked(View view) {
       int id = view.getId();
       if (id != R.id.btnBack) {
          if (id == R.id.btnDone) {
-            if (PermissionChecker.hasStoragePermission(this.m())) {
+            if (PermissionChecker.hasPermission(this.m())) {
                ((EditActivity)this.m()).applyBitmap(this.drawView.getResultBitmap());
                this.m().o().g();
                ((EditActivity)this.m()).removeFragment(this);
@@ -508,8 +507,8 @@ public class DrawImageFragment extends BaseFragment<Object, Object> {
    }
 
    @Override
-   public void R(Bundle savedInstanceState) {
-      super.R(savedInstanceState);
+   public void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
       // setupViews and refreshCopedImage read activity, so it must be set before they run.
       this.activity = this.m();
    }

@@ -61,7 +61,7 @@ import crop.ratio.RatioAdapter;
 import transform.ImageLoadCallback;
 import transform.ImageTransform;
 
-import utils.PermissionChecker;
+import permission.PermissionChecker;
 
 /**
  * Crop screen for the image named by the "path" extra. The image loads asynchronously into the
@@ -143,7 +143,7 @@ public class CropActivity extends BaseEditActivity implements HostActivityBase
         this.ratioClickListener = new AspectRatioListener(this);
         this.wheelScrollListener = new RotationWheelListener(this);
         this.ratioList = (RecyclerView) findViewById(R.id.rcyRatio);
-        LinearLayout layoutRoot = (LinearLayout) findViewById(com.ironsource.sdk.mediation.R.id.layout);
+        LinearLayout layoutRoot = (LinearLayout) findViewById(R.id.layout);
         this.degreeText = (Button) findViewById(R.id.textDegree);
         this.tuneRotate = (HorizontalProgressWheelView) findViewById(R.id.progress_degree);
         this.resolutionText = (TextView) findViewById(R.id.textResolution);

@@ -16,14 +16,14 @@ import butterknife.OnClick;
 
 import crown.heart.emoji.photo.editor.art.home.messages.view.EditActivity;
 
-import fragment.BaseFragment;
+import base.BaseFragment;
 
 import frame.art.master.crown.heart.emoji.photo.editor.R;
 
 import app.undo.ActionListener;
 import app.undo.Attachable;
 
-import utils.PermissionChecker;
+import permission.PermissionChecker;
 
 /**
  * Flips and rotates currentBitmap in 90° steps. Each press replaces it with a new transformed
@@ -46,7 +46,7 @@ public class RotateFragment extends BaseFragment<Object, Object> {
     public FrameLayout fml_edit_sponsored;
     @BindView(R.id.imageRoot)
     public ImageView imageRoot;
-    @BindView(com.ironsource.sdk.mediation.R.id.layout)
+    @BindView(R.id.layout)
     public LinearLayout rootView;
 
     /**
@@ -157,8 +157,8 @@ public class RotateFragment extends BaseFragment<Object, Object> {
     }
 
     @Override
-    public void R(Bundle bundle) {
-        super.R(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         Bundle bundle2 = this.f;
         if (bundle2 != null) {
             bundle2.getString("path");

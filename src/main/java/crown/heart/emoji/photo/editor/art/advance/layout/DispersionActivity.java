@@ -15,7 +15,7 @@ import frame.art.master.crown.heart.emoji.photo.editor.R;
 
 import java.util.ArrayList;
 
-import v2.MatrixUtils;
+import util.MatrixUtils;
 
 import app.dispersion.DispersionFragment;
 

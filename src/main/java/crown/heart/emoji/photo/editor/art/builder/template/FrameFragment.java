@@ -63,8 +63,7 @@ import decorate.TextStickerView;
 
 import frame.art.master.crown.heart.emoji.photo.editor.R;
 
-import geometry.MatrixUtils;
-import geometry.ScaleMath;
+import util.MatrixUtils;
 
 import gesture.RotationGestureDetector;
 
@@ -85,18 +84,18 @@ import stickerlib.StickerFragment2;
 import app.editor.ui.TextLibFragment;
 import app.editor.ui.TextStickerController;
 
-import util.PermissionChecker;
+import permission.PermissionChecker;
 
 public class FrameFragment extends BaseFragment<Object, Object> {
     public static final int DEFAULT_OFFSET = 0;
     private static final String MY_TEXT_VIEW_FRAGMENT_TAG = "myTextLibFragmentTag";
     public FrameEditorView frameView;
 
-    @BindView
+    @BindView(R.id.llSb)
     public View transparentFrame;
-    @BindView
+    @BindView(R.id.rcyFrame)
     public RecyclerView rcyFrame;
-    @BindView
+    @BindView(R.id.layout)
     public LinearLayout mDivider;
 
     public Matrix frameMatrix = new Matrix();
@@ -106,39 +105,39 @@ public class FrameFragment extends BaseFragment<Object, Object> {
     public Matrix imageMatrix;
 
     public boolean hasMultipleCategories;
-    @BindView
+    @BindView(R.id.header)
     public ConstraintLayout mHeader;
-    @BindView
+    @BindView(R.id.title)
     public TextView mTitle;
-    @BindView
+    @BindView(R.id.btnCancel)
     public ImageButton btnCancel;
-    @BindView
+    @BindView(R.id.btn_frame_ok)
     public ImageButton mBtnOk;
-    @BindView
+    @BindView(R.id.btn_frame_view)
     public ImageButton mViewImage;
-    @BindView
+    @BindView(R.id.btn_frame_choose)
     public ImageButton imbChooseFrame;
-    @BindView
+    @BindView(R.id.view_pagger)
     public ViewPager mViewPager;
 
     public Bitmap frameBitmap;
     public Bitmap photoBitmap;
     public Bitmap backgroundBitmap;
     public FrameLayout stickerContainer;
-    @BindView
+    @BindView(R.id.fml_edit_sponsored)
     public FrameLayout fml_edit_sponsored;
     public int containerId = R.id.pip_text_view_fragment_container;
-    @BindView
+    @BindView(R.id.ctlFrameBottom)
     public View frameCategory;
     public int screenHeight = 0;
     public int screenWidth = 0;
     public float toolbarHeight;
-    @BindView
+    @BindView(R.id.sbTransparent)
     public SeekBar sbTransparent;
     public FragmentTabAdapter framePagerAdapter;
     public FrameThumbAdapter frameAdapter;
     public int selectedFrameIndex = -1;
-    @BindView
+    @BindView(R.id.llMore)
     public ConstraintLayout llMore;
     public FragmentActivity hostActivity;
     public FragmentActivity attachedActivity;
@@ -146,7 +145,7 @@ public class FrameFragment extends BaseFragment<Object, Object> {
     public StickerFragmentState stickerFragmentState;
 
     @Override
-    public View S(@NonNull LayoutInflater inflater, ViewGroup group, Bundle bundle) {
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup group, Bundle bundle) {
         View view = inflater.inflate(R.layout.jfragment_frame, group, false);
         rootView = view;
         ViewGroup viewGroup = (ViewGroup) view;
@@ -248,8 +247,8 @@ public class FrameFragment extends BaseFragment<Object, Object> {
 
 
     @Override
-    public void U() {
-        super.U();
+    public void onDestroy() {
+        super.onDestroy();
 
         // Clear and recycle the background bitmap, if it's not null
         if (backgroundBitmap != null) {
@@ -580,34 +579,34 @@ public class FrameFragment extends BaseFragment<Object, Object> {
     }
 
     @Override
-    public void a0(Bundle bundle) {
-        super.a0(bundle);
+    public void onSaveInstanceState(Bundle bundle) {
+        super.onSaveInstanceState(bundle);
         if (textLibHelper != null) {
             textLibHelper.saveStickers(bundle, stickerContainer, null);
         }
     }
 
     @Override
-    public void Q(@NonNull Context context) {
-        super.Q(context);
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
         this.attachedActivity = (FragmentActivity) this.m();
     }
 
     @Override
-    public void R(@Nullable Bundle bundle) {
-        super.R(bundle);
+    public void onCreate(@Nullable Bundle bundle) {
+        super.onCreate(bundle);
         if(this.attachedActivity==null){
             this.attachedActivity = (FragmentActivity) this.m();
 
         }
     }
 
-    @OnClick
+    @OnClick(R.id.btnCancel)
     public void onViewClicked() {
         onCancel();
     }
 
-    @OnClick
+    @OnClick(R.id.btn_frame_ok)
     public void onFrameOk() {
         if (PermissionChecker.hasPermission(this.activity)) {
             // Get max size of the resulting image
@@ -753,7 +752,7 @@ public class FrameFragment extends BaseFragment<Object, Object> {
     }
 
 
-    @OnClick
+    @OnClick(R.id.btn_frame_choose)
     public void onFrameChooser() {
         mViewPager.setVisibility(View.VISIBLE);
         if (hasMultipleCategories) {
@@ -1108,7 +1107,7 @@ public class FrameFragment extends BaseFragment<Object, Object> {
                 translateX = (int) (((float) screenWidth - usableWidth) / 2.0f);
             } else {
                 imageScale = availableHeight / repeatedHeight;
-                translateX = ScaleMath.centerOffset(repeatedWidth, imageScale, 2.0f, screenWidth / 2.0f);
+                translateX = MatrixUtils.centerOffset(repeatedWidth, imageScale, 2.0f, screenWidth / 2.0f);
             }
 
             float frameScaledHeight = repeatedHeight * imageScale;
@@ -1126,9 +1125,9 @@ public class FrameFragment extends BaseFragment<Object, Object> {
                     initialTranslateX = (int) ((screenWidth - usableWidth) / 2.0f);
                 } else {
                     initialScale = availableHeight / photoBitmap.getHeight();
-                    initialTranslateX = ScaleMath.centerOffset(photoBitmap.getWidth(), initialScale, 2.0f, screenWidth / 2.0f);
+                    initialTranslateX = MatrixUtils.centerOffset(photoBitmap.getWidth(), initialScale, 2.0f, screenWidth / 2.0f);
                 }
-                initialTranslateY = ScaleMath.centerOffset(photoBitmap.getHeight(), initialScale, 2.0f, ((float) screenHeight + 0.0f) / 2.0f);
+                initialTranslateY = MatrixUtils.centerOffset(photoBitmap.getHeight(), initialScale, 2.0f, ((float) screenHeight + 0.0f) / 2.0f);
 
                 // Scale comes before translate, so the initial offsets are in screen pixels and
                 // are not scaled again.

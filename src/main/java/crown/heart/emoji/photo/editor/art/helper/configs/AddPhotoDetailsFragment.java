@@ -47,7 +47,7 @@ public class AddPhotoDetailsFragment extends BaseFragment<Object, Object> {
      * All twenty-two buttons wired in AddPhotoDetailsFragment_ViewBinding call this one method,
      * passing the clicked view, so view.getId() tells them apart.
      */
-    @OnClick
+    @OnClick({R.id.buttonCancel, R.id.buttonUndo, R.id.buttonRedo, R.id.buttonDemo, R.id.buttonDone, R.id.btnMoveUp, R.id.btnMoveDown, R.id.btnDuplicate, R.id.btnAddDetails, R.id.btnReplace, R.id.btnOpacity, R.id.btnFreeCrop, R.id.btnAdjust, R.id.btnEffect, R.id.btnRotate, R.id.btnBorder, R.id.btnClose, R.id.btnSticker, R.id.btnText, R.id.btnAddPhoto, R.id.btnCallout, R.id.buttonAdd})
     public void onViewClicked(View view) {
     }
 }

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import frame.art.master.crown.heart.emoji.photo.editor.R;
 
-import view.ViewClickListener;
-import view.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds twenty-two buttons in the fragment's view to onViewClicked and releases them in unbind().
@@ -80,13 +80,13 @@ public class AddPhotoDetailsFragment_ViewBinding implements Unbinder {
 
         // Each button is looked up, stored, then given a listener. Storing it before wiring keeps
         // the field and the listener in step for unbind().
-        View cancelButton = ViewFinder.findRequiredView(view, R.id.buttonCancel, "method 'onViewClicked'");
+        View cancelButton = Utils.findRequiredView(view, R.id.buttonCancel, "method 'onViewClicked'");
 
         this.cancelButton = cancelButton;
 
         // The anonymous listener captures both the fragment argument and this binding. While it
         // stays attached, the button keeps both of them reachable.
-        cancelButton.setOnClickListener(new ViewClickListener() {
+        cancelButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 // Calls the captured constructor argument, not this.target, so clearing target in
@@ -95,234 +95,232 @@ public class AddPhotoDetailsFragment_ViewBinding implements Unbinder {
             }
         });
 
-        View undoButton = ViewFinder.findRequiredView(view, R.id.buttonUndo, "method 'onViewClicked'");
+        View undoButton = Utils.findRequiredView(view, R.id.buttonUndo, "method 'onViewClicked'");
 
         this.undoButton = undoButton;
 
-        undoButton.setOnClickListener(new ViewClickListener() {
+        undoButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 addPhotoDetailsFragment.onViewClicked(view);
             }
         });
 
-        View redoButton = ViewFinder.findRequiredView(view, R.id.buttonRedo, "method 'onViewClicked'");
+        View redoButton = Utils.findRequiredView(view, R.id.buttonRedo, "method 'onViewClicked'");
 
         this.redoButton = redoButton;
 
-        redoButton.setOnClickListener(new ViewClickListener() {
+        redoButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 addPhotoDetailsFragment.onViewClicked(view);
             }
         });
 
-        View demoButton = ViewFinder.findRequiredView(view, R.id.buttonDemo, "method 'onViewClicked'");
+        View demoButton = Utils.findRequiredView(view, R.id.buttonDemo, "method 'onViewClicked'");
 
         this.demoButton = demoButton;
 
-        demoButton.setOnClickListener(new ViewClickListener() {
+        demoButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 addPhotoDetailsFragment.onViewClicked(view);
             }
         });
 
-        View doneButton = ViewFinder.findRequiredView(view, R.id.buttonDone, "method 'onViewClicked'");
+        View doneButton = Utils.findRequiredView(view, R.id.buttonDone, "method 'onViewClicked'");
 
         this.doneButton = doneButton;
 
-        doneButton.setOnClickListener(new ViewClickListener() {
+        doneButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 addPhotoDetailsFragment.onViewClicked(view);
             }
         });
 
-        View moveUpButton = ViewFinder.findRequiredView(view, R.id.btnMoveUp, "method 'onViewClicked'");
+        View moveUpButton = Utils.findRequiredView(view, R.id.btnMoveUp, "method 'onViewClicked'");
 
         this.moveUpButton = moveUpButton;
 
-        moveUpButton.setOnClickListener(new ViewClickListener() {
+        moveUpButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 addPhotoDetailsFragment.onViewClicked(view);
             }
         });
 
-        View moveDownButton = ViewFinder.findRequiredView(view, R.id.btnMoveDown, "method 'onViewClicked'");
+        View moveDownButton = Utils.findRequiredView(view, R.id.btnMoveDown, "method 'onViewClicked'");
 
         this.moveDownButton = moveDownButton;
 
-        moveDownButton.setOnClickListener(new ViewClickListener() {
+        moveDownButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 addPhotoDetailsFragment.onViewClicked(view);
             }
         });
 
-        View duplicateButton = ViewFinder.findRequiredView(view, R.id.btnDuplicate, "method 'onViewClicked'");
+        View duplicateButton = Utils.findRequiredView(view, R.id.btnDuplicate, "method 'onViewClicked'");
 
         this.duplicateButton = duplicateButton;
 
-        duplicateButton.setOnClickListener(new ViewClickListener() {
+        duplicateButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 addPhotoDetailsFragment.onViewClicked(view);
             }
         });
 
-        View addDetailsButton = ViewFinder.findRequiredView(view, R.id.btnAddDetails, "method 'onViewClicked'");
+        View addDetailsButton = Utils.findRequiredView(view, R.id.btnAddDetails, "method 'onViewClicked'");
 
         this.addDetailsButton = addDetailsButton;
 
-        addDetailsButton.setOnClickListener(new ViewClickListener() {
+        addDetailsButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 addPhotoDetailsFragment.onViewClicked(view);
             }
         });
 
-        View replaceButton = ViewFinder.findRequiredView(view, R.id.btnReplace, "method 'onViewClicked'");
+        View replaceButton = Utils.findRequiredView(view, R.id.btnReplace, "method 'onViewClicked'");
 
         this.replaceButton = replaceButton;
 
-        replaceButton.setOnClickListener(new ViewClickListener() {
+        replaceButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 addPhotoDetailsFragment.onViewClicked(view);
             }
         });
 
-        View opacityButton = ViewFinder.findRequiredView(view, R.id.btnOpacity, "method 'onViewClicked'");
+        View opacityButton = Utils.findRequiredView(view, R.id.btnOpacity, "method 'onViewClicked'");
 
         this.opacityButton = opacityButton;
 
-        opacityButton.setOnClickListener(new ViewClickListener() {
+        opacityButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 addPhotoDetailsFragment.onViewClicked(view);
             }
         });
 
-        View freeCropButton = ViewFinder.findRequiredView(view, R.id.btnFreeCrop, "method 'onViewClicked'");
+        View freeCropButton = Utils.findRequiredView(view, R.id.btnFreeCrop, "method 'onViewClicked'");
 
         this.freeCropButton = freeCropButton;
 
-        freeCropButton.setOnClickListener(new ViewClickListener() {
+        freeCropButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 addPhotoDetailsFragment.onViewClicked(view);
             }
         });
 
-        View adjustButton = ViewFinder.findRequiredView(view, R.id.btnAdjust, "method 'onViewClicked'");
+        View adjustButton = Utils.findRequiredView(view, R.id.btnAdjust, "method 'onViewClicked'");
 
         this.adjustButton = adjustButton;
 
-        adjustButton.setOnClickListener(new ViewClickListener() {
+        adjustButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 addPhotoDetailsFragment.onViewClicked(view);
             }
         });
 
-        View effectButton = ViewFinder.findRequiredView(view, R.id.btnEffect, "method 'onViewClicked'");
+        View effectButton = Utils.findRequiredView(view, R.id.btnEffect, "method 'onViewClicked'");
 
         this.effectButton = effectButton;
 
-        effectButton.setOnClickListener(new ViewClickListener() {
+        effectButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 addPhotoDetailsFragment.onViewClicked(view);
             }
         });
 
-        View rotateButton = ViewFinder.findRequiredView(view, R.id.btnRotate, "method 'onViewClicked'");
+        View rotateButton = Utils.findRequiredView(view, R.id.btnRotate, "method 'onViewClicked'");
 
         this.rotateButton = rotateButton;
 
-        rotateButton.setOnClickListener(new ViewClickListener() {
+        rotateButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 addPhotoDetailsFragment.onViewClicked(view);
             }
         });
 
-        View borderButton = ViewFinder.findRequiredView(view, R.id.btnBorder, "method 'onViewClicked'");
+        View borderButton = Utils.findRequiredView(view, R.id.btnBorder, "method 'onViewClicked'");
 
         this.borderButton = borderButton;
 
-        borderButton.setOnClickListener(new ViewClickListener() {
+        borderButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 addPhotoDetailsFragment.onViewClicked(view);
             }
         });
 
-        // Unlike the other buttons, this id is taken from a library's R class rather than the
-        // app's, so the layout must use that id for its close button.
-        View closeButton = ViewFinder.findRequiredView(view, com.ironsource.sdk.mediation.R.id.btnClose,
+        View closeButton = Utils.findRequiredView(view, R.id.btnClose,
                 "method 'onViewClicked'");
 
         this.closeButton = closeButton;
 
-        closeButton.setOnClickListener(new ViewClickListener() {
+        closeButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 addPhotoDetailsFragment.onViewClicked(view);
             }
         });
 
-        View stickerButton = ViewFinder.findRequiredView(view, R.id.btnSticker, "method 'onViewClicked'");
+        View stickerButton = Utils.findRequiredView(view, R.id.btnSticker, "method 'onViewClicked'");
 
         this.stickerButton = stickerButton;
 
-        stickerButton.setOnClickListener(new ViewClickListener() {
+        stickerButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 addPhotoDetailsFragment.onViewClicked(view);
             }
         });
 
-        View textButton = ViewFinder.findRequiredView(view, R.id.btnText, "method 'onViewClicked'");
+        View textButton = Utils.findRequiredView(view, R.id.btnText, "method 'onViewClicked'");
 
         this.textButton = textButton;
 
-        textButton.setOnClickListener(new ViewClickListener() {
+        textButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 addPhotoDetailsFragment.onViewClicked(view);
             }
         });
 
-        View addPhotoButton = ViewFinder.findRequiredView(view, R.id.btnAddPhoto, "method 'onViewClicked'");
+        View addPhotoButton = Utils.findRequiredView(view, R.id.btnAddPhoto, "method 'onViewClicked'");
 
         this.addPhotoButton = addPhotoButton;
 
-        addPhotoButton.setOnClickListener(new ViewClickListener() {
+        addPhotoButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 addPhotoDetailsFragment.onViewClicked(view);
             }
         });
 
-        View calloutButton = ViewFinder.findRequiredView(view, R.id.btnCallout, "method 'onViewClicked'");
+        View calloutButton = Utils.findRequiredView(view, R.id.btnCallout, "method 'onViewClicked'");
 
         this.calloutButton = calloutButton;
 
-        calloutButton.setOnClickListener(new ViewClickListener() {
+        calloutButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 addPhotoDetailsFragment.onViewClicked(view);
             }
         });
 
-        View addButton = ViewFinder.findRequiredView(view, R.id.buttonAdd, "method 'onViewClicked'");
+        View addButton = Utils.findRequiredView(view, R.id.buttonAdd, "method 'onViewClicked'");
 
         this.addButton = addButton;
 
-        addButton.setOnClickListener(new ViewClickListener() {
+        addButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 addPhotoDetailsFragment.onViewClicked(view);

@@ -29,7 +29,7 @@ import crown.heart.emoji.photo.editor.art.home.messages.view.EditActivity;
 
 import frame.art.master.crown.heart.emoji.photo.editor.R;
 
-import geometry.MatrixUtils;
+import util.MatrixUtils;
 
 import permission.PermissionChecker;
 
@@ -43,7 +43,7 @@ public class BorderFragment extends BaseFragment<Object, Object> {
 
     @BindView(R.id.fml_edit_sponsored)
     public FrameLayout fml_edit_sponsored;
-    @BindView(com.ironsource.sdk.mediation.R.id.layout)
+    @BindView(R.id.layout)
     public LinearLayout rootView;
 
     @BindView(R.id.buttonCancel)
@@ -117,7 +117,7 @@ public class BorderFragment extends BaseFragment<Object, Object> {
         // 648 - 150 = 1122px.
         float reservedHeight = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 216, getResources().getDisplayMetrics());
 
-        Matrix matrix = MatrixUtils.createFitMatrix(bitmap, screenWidth,
+        Matrix matrix = MatrixUtils.getFitMatrix(bitmap, screenWidth,
                 (int) (screenHeight - reservedHeight - EditActivity.bannerHeight));
         borderView.setMatrixRoot(matrix);
         // The BorderView goes into the bound root layout, so view binding must already have run.
@@ -145,8 +145,8 @@ public class BorderFragment extends BaseFragment<Object, Object> {
     }
 
     @Override
-    public void R(Bundle savedInstanceState) {
-        super.R(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         if (this.f != null) {
             this.f.getString("param1");
             this.f.getString("param2");

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.applovin.exoplayer2.dispatch.e0_2;
+import com.applovin.exoplayer2.b.e0_2;
 import com.bramerel.editor.slimbody.ScaleImage;
 import com.bramerel.editor.slimbody.StartPointSeekBar;
 

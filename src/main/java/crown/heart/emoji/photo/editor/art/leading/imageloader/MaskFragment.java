@@ -62,14 +62,14 @@ import app.undo.ActionListener;
 import app.undo.Attachable;
 import effect.EffectAdapter;
 import menu.MenuAdapter;
-import item.MenuItem2;
+import model.MenuItem2;
 import pack.SubfilterAdapter;
 import callback.SliderCallback;
 import util.MatrixUtils;
 import util.ValueMapper;
 import permission.PermissionChecker;
 import base.BaseFragment;
-import label.LabelItem;
+import model.LabelItem;
 
 /**
  * This screen has three submenus: light overlays (menuMode 0), textures (1) and colour gradients
@@ -84,75 +84,75 @@ public class MaskFragment extends BaseFragment<Object, Object> implements Slider
     public MaskPreviewView maskView;
     public int viewWidth;
     public Matrix viewMatrix;
-    @BindView
+    @BindView(R.id.btnHorizontal)
     public ImageView btnHorizontal;
-    @BindView
+    @BindView(R.id.btnLeft)
     public ImageView btnLeft;
-    @BindView
+    @BindView(R.id.btnRight)
     public ImageView btnRight;
-    @BindView
+    @BindView(R.id.btnVertical)
     public ImageView btnVertical;
-    @BindView
+    @BindView(R.id.buttonCancel)
     public View buttonCancel;
-    @BindView
+    @BindView(R.id.buttonDone)
     public View buttonDone;
-    @BindView
+    @BindView(R.id.buttonEraser)
     public ImageButton buttonEraser;
-    @BindView
+    @BindView(R.id.fml_edit_sponsored)
     public FrameLayout fml_edit_sponsored;
-    @BindView
+    @BindView(R.id.gradient_RecyclerView)
     public RecyclerView gradientRecyclerView;
-    @BindView
+    @BindView(R.id.hueView)
     public LinearLayout hueView;
     public SubfilterAdapter labelAdapter;
     public FragmentActivity activity;
     public List<MenuItem2> menuItems;
-    @BindView
+    @BindView(R.id.llGradient)
     public LinearLayout llGradient;
-    @BindView
+    @BindView(R.id.llOverlay)
     public LinearLayout llOverlay;
-    @BindView
+    @BindView(R.id.llTexture)
     public LinearLayout llTexture;
     public Matrix transformMatrix;
-    @BindView
+    @BindView(R.id.opacityView)
     public LinearLayout opacityView;
-    @BindView
+    @BindView(R.id.overlay_RecyclerView)
     public RecyclerView overlayRecyclerView;
     public GPUImage gpuImage;
     public GpuHelper gpuHelper;
     public MenuAdapter.MenuItemListener menuListener = new MenuListener();
-    @BindView
+    @BindView(R.id.rcvMenu)
     public RecyclerView rcvMenu;
-    @BindView
+    @BindView(R.id.rcv_SubLight)
     public RecyclerView rcv_SubLight;
-    @BindView
+    @BindView(R.id.rcv_SubTexture)
     public RecyclerView rcv_SubTexture;
-    @BindView
+    @BindView(R.id.rl_horizontal)
     public RelativeLayout rl_horizontal;
-    @BindView
+    @BindView(R.id.rl_left)
     public RelativeLayout rl_left;
-    @BindView
+    @BindView(R.id.rl_right)
     public RelativeLayout rl_right;
-    @BindView
+    @BindView(R.id.rl_vertical)
     public RelativeLayout rl_vertical;
-    @BindView
+    @BindView(R.id.layout)
     public LinearLayout rootView;
-    @BindView
+    @BindView(R.id.texture_filter_transparent)
     public SeekBar skTexture;
-    @BindView
+    @BindView(R.id.skb_filter_transparent)
     public SeekBar skTransparent;
-    @BindView
+    @BindView(R.id.skbHue)
     public SeekBar skbHue;
-    @BindView
+    @BindView(R.id.skbOpacity)
     public SeekBar skbOpacity;
     public int imageWidth;
-    @BindView
+    @BindView(R.id.supportFooter)
     public LinearLayout supportFooter;
-    @BindView
+    @BindView(R.id.texture_RecyclerView)
     public RecyclerView textureRecyclerView;
-    @BindView
+    @BindView(R.id.tvHueCount)
     public TextView tvHueCount;
-    @BindView
+    @BindView(R.id.tvOpacityCount)
     public TextView tvOpacityCount;
     public int imageHeight;
     public int selectedGradientIndex = 0;
@@ -232,7 +232,7 @@ public class MaskFragment extends BaseFragment<Object, Object> implements Slider
         // 210 dp, converted to pixels for the screen density, is kept out of the preview height.
         // At density 2.0 that is 420 px, so a 1920 px tall screen leaves 1500 px.
         float applyDimension = TypedValue.applyDimension(1, 210.0f, y().getDisplayMetrics());
-        viewMatrix = MatrixUtils.createFitMatrix(sourceBitmap, viewWidth, (int) (heightPixels - applyDimension));
+        viewMatrix = MatrixUtils.getFitMatrix(sourceBitmap, viewWidth, (int) (heightPixels - applyDimension));
         maskView = new MaskPreviewView(activity);
         rootView.addView(maskView);
     }
@@ -433,14 +433,14 @@ public class MaskFragment extends BaseFragment<Object, Object> implements Slider
 
     @Override
     public void onAttach(Activity activity) {
-        E = true;
+        super.onAttach(activity);
         context = m();
         this.activity = m();
     }
 
     @Override
-    public void R(Bundle bundle) {
-        super.R(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         if (this.f != null) {
             this.f.getString("param1");
             this.f.getString("param2");
@@ -449,13 +449,13 @@ public class MaskFragment extends BaseFragment<Object, Object> implements Slider
     }
 
     @Override
-    public void U() {
-        E = true;
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
-    public void Y() {
-        E = true;
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
@@ -477,7 +477,7 @@ public class MaskFragment extends BaseFragment<Object, Object> implements Slider
     }
 
     @Override
-    public void a0(Bundle bundle) {
+    public void onSaveInstanceState(Bundle bundle) {
         bundle.putParcelable(E(R.string.effect_parameter_bundle_name), effectParams);
     }
 
@@ -545,7 +545,7 @@ public class MaskFragment extends BaseFragment<Object, Object> implements Slider
         refreshMask();
     }
 
-    @OnClick
+    @OnClick({R.id.buttonCancel, R.id.buttonDone, R.id.buttonEraser, R.id.rl_left, R.id.rl_right, R.id.rl_horizontal, R.id.rl_vertical})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.buttonCancel:
@@ -621,7 +621,7 @@ public class MaskFragment extends BaseFragment<Object, Object> implements Slider
 
     public class MenuListener implements MenuAdapter.MenuItemListener {
         @Override
-        public void onMenuItemSelected(int i) {
+        public void onItemSelected(int i) {
             if (i == 0) {
                 if (overlayAdapter != null) {
                     menuMode = 0;

@@ -50,7 +50,7 @@ public class MaskFragment_ViewBinding implements Unbinder {
     @UiThread
     public MaskFragment_ViewBinding(final MaskFragment fragment, View view) {
         this.maskedBackgroundFragment = fragment;
-        fragment.rootView = Utils.castView(Utils.findRequiredView(view, com.ironsource.sdk.mediation.R.id.layout, "field 'rootView'"), com.ironsource.sdk.mediation.R.id.layout, "field 'rootView'", LinearLayout.class);
+        fragment.rootView = Utils.castView(Utils.findRequiredView(view, R.id.layout, "field 'rootView'"), R.id.layout, "field 'rootView'", LinearLayout.class);
         // Cancel and Done are stored without a cast, so their fragment fields must accept a plain
         // View.
         View cancel = Utils.findRequiredView(view, R.id.buttonCancel, "field 'buttonCancel' and method 'onViewClicked'");

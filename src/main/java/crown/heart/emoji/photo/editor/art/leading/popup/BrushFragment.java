@@ -37,12 +37,12 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import utils.MatrixUtils;
+import util.MatrixUtils;
 
 import base.BaseFragment;
 
 import draw.DrawView;
-import draw.OpacityTextUtils;
+import util.OpacityTextUtils;
 import listener.SelectionListener;
 import menu.MenuAdapter;
 import brush.BrushAdapter;
@@ -108,7 +108,7 @@ public class BrushFragment extends BaseFragment<Object, Object> {
     public BrushAdapter brushAdapter;
     public List<Bitmap> brushBitmaps;
 
-    public MenuAdapter.MenuListener menuListener = new ToolModeListener();
+    public MenuAdapter.MenuItemListener menuListener = new ToolModeListener();
     public MenuAdapter menuAdapter;
     public ArrayList<TextHolder> colorItems;
     public ColorAdapter colorAdapter;
@@ -226,7 +226,7 @@ public class BrushFragment extends BaseFragment<Object, Object> {
         // further top offset and is zero here.
         int distance = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 146f, y().getDisplayMetrics());
         int distanceTop = 0;
-        matrix = MatrixUtils.fitMatrix(sourceBitmap, screenWidth, screenHeight - distance - distanceTop);
+        matrix = MatrixUtils.getFitMatrix(sourceBitmap, screenWidth, screenHeight - distance - distanceTop);
         int w1 = sourceBitmap.getWidth();
         int h1 = sourceBitmap.getHeight();
 
@@ -269,7 +269,7 @@ public class BrushFragment extends BaseFragment<Object, Object> {
                 // Progress set from code is ignored; only a drag by the user changes the brush.
                 if (fromUser) {
                     brushPercent = progress;
-                    OpacityTextUtils.setCount(progress, "", tvSizeCount);
+                    OpacityTextUtils.setText(progress, "", tvSizeCount);
                     drawView.setSizeBitmap(progress);
                     drawView.setStrokeWidthSolid(progress);
 
@@ -295,7 +295,7 @@ public class BrushFragment extends BaseFragment<Object, Object> {
                     // Progress is scaled to alpha: 100 gives 255 and 50 gives 127.5, which the
                     // preview truncates to 127.
                     drawView.setAlphaPaint(progress * 2.55f);
-                    OpacityTextUtils.setCount(progress, "", tvOpacityCount);
+                    OpacityTextUtils.setText(progress, "", tvOpacityCount);
 
                     circleSizePaint.setAlphaPaint((int) (progress * 2.55f));
                 }
@@ -316,7 +316,7 @@ public class BrushFragment extends BaseFragment<Object, Object> {
             // Unlike the other two bars, this one applies programmatic progress changes too.
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                OpacityTextUtils.setCount(progress, "", tvCoutEraser);
+                OpacityTextUtils.setText(progress, "", tvCoutEraser);
                 drawView.setStrokeWidth(progress);
 
                 circleSizePaint.setSize(progress);
@@ -390,8 +390,8 @@ public class BrushFragment extends BaseFragment<Object, Object> {
     }
 
     @Override
-    public void R(Bundle savedInstanceState) {
-        super.R(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         if (f != null) {
             String mParam1 = f.getString("param1");
             String mParam2 = f.getString("param2");
@@ -426,10 +426,10 @@ public class BrushFragment extends BaseFragment<Object, Object> {
      * Maps menu positions to DrawView modes: 0 to 2, 1 to 3, 2 to 4 and 3 to 1. The eraser calls
      * no setMode, so the last drawing mode stays set underneath.
      */
-    public class ToolModeListener implements MenuAdapter.MenuListener {
+    public class ToolModeListener implements MenuAdapter.MenuItemListener {
         // Menu positions: 0 line, 1 dash, 2 light, 3 custom brush, 4 eraser
         @Override
-        public void onModeChanged(int mode) {
+        public void onItemSelected(int mode) {
             if (mode == 3 || mode == 4) {
                 btnPicker.setVisibility(View.INVISIBLE);
 

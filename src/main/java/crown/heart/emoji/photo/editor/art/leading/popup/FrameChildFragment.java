@@ -28,7 +28,7 @@ import screen.ScreenSizeHolder;
 import app.undo.ActionListener;
 import app.undo.Attachable;
 
-import util.PermissionChecker;
+import permission.PermissionChecker;
 
 public class FrameChildFragment extends BaseFragment {
 
@@ -97,7 +97,7 @@ public class FrameChildFragment extends BaseFragment {
         adapter = new StickerAdapter(stickers, m(), loader);
         // One third of the screen width matches the three grid columns below. For example, a width
         // of 1080 gives 360 per item.
-        adapter.itemSize = ScreenSizeHolder.screenWidth / 3;
+        adapter.itemSize = ScreenSizeHolder.getWidth() / 3;
         adapter.layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(m(), 3);
         gridLayoutManager.o1(1);

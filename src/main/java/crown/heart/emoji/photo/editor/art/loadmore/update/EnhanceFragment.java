@@ -26,9 +26,8 @@ import app.gpu.FilterSwapTask;
 import mvp.Model;
 import mvp.Presenter;
 import permission.PermissionChecker;
-import textformat.ProgressTextBuilder;
-import textutil.ProgressTextHelper;
-import util.MathUtils;
+import util.OpacityTextUtils;
+import util.ValueMapper;
 
 /**
  * One slider drives two adjustments, enhance and saturation, switched by mode. Every progress
@@ -39,33 +38,33 @@ public class EnhanceFragment extends BaseFragment<Object, Object> {
     public ImageFilter contrastFilter = new ImageFilter(4);
     public GPUImage gpuImage;
     public Bitmap originalBitmap;
-    @BindView
+    @BindView(R.id.fml_enhance_sponsored)
     public FrameLayout fmlEnhanceSponsored;
-    @BindView
+    @BindView(R.id.apply_header)
     public LinearLayout applyHeader;
-    @BindView
+    @BindView(R.id.btnEnhance)
     public Button btnEnhance;
-    @BindView
+    @BindView(R.id.btnSaturation)
     public Button btnSaturation;
-    @BindView
+    @BindView(R.id.btnUndo)
     public ImageButton btnUndo;
-    @BindView
+    @BindView(R.id.btnRedo)
     public ImageButton btnRedo;
-    @BindView
+    @BindView(R.id.buttonCancel)
     public ImageButton buttonCancel;
-    @BindView
+    @BindView(R.id.buttonDone)
     public ImageButton buttonDone;
-    @BindView
+    @BindView(R.id.layout)
     public LinearLayout rootView;
-    @BindView
+    @BindView(R.id.menu)
     public LinearLayout menu;
-    @BindView
+    @BindView(R.id.previewImage)
     public ImageView preImage;
-    @BindView
+    @BindView(R.id.sbEnhance)
     public SeekBar sbEnhance;
-    @BindView
+    @BindView(R.id.coutEnhance)
     public TextView tvCount;
-    @BindView
+    @BindView(R.id.supportFooter)
     public LinearLayout supportFooter;
     public Bitmap editedBitmap;
     /**
@@ -103,7 +102,7 @@ public class EnhanceFragment extends BaseFragment<Object, Object> {
 
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                ProgressTextHelper.setText(
+                OpacityTextUtils.setText(
                     progress,
                     "",
                     tvCount);
@@ -134,8 +133,8 @@ public class EnhanceFragment extends BaseFragment<Object, Object> {
     }
 
     @Override
-    public void R(Bundle savedInstanceState) {
-        super.R(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         if (this.f != null) {
             this.f.getString("param1");
             this.f.getString("param2");
@@ -147,7 +146,7 @@ public class EnhanceFragment extends BaseFragment<Object, Object> {
      * imvPreview argument is not read.
      */
     private Bitmap setImageUi(ImageView imvPreview) {
-        brightnessFilter.setEnhance(MathUtils.map(enhanceLevel, -3.0f, 3.0f));
+        brightnessFilter.setEnhance(ValueMapper.convert(enhanceLevel, -3.0f, 3.0f));
         gpuImage.c = editedBitmap;
         gpuImage.a.e(editedBitmap, false);
         gpuImage.b = brightnessFilter;
@@ -155,7 +154,7 @@ public class EnhanceFragment extends BaseFragment<Object, Object> {
         renderer.d(new FilterSwapTask(renderer, brightnessFilter));
         Bitmap bitmap = gpuImage.a();
         // Saturation is applied to the enhanced result, not to editedBitmap.
-        contrastFilter.setSaturation(MathUtils.map(saturationLevel, 0.0f, 2.0f));
+        contrastFilter.setSaturation(ValueMapper.convert(saturationLevel, 0.0f, 2.0f));
         gpuImage.c(bitmap);
         gpuImage.b = contrastFilter;
         renderer = gpuImage.a;
@@ -168,7 +167,7 @@ public class EnhanceFragment extends BaseFragment<Object, Object> {
      * Done renders at the current levels and hands the result to the host. If the folder check
      * fails, the fragment stays open with a toast.
      */
-    @OnClick
+    @OnClick({R.id.buttonCancel, R.id.btnUndo, R.id.btnRedo, R.id.buttonDone, R.id.btnEnhance, R.id.btnSaturation})
     public void onViewClicked(View view) {
         int id = view.getId();
         if (id == R.id.buttonCancel) {
@@ -177,7 +176,7 @@ public class EnhanceFragment extends BaseFragment<Object, Object> {
         }
         if (id == R.id.buttonDone) {
             // The host must be an EditActivity, or the cast below throws.
-            if (PermissionChecker.checkForCreateFolder(m())) {
+            if (PermissionChecker.hasPermission(m())) {
                 ((EditActivity) m()).applyBitmap(setImageUi(preImage));
                 m()
                     .o()
@@ -192,9 +191,7 @@ public class EnhanceFragment extends BaseFragment<Object, Object> {
             // level.
             mode = 1;
             sbEnhance.setProgress(enhanceLevel);
-            ProgressTextBuilder.setText(
-                new StringBuilder(),
-                enhanceLevel,
+            OpacityTextUtils.setText(enhanceLevel,
                 "",
                 tvCount);
             btnEnhance.setSelected(true);
@@ -207,9 +204,7 @@ public class EnhanceFragment extends BaseFragment<Object, Object> {
         } else if (id == R.id.btnSaturation) {
             mode = 2;
             sbEnhance.setProgress(saturationLevel);
-            ProgressTextBuilder.setText(
-                new StringBuilder(),
-                saturationLevel,
+            OpacityTextUtils.setText(saturationLevel,
                 "",
                 tvCount);
             btnEnhance.setSelected(false);

@@ -208,7 +208,7 @@ public class GridViewItem implements Parcelable {
      */
     public Bitmap getOriginImageByUri(int size) {
         Uri imgPath = Uri.parse(imagePath);
-        return BitmapLoader2.loadBitmap(context, imgPath, orientation, size);
+        return BitmapLoader2.decodeSampled(context, imgPath, orientation, size);
     }
 
     public int getSelectedItemCount() {

@@ -58,10 +58,10 @@ import java.util.List;
 
 import o6.FontListAdapter;
 
-import v2.MatrixUtils;
-import v5.PermissionChecker;
+import util.MatrixUtils;
+import permission.PermissionChecker;
 
-import w5.BaseFragment;
+import base.BaseFragment;
 
 /**
  * Callout editing screen. Callouts live as children of containerGrid above a CanvasView that draws
@@ -394,7 +394,7 @@ public class CalloutDetailsFragment extends BaseFragment<Object, Object> {
         // so on a 2400 px high screen the image is fitted into 2100 px.
         float footerOffset = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 100, getResources().getDisplayMetrics());
 
-        imageMatrix = MatrixUtils.fitMatrix(baseBitmap, screenWidth, (int) (screenHeight - footerOffset));
+        imageMatrix = MatrixUtils.getFitMatrix(baseBitmap, screenWidth, (int) (screenHeight - footerOffset));
         canvasView = new CanvasView(getContext());
         layout.addView(canvasView);
     }
@@ -685,7 +685,7 @@ public class CalloutDetailsFragment extends BaseFragment<Object, Object> {
                 // Mode 23 leaves without applying newBitmap; other modes hand it to applyBitmap. A
                 // failed permission check keeps the fragment open and shows a message.
                 if(mode == 23){
-                    if (PermissionChecker.hasPermissions(getActivity())) {
+                    if (PermissionChecker.hasPermission(getActivity())) {
                         EditActivity edittActivity = (EditActivity) getActivity();
                         AddPhotoDetailsFragment newFragment = (AddPhotoDetailsFragment) edittActivity.getSupportFragmentManager().findFragmentByTag("photoFragment");
                         if(newFragment == null){
@@ -698,11 +698,11 @@ public class CalloutDetailsFragment extends BaseFragment<Object, Object> {
                     }
                 }
                 else {
-                    if (PermissionChecker.hasPermissions(getActivity())) {
+                    if (PermissionChecker.hasPermission(getActivity())) {
                         ((EditActivity) getActivity()).applyBitmap(newBitmap);
                         // The fragment is removed by its tag string. Otherwise the back stack is
                         // popped, and any exception from that is swallowed.
-                        if (PermissionChecker.hasPermissions(hostActivity)) {
+                        if (PermissionChecker.hasPermission(hostActivity)) {
                             ((EditActivity) hostActivity).removeFragmentByTag("calloutDetailsFrament");
                         }else {
                             try {
@@ -816,7 +816,7 @@ public class CalloutDetailsFragment extends BaseFragment<Object, Object> {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // This takes the same exit path as done but applies nothing.
-                        if (PermissionChecker.hasPermissions(hostActivity)) {
+                        if (PermissionChecker.hasPermission(hostActivity)) {
                             ((EditActivity) hostActivity).removeFragmentByTag("calloutDetailsFrament");
                         }
                         else {

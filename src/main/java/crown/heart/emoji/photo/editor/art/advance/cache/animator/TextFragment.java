@@ -77,19 +77,19 @@ import app.editor.ui.TextLibFragment;
 import app.editor.ui.TextStickerController;
 import app.holder.TextHolder;
 import base.BaseFragment;
-import calc.RangeMapper;
+import util.ValueMapper;
 import crown.heart.emoji.photo.editor.art.footer.custom.inter.MenuConstrainLayout;
 import crown.heart.emoji.photo.editor.art.home.messages.view.EditActivity;
 import crown.heart.emoji.photo.editor.art.trailing.roles.CalloutDetailsFragment;
 import decoration.SpacingItemDecoration;
 import fonts.FontListAdapter;
-import geometry.ScaleMath;
+import util.MatrixUtils;
 import gesture.RotationGestureDetector;
-import mvp.BasePresenter;
-import mvp.BaseView;
+import mvp.Presenter;
+import mvp.ViewCallback;
 import sticker.StickerView;
 import textsticker.TextStickerView;
-import utils.PermissionChecker;
+import permission.PermissionChecker;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -113,7 +113,7 @@ public class TextFragment extends BaseFragment<Object, Object> {
     public View shadowRow;
     public View lineRow;
     public View spacingRow;
-    @BindView
+    @BindView(frame.art.master.crown.heart.emoji.photo.editor.R.id.mask)
     public View mask;
     public String[] fontNames;
     public FontListAdapter fontAdapter;
@@ -127,13 +127,13 @@ public class TextFragment extends BaseFragment<Object, Object> {
     public ColorAdapter strokeColorAdapter;
     public ArrayList<TextHolder> fillColorItems;
     public ArrayList<TextHolder> outlineColorItems;
-    @BindView
+    @BindView(frame.art.master.crown.heart.emoji.photo.editor.R.id.textSupportContainer)
     public RelativeLayout textSupportContainer;
     public EditText textInput;
     public RecyclerView fontsRecycler;
-    @BindView
+    @BindView(frame.art.master.crown.heart.emoji.photo.editor.R.id.textMenu)
     public LinearLayout textMenu;
-    @BindView
+    @BindView(frame.art.master.crown.heart.emoji.photo.editor.R.id.fml_edit_sponsored)
     public FrameLayout fml_edit_sponsored;
     public SeekBar opacitySeek;
     public SeekBar strokeSeek;
@@ -147,25 +147,25 @@ public class TextFragment extends BaseFragment<Object, Object> {
     public int screenHeight; // total screen height
     public int screenWidth;  // total screen width
     public int tabOne, tabTwo, tabThree;
-    @BindView
+    @BindView(frame.art.master.crown.heart.emoji.photo.editor.R.id.btnNewText)
     public ImageButton btnNewText;
-    @BindView
+    @BindView(frame.art.master.crown.heart.emoji.photo.editor.R.id.btnExtends)
     public ImageButton btnExtends;
-    @BindView
+    @BindView(frame.art.master.crown.heart.emoji.photo.editor.R.id.buttonDone)
     public ImageButton buttonDone;
-    @BindView
+    @BindView(frame.art.master.crown.heart.emoji.photo.editor.R.id.buttonCancel)
     public ImageButton buttonCancel;
-    @BindView
+    @BindView(frame.art.master.crown.heart.emoji.photo.editor.R.id.layoutHeaderSupport)
     public RelativeLayout layoutHeaderSupport;
-    @BindView
+    @BindView(frame.art.master.crown.heart.emoji.photo.editor.R.id.headerView)
     public LinearLayout headerView;
-    @BindView
+    @BindView(frame.art.master.crown.heart.emoji.photo.editor.R.id.btnMoveUp)
     public Button btnMoveUp;
-    @BindView
+    @BindView(frame.art.master.crown.heart.emoji.photo.editor.R.id.btnMoveDown)
     public Button btnMoveDown;
-    @BindView
+    @BindView(frame.art.master.crown.heart.emoji.photo.editor.R.id.btnDuplicate)
     public Button btnDuplicate;
-    @BindView
+    @BindView(frame.art.master.crown.heart.emoji.photo.editor.R.id.llMenuBottom)
     public HorizontalScrollView llMenuBottom;
     public MenuConstrainLayout keyboardMenu;
     public MenuConstrainLayout fontMenu;
@@ -180,7 +180,7 @@ public class TextFragment extends BaseFragment<Object, Object> {
     public int fitMode;
     public float bannerHeight;
     public float menuItemWidth;
-    @BindView
+    @BindView(frame.art.master.crown.heart.emoji.photo.editor.R.id.mainEditorView)
     public RelativeLayout mainEditorView;
 
     public TextStickerView selectedSticker;
@@ -229,13 +229,13 @@ public class TextFragment extends BaseFragment<Object, Object> {
                     // Each stored value is mapped onto its bar with a fixed range: stroke 0–20,
                     // blur 0–50, line height -30–100, spacing 0–1. Changing a range here alone
                     // shifts where the bar shows the value.
-                    strokeSeek.setProgress((int) RangeMapper.toProgress(selectedSticker.getTextData().getStrokeWidth(), 0f, 20f));
-                    blurSeek.setProgress((int) RangeMapper.toProgress(selectedSticker.getTextData().getBlurShadow(), 0f, 50f));
-                    lineSeek.setProgress((int) RangeMapper.toProgress(selectedSticker.getTextData().getLineHeight(), -30f, 100f));
+                    strokeSeek.setProgress((int) ValueMapper.toProgress(selectedSticker.getTextData().getStrokeWidth(), 0f, 20f));
+                    blurSeek.setProgress((int) ValueMapper.toProgress(selectedSticker.getTextData().getBlurShadow(), 0f, 50f));
+                    lineSeek.setProgress((int) ValueMapper.toProgress(selectedSticker.getTextData().getLineHeight(), -30f, 100f));
                     // Paint.getLetterSpacing only exists from API 21, so on older devices the
                     // spacing bar is left where it was.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                        spacingSeek.setProgress((int) RangeMapper.toProgress(selectedSticker.getTextData().textPaint.getLetterSpacing(), 0f, 1f));
+                        spacingSeek.setProgress((int) ValueMapper.toProgress(selectedSticker.getTextData().textPaint.getLetterSpacing(), 0f, 1f));
                     }
                 }
                 updateAlignMenu();
@@ -291,12 +291,12 @@ public class TextFragment extends BaseFragment<Object, Object> {
     }
 
     @Override
-    public BasePresenter getPresenter() {
+    public Presenter getPresenter() {
         return null;
     }
 
     @Override
-    public BaseView getMvpView() {
+    public ViewCallback getMvpView() {
         return null;
     }
 
@@ -486,8 +486,8 @@ public class TextFragment extends BaseFragment<Object, Object> {
     }
 
     @Override
-    public void R(Bundle savedInstanceState) {
-        super.R(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         if (this.f != null) {
             // from falls back to "editActivity" when the key is absent.
             from = this.f.getString("from", "editActivity");
@@ -496,7 +496,7 @@ public class TextFragment extends BaseFragment<Object, Object> {
     }
 
     @Override
-    public View S(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ViewGroup rootView = (ViewGroup) inflater.inflate(
                 frame.art.master.crown.heart.emoji.photo.editor.R.layout.jfragment_text, container, false);
         this.Y = rootView;
@@ -665,14 +665,14 @@ public class TextFragment extends BaseFragment<Object, Object> {
     }
 
     @Override
-    public void a0(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
         // Stickers are only written into the outgoing bundle once the controller exists.
         if (this.textStickerController != null) {
             this.textStickerController.saveStickers(outState, this.stickerContainer, null);
         }
     }
 
-    @OnClick
+    @OnClick({frame.art.master.crown.heart.emoji.photo.editor.R.id.btnExtends, frame.art.master.crown.heart.emoji.photo.editor.R.id.btnMoveUp, frame.art.master.crown.heart.emoji.photo.editor.R.id.btnMoveDown, frame.art.master.crown.heart.emoji.photo.editor.R.id.btnEraser, frame.art.master.crown.heart.emoji.photo.editor.R.id.btnDuplicate, frame.art.master.crown.heart.emoji.photo.editor.R.id.buttonCancel, frame.art.master.crown.heart.emoji.photo.editor.R.id.buttonDone})
     public void onViewClicked(View view) {
         int id = view.getId();
         switch (id) {
@@ -808,7 +808,7 @@ public class TextFragment extends BaseFragment<Object, Object> {
                         m().o().g();
                     }
                 } else {
-                    if (PermissionChecker.checkPermission(m())) {
+                    if (PermissionChecker.hasPermission(m())) {
                         ((EditActivity) m()).applyBitmap(drawView.renderBitmap());
                         m().o().g();
                     } else {
@@ -1044,7 +1044,7 @@ public class TextFragment extends BaseFragment<Object, Object> {
                     offsetX = (int) ((screenWidth - baseWidth) / 2.0f);
                 } else {
                     scale = availableHeight / (float) bmpHeight;
-                    offsetX = ScaleMath.centerOffset(bmpWidth, scale, 2.0f, screenWidth / 2.0f);
+                    offsetX = MatrixUtils.centerOffset(bmpWidth, scale, 2.0f, screenWidth / 2.0f);
                 }
                 float scaledHeight = bmpHeight * scale;
                 // The image is centred on (screenHeight + bannerHeight) / 2, which is the middle
@@ -1063,9 +1063,9 @@ public class TextFragment extends BaseFragment<Object, Object> {
                         initOffsetX = (int) ((screenWidth - baseWidth) / 2.0f);
                     } else {
                         initScale = availableHeight / (float) sourceBitmap.getHeight();
-                        initOffsetX = ScaleMath.centerOffset(sourceBitmap.getWidth(), initScale, 2.0f, screenWidth / 2.0f);
+                        initOffsetX = MatrixUtils.centerOffset(sourceBitmap.getWidth(), initScale, 2.0f, screenWidth / 2.0f);
                     }
-                    initOffsetY = ScaleMath.centerOffset(sourceBitmap.getHeight(), initScale, 2.0f, (screenHeight + bannerHeight) / 2.0f);
+                    initOffsetY = MatrixUtils.centerOffset(sourceBitmap.getHeight(), initScale, 2.0f, (screenHeight + bannerHeight) / 2.0f);
                     baseMatrix.postScale(initScale, initScale);
                     baseMatrix.postTranslate(initOffsetX, initOffsetY);
                 } else {
@@ -1163,7 +1163,7 @@ public class TextFragment extends BaseFragment<Object, Object> {
          */
         public Bitmap renderBitmap() {
             TextFragment.this.m();
-            int outputSize = PermissionChecker.maxBitmapSize(this.maxSize);
+            int outputSize = PermissionChecker.clampImageSize(this.maxSize);
             if (fitMode != -1) {
                 throw null;
             }
@@ -1176,9 +1176,9 @@ public class TextFragment extends BaseFragment<Object, Object> {
                 offsetLeft = (int) ((screenWidth - baseWidth) / 2.0f);
             } else {
                 renderScale = availableHeight / (float) sourceBitmap.getHeight();
-                offsetLeft = ScaleMath.centerOffset(sourceBitmap.getWidth(), renderScale, 2.0f, screenWidth / 2.0f);
+                offsetLeft = MatrixUtils.centerOffset(sourceBitmap.getWidth(), renderScale, 2.0f, screenWidth / 2.0f);
             }
-            float offsetTop = ScaleMath.centerOffset(sourceBitmap.getHeight(), renderScale, 2.0f, (screenHeight + bannerHeight) / 2.0f);
+            float offsetTop = MatrixUtils.centerOffset(sourceBitmap.getHeight(), renderScale, 2.0f, (screenHeight + bannerHeight) / 2.0f);
             int scaledWidth = (int) (bitmapWidth * renderScale);
             int scaledHeight = (int) (bitmapHeight * renderScale);
             // Example: a fitted size of 1080×864 with outputSize 1280 gives a ratio of about 1.185

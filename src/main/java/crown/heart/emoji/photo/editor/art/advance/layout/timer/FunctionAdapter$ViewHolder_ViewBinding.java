@@ -8,20 +8,19 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import com.applovin.sdk.R;
+import frame.art.master.crown.heart.emoji.photo.editor.R;
 
-import i.ViewFinder;
+import butterknife.internal.Utils;
 
 import java.util.Objects;
 
 /**
- * Butter Knife binding for the holder. It looks up the image view by the id from the imported
- * com.applovin.sdk.R resource class.
+ * Butter Knife binding for the holder. It looks up the image view by its id.
  */
 public class FunctionAdapter$ViewHolder_ViewBinding implements Unbinder {
     @UiThread
     public FunctionAdapter$ViewHolder_ViewBinding(FunctionAdapter$ViewHolder funAdapter$ViewHolder, View view) {
-        ImageView image = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.image, "field 'image'"), R.id.image, "field 'image'", ImageView.class);
+        ImageView image = Utils.castView(Utils.findRequiredView(view, R.id.image, "field 'image'"), R.id.image, "field 'image'", ImageView.class);
         Objects.requireNonNull(funAdapter$ViewHolder);
         throw null;
     }

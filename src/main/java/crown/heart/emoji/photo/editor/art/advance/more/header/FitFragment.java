@@ -52,7 +52,7 @@ public class FitFragment extends BaseFragment<Object, Object> {
      * The cancel, eraser and done buttons all arrive here, so any handling must branch on the
      * view's id.
      */
-    @OnClick
+    @OnClick({R.id.buttonCancel, R.id.btnEraser, R.id.buttonDone})
     public void onViewClicked(View view) {
     }
 }

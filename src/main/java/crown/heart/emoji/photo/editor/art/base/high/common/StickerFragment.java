@@ -61,7 +61,7 @@ import adapter.ColorAdapter;
 import base.BaseFragment;
 import callback.StickerClickListener;
 import app.eraser.DrawingView;
-import helper.PermissionChecker;
+import permission.PermissionChecker;
 import app.holder.TextHolder;
 import editor.task.SlimBodyListener;
 import app.undo.ActionListener;
@@ -79,7 +79,6 @@ import stickerview.ImageItem;
 import stickerview.StickerSharedState;
 import app.ui.TintHelper;
 import util.MatrixUtils;
-import util.ScaleMath;
 import views.StickerView;
 
 import crown.heart.emoji.photo.editor.art.advance.layout.StickerGridItem;
@@ -104,117 +103,117 @@ import java.util.Map;
  */
 public class StickerFragment extends BaseFragment implements SlimBodyListener, StickerClickListener {
     public static final int DEFAULT_CODE = 0;
-    @BindView
+    @BindView(R.id.apply_header)
     public LinearLayout applyHeader;
-    @BindView
+    @BindView(R.id.btnZoom)
     public LinearLayout btZoom;
-    @BindView
+    @BindView(R.id.btnBackColor)
     public ImageButton btnBackColor;
-    @BindView
+    @BindView(R.id.btnPicker)
     public ImageButton btnPicker;
-    @BindView
+    @BindView(R.id.btnShopSticker)
     public ImageButton btnShopSticker;
-    @BindView
+    @BindView(R.id.buttonCancel)
     public View buttonCancel;
-    @BindView
+    @BindView(R.id.buttonDone)
     public View buttonDone;
-    @BindView
+    @BindView(R.id.buttonHorizontal)
     public ImageButton buttonHorizontal;
-    @BindView
+    @BindView(R.id.buttonRedo)
     public View buttonRedo;
-    @BindView
+    @BindView(R.id.buttonRotateLeft)
     public ImageButton buttonRotateLeft;
-    @BindView
+    @BindView(R.id.buttonRotateRight)
     public ImageButton buttonRotateRight;
-    @BindView
+    @BindView(R.id.buttonUndo)
     public View buttonUndo;
-    @BindView
+    @BindView(R.id.buttonVertical)
     public ImageButton buttonVertical;
-    @BindView
+    @BindView(R.id.circleSize)
     public CircleSizePaint circleSizePaint;
-    @BindView
+    @BindView(R.id.doneBlur)
     public ImageButton doneBlur;
-    @BindView
+    @BindView(R.id.doneEraser)
     public View doneEraser;
-    @BindView
+    @BindView(R.id.doneRotate)
     public ImageButton doneRotate;
-    @BindView
+    @BindView(R.id.doneSkew)
     public ImageButton doneSkew;
-    @BindView
+    @BindView(R.id.doneTransparent)
     public ImageButton doneTransparent;
-    @BindView
+    @BindView(R.id.fl_eraser_sticker)
     public FrameLayout flEraserSticker;
-    @BindView
+    @BindView(R.id.fml_edit_sponsored)
     public FrameLayout fml_edit_sponsored;
-    @BindView
+    @BindView(R.id.imvEraser)
     public ImageView imvEraser;
-    @BindView
+    @BindView(R.id.imvEraserll)
     public LinearLayout imvEraserll;
-    @BindView
+    @BindView(R.id.imvReDraw)
     public ImageView imvReDraw;
-    @BindView
+    @BindView(R.id.imvReDrawll)
     public LinearLayout imvReDrawll;
-    @BindView
+    @BindView(R.id.imvZoom)
     public ImageView imvZoom;
-    @BindView
+    @BindView(R.id.fragment_list_sticker)
     public FrameLayout layoutBottomSticker;
-    @BindView
+    @BindView(R.id.llAdjust)
     public ConstraintLayout llAdjust;
-    @BindView
+    @BindView(R.id.llBlur)
     public ConstraintLayout llBlur;
-    @BindView
+    @BindView(R.id.llColor)
     public RelativeLayout llColor;
-    @BindView
+    @BindView(R.id.llEffect)
     public ConstraintLayout llEffect;
-    @BindView
+    @BindView(R.id.llEraser)
     public RelativeLayout llEraser;
-    @BindView
+    @BindView(R.id.llOptionBlur)
     public ConstraintLayout llOptionBlur;
-    @BindView
+    @BindView(R.id.llOptionColor)
     public ConstraintLayout llOptionColor;
-    @BindView
+    @BindView(R.id.llOptionEraser)
     public LinearLayout llOptionEraser;
-    @BindView
+    @BindView(R.id.llOptionMenu)
     public LinearLayout llOptionMenu;
-    @BindView
+    @BindView(R.id.llOptionRotate)
     public ConstraintLayout llOptionRotate;
-    @BindView
+    @BindView(R.id.llOptionSkew)
     public ConstraintLayout llOptionSkew;
-    @BindView
+    @BindView(R.id.llOptionTransparent)
     public ConstraintLayout llOptionTransparent;
-    @BindView
+    @BindView(R.id.llRotate)
     public RelativeLayout llRotate;
-    @BindView
+    @BindView(R.id.llShop)
     public RelativeLayout llShop;
-    @BindView
+    @BindView(R.id.llSkew)
     public RelativeLayout llSkew;
-    @BindView
+    @BindView(R.id.llStickerGroup)
     public ConstraintLayout llStickerGroup;
-    @BindView
+    @BindView(R.id.llTransparent)
     public RelativeLayout llTransparent;
-    @BindView
+    @BindView(R.id.mainEditorView)
     public RelativeLayout mainEditorView;
-    @BindView
+    @BindView(R.id.rcyStickerDetails)
     public RecyclerView rcyDetails;
-    @BindView
+    @BindView(R.id.rcyTopicSticker)
     public RecyclerView rcyTopicSticker;
-    @BindView
+    @BindView(R.id.reColor)
     public RecyclerView reColor;
-    @BindView
+    @BindView(R.id.resetSkew)
     public ConstraintLayout resetSkew;
-    @BindView
+    @BindView(R.id.sbBlurSticker)
     public AppCompatSeekBar sbBlur;
-    @BindView
+    @BindView(R.id.seekBarHardness)
     public SeekBar seekBarHardness;
-    @BindView
+    @BindView(R.id.seekBarSize)
     public SeekBar seekBarSize;
-    @BindView
+    @BindView(R.id.skbStickerOpacity)
     public AppCompatSeekBar skbStickerOpacity;
-    @BindView
+    @BindView(R.id.textReDraw)
     public TextView textReDraw;
-    @BindView
+    @BindView(R.id.textZoom)
     public TextView textZoom;
-    @BindView
+    @BindView(R.id.txtEraser)
     public TextView txtEraser;
     public StickerController presenter;
     public StickerSharedState sharedState;
@@ -328,8 +327,8 @@ public class StickerFragment extends BaseFragment implements SlimBodyListener, S
     };
 
     @Override
-    public void R(Bundle bundle) {
-        super.R(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         this.activity = this.m();
         Bundle arguments = f;
         if (arguments != null) {
@@ -666,7 +665,7 @@ public class StickerFragment extends BaseFragment implements SlimBodyListener, S
      * wide.
      */
     public final void setupNewSticker(ImageItem newSticker) {
-        Matrix imgMatrix = MatrixUtils.createFitMatrix(
+        Matrix imgMatrix = MatrixUtils.getFitMatrix(
                 newSticker.getSavedStickerBitmap(),
                 this.y().getDisplayMetrics().widthPixels,
                 this.y().getDisplayMetrics().heightPixels
@@ -741,7 +740,7 @@ public class StickerFragment extends BaseFragment implements SlimBodyListener, S
         }
     }
 
-    @OnClick
+    @OnClick({R.id.buttonCancel, R.id.buttonDone, R.id.buttonRotateLeft, R.id.buttonRotateRight, R.id.buttonVertical, R.id.buttonHorizontal, R.id.imvEraserll, R.id.btnZoom, R.id.imvReDrawll, R.id.buttonUndo, R.id.buttonRedo})
     public void onViewClicked(View v) {
         SharedPreferences prefs = this.m().getSharedPreferences("setting", 0);
         int size = prefs.getInt("size", 50);
@@ -764,7 +763,7 @@ public class StickerFragment extends BaseFragment implements SlimBodyListener, S
                 } else {
                     // Without the permission the result is not applied and the fragment stays
                     // open.
-                    if (PermissionChecker.checkPermission(activity) == false) {
+                    if (PermissionChecker.hasPermission(activity) == false) {
                         Toast.makeText(activity, "Don't save image!!!", Toast.LENGTH_SHORT).show();
                     } else {
                         ((EditActivity)activity).applyBitmap(captureBitmap(this.canvasView));
@@ -934,7 +933,7 @@ public class StickerFragment extends BaseFragment implements SlimBodyListener, S
         view.updateMatrices();
         view.getStickerFragment().m();
 
-        int maxSize = PermissionChecker.limitSize(view.maxSize);
+        int maxSize = PermissionChecker.clampImageSize(view.maxSize);
         StickerFragment fragment = view.getStickerFragment();
         if (fragment.stickerIndex != -1) {
             throw null;
@@ -953,12 +952,12 @@ public class StickerFragment extends BaseFragment implements SlimBodyListener, S
             scale = view.availableHeight / view.getStickerFragment().sourceBitmap.getHeight();
             StickerFragment hostFragment = view.getStickerFragment();
             float halfWidth = hostFragment.screenWidth / 2.0f;
-            offsetX = ScaleMath.centerOffset(hostFragment.sourceBitmap.getWidth(), scale, 2.0f, halfWidth);
+            offsetX = MatrixUtils.centerOffset(hostFragment.sourceBitmap.getWidth(), scale, 2.0f, halfWidth);
         }
 
         StickerFragment hostFragment = view.getStickerFragment();
         float halfHeight = (hostFragment.screenHeight + 0.0f) / 2.0f;
-        float offsetY = ScaleMath.centerOffset(hostFragment.sourceBitmap.getHeight(), scale, 2.0f, halfHeight);
+        float offsetY = MatrixUtils.centerOffset(hostFragment.sourceBitmap.getHeight(), scale, 2.0f, halfHeight);
         int w = (int) (width * scale);
         int h = (int) (height * scale);
         // The longer on-screen side is scaled to maxSize, so the output size follows the limit,
@@ -1206,7 +1205,7 @@ public class StickerFragment extends BaseFragment implements SlimBodyListener, S
                     // viewWidth equals screenWidth, so this offset is 0.
                     offsetX = (int) ((StickerFragment.this.screenWidth - viewWidth) / 2.0f);
                 } else {
-                    offsetX = ScaleMath.centerOffset(sourceWidth, this.imageScale = availableHeight / sourceHeight, 2.0f, StickerFragment.this.screenWidth / 2.0f);
+                    offsetX = MatrixUtils.centerOffset(sourceWidth, this.imageScale = availableHeight / sourceHeight, 2.0f, StickerFragment.this.screenWidth / 2.0f);
                 }
                 float scaledHeight = this.scaledHeight = sourceHeight * this.imageScale;
                 StickerFragment hostFragment = StickerFragment.this;
@@ -1225,13 +1224,13 @@ public class StickerFragment extends BaseFragment implements SlimBodyListener, S
                         fitScale = availableHeight / StickerFragment.this.sourceBitmap.getHeight();
                         StickerFragment current = StickerFragment.this;
                         float halfWidth = current.screenWidth / 2.0f;
-                        fitOffsetX = ScaleMath.centerOffset(current.sourceBitmap.getWidth(), fitScale, 2.0f, halfWidth);
+                        fitOffsetX = MatrixUtils.centerOffset(current.sourceBitmap.getWidth(), fitScale, 2.0f, halfWidth);
                     }
                     StickerFragment current = StickerFragment.this;
                     float halfHeight = (current.screenHeight + 0.0f) / 2.0f;
                     float sourceHeightF = current.sourceBitmap.getHeight();
                     float scale = fitScale;
-                    fitOffsetY = ScaleMath.centerOffset(sourceHeightF, scale, 2.0f, halfHeight);
+                    fitOffsetY = MatrixUtils.centerOffset(sourceHeightF, scale, 2.0f, halfHeight);
                     // Scale first and translate after, so the offsets stay in screen pixels.
                     StickerFragment.this.imageMatrix.postScale(scale, scale);
                     StickerFragment.this.imageMatrix.postTranslate(fitOffsetX, fitOffsetY);

@@ -88,10 +88,10 @@ import permission.PermissionChecker;
 
 import base.BaseFragment;
 
-import item.LabelItem;
+import model.LabelItem;
 
 import widget.FocalBlurView;
-import widget.OpacityTextUtils;
+import util.OpacityTextUtils;
 
 public class EffectFragment extends BaseFragment<Object, Object> {
     public static final String[] effectNames = new String[]{"RGB", "RB", "GB", "RG", "Negative", "Swirl", "Pixel", "Emboss", "Sepia", "Bulge", "Cross", "glitch", "neon", "droste", "scanline", "redpaper", "colortint", "TVVHS"};
@@ -101,91 +101,91 @@ public class EffectFragment extends BaseFragment<Object, Object> {
      */
     public static final String[] filterNames = new String[]{"RGB", "RB", "GB", "RG", "Negative", "Swirl", "Pixel", "Emboss", "Sepia", "Bulge", "glitch", "neon", "scanline", "redpaper", "colortint", "TVVHS"};
     public int saveType;
-    @BindView
+    @BindView(R.id.layout)
     public RelativeLayout rootView;
-    @BindView
+    @BindView(R.id.rcvMenu)
     public RecyclerView rcvMenu;
-    @BindView
+    @BindView(R.id.rcvFilter)
     public RecyclerView rcvFilter;
-    @BindView
+    @BindView(R.id.gpuImage)
     public ImageView gpuImage;
-    @BindView
+    @BindView(R.id.imageGL)
     public ImageGLSurfaceView mImageGLView;
-    @BindView
+    @BindView(R.id.llSb)
     public RelativeLayout viewSupportShowing;
-    @BindView
+    @BindView(R.id.supportFooter1)
     public LinearLayout layoutSupport1;
-    @BindView
+    @BindView(R.id.sk1_1)
     public SeekBar sk1_1;
-    @BindView
+    @BindView(R.id.tv1_1)
     public TextView tv1_1;
-    @BindView
+    @BindView(R.id.tvCount1_1)
     public TextView tvCount1_1;
-    @BindView
+    @BindView(R.id.supportFooter2)
     public LinearLayout layoutSupport2;
-    @BindView
+    @BindView(R.id.sk2_1)
     public SeekBar sk2_1;
-    @BindView
+    @BindView(R.id.sk2_2)
     public SeekBar sk2_2;
-    @BindView
+    @BindView(R.id.tv2_1)
     public TextView tv2_1;
-    @BindView
+    @BindView(R.id.tv2_2)
     public TextView tv2_2;
-    @BindView
+    @BindView(R.id.tvCount2_1)
     public TextView tvCount2_1;
-    @BindView
+    @BindView(R.id.tvCount2_2)
     public TextView tvCount2_2;
-    @BindView
+    @BindView(R.id.supportFooter3)
     public LinearLayout layoutSupport3;
-    @BindView
+    @BindView(R.id.sk3_1)
     public SeekBar sk3_1;
-    @BindView
+    @BindView(R.id.sk3_2)
     public SeekBar sk3_2;
-    @BindView
+    @BindView(R.id.sk3_3)
     public SeekBar sk3_3;
-    @BindView
+    @BindView(R.id.tv3_1)
     public TextView tv3_1;
-    @BindView
+    @BindView(R.id.tv3_2)
     public TextView tv3_2;
-    @BindView
+    @BindView(R.id.tv3_3)
     public TextView tv3_3;
-    @BindView
+    @BindView(R.id.tvCount3_1)
     public TextView tvCount3_1;
-    @BindView
+    @BindView(R.id.tvCount3_2)
     public TextView tvCount3_2;
-    @BindView
+    @BindView(R.id.tvCount3_3)
     public TextView tvCount3_3;
-    @BindView
+    @BindView(R.id.supportFooter4)
     public LinearLayout layoutSupport4;
-    @BindView
+    @BindView(R.id.sk4_1)
     public SeekBar sk4_1;
-    @BindView
+    @BindView(R.id.sk4_2)
     public SeekBar sk4_2;
-    @BindView
+    @BindView(R.id.sk4_3)
     public SeekBar sk4_3;
-    @BindView
+    @BindView(R.id.sk4_4)
     public SeekBar sk4_4;
-    @BindView
+    @BindView(R.id.tv4_1)
     public TextView tv4_1;
-    @BindView
+    @BindView(R.id.tv4_2)
     public TextView tv4_2;
-    @BindView
+    @BindView(R.id.tv4_3)
     public TextView tv4_3;
-    @BindView
+    @BindView(R.id.tv4_4)
     public TextView tv4_4;
-    @BindView
+    @BindView(R.id.tvCount4_1)
     public TextView tvCount4_1;
-    @BindView
+    @BindView(R.id.tvCount4_2)
     public TextView tvCount4_2;
-    @BindView
+    @BindView(R.id.tvCount4_3)
     public TextView tvCount4_3;
-    @BindView
+    @BindView(R.id.tvCount4_4)
     public TextView tvCount4_4;
-    @BindView
+    @BindView(R.id.btnEraser)
     public ImageButton btnEraser;
-    @BindView
+    @BindView(R.id.buttonCancel)
     public ImageButton buttonCancel;
-    @BindView
+    @BindView(R.id.buttonDone)
     public ImageButton buttonDone;
     public MenuAdapter menuAdapter;
     public int mode = 0;
@@ -327,7 +327,7 @@ public class EffectFragment extends BaseFragment<Object, Object> {
             menuItems.add(new MenuItem2(R.drawable.jbg_transparent, R.drawable.jbg_transparent, E(R.string.glitch)));
         }
         menuAdapter = new MenuAdapter(menuItems, m());
-        menuAdapter.menuItemListener = menuListener;
+        menuAdapter.listener = menuListener;
         menuAdapter.selectable = true;
         menuAdapter.highlightSelected = true;
         rcvMenu.setAdapter(menuAdapter);
@@ -451,19 +451,19 @@ public class EffectFragment extends BaseFragment<Object, Object> {
                 // five-entry menu: 2044 -> 3, 2042 -> 1, 2043 -> 2, 2045 -> 4. The menu adapter
                 // shows only one row in those cases.
                 if (requestCode == 2044) {
-                    menuListener.onMenuSelected(3);
+                    menuListener.onItemSelected(3);
                     adjustLayoutMargins();
                 } else if (requestCode == 2042) {
-                    menuListener.onMenuSelected(1);
+                    menuListener.onItemSelected(1);
                     adjustLayoutMargins();
                 } else if (requestCode == 2043) {
-                    menuListener.onMenuSelected(2);
+                    menuListener.onItemSelected(2);
                     adjustLayoutMargins();
                 } else if (requestCode == 2045) {
-                    menuListener.onMenuSelected(4);
+                    menuListener.onItemSelected(4);
                     adjustLayoutMargins();
                 } else {
-                    menuListener.onMenuSelected(0);
+                    menuListener.onItemSelected(0);
                 }
             }
         }, 200);
@@ -476,7 +476,7 @@ public class EffectFragment extends BaseFragment<Object, Object> {
     public class MenuSelectListener implements MenuAdapter.MenuItemListener {
 
         @Override
-        public void onMenuSelected(int i) {
+        public void onItemSelected(int i) {
             // The old selection is saved before the reset so that both rows redraw. Every category
             // switch starts back on the first row.
             filterAdapter.previousPosition = filterAdapter.selectedPosition;
@@ -594,7 +594,7 @@ public class EffectFragment extends BaseFragment<Object, Object> {
         // actually changes.
         sk1_1.setOnSeekBarChangeListener(listener);
         sk1_1.setProgress(progress);
-        OpacityTextUtils.showValue(progress, "", tvCount1_1);
+        OpacityTextUtils.setText(progress, "", tvCount1_1);
     }
 
     public final void hideSupportLayouts() {
@@ -621,7 +621,7 @@ public class EffectFragment extends BaseFragment<Object, Object> {
 
     public float mapProgress(int progress, float start, float end) {
         // The span is passed, not the end value: (25, 1, 300) passes 299, 25, 100 and 1.
-        return ValueMapper.scale(end - start, progress, 100.0f, start);
+        return ValueMapper.map(end - start, progress, 100.0f, start);
     }
 
     public final void adjustLayoutMargins() {
@@ -649,8 +649,8 @@ public class EffectFragment extends BaseFragment<Object, Object> {
     }
 
     @Override
-    public void R(Bundle savedInstanceState) {
-        super.R(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         if (this.f != null) {
             this.f.getString("param1");
             this.f.getString("param2");
@@ -663,16 +663,16 @@ public class EffectFragment extends BaseFragment<Object, Object> {
     }
 
     @Override
-    public void U() {
-        E = true;
+    public void onDestroy() {
+        super.onDestroy();
         if (gpuFilterHelper.gpuImage != null) {
             gpuFilterHelper.gpuImage = null;
         }
     }
 
     @Override
-    public void Y() {
-        E = true;
+    public void onPause() {
+        super.onPause();
         if (mImageGLView.a != null) {
             // The pause task is queued before onPause so that it reaches the GL thread ahead of
             // the pause.
@@ -682,12 +682,12 @@ public class EffectFragment extends BaseFragment<Object, Object> {
     }
 
     @Override
-    public void Z() {
-        E = true;
+    public void onResume() {
+        super.onResume();
         mImageGLView.onResume();
     }
 
-    @OnClick
+    @OnClick({R.id.buttonCancel, R.id.buttonDone})
     public void onViewClicked(View view) {
         Bitmap img6;
         switch (view.getId()) {
@@ -716,21 +716,21 @@ public class EffectFragment extends BaseFragment<Object, Object> {
                 // anything else replaces the bitmap. All three need the permission check and an
                 // EditActivity host.
                 if (saveType == 16) {
-                    if (PermissionChecker.isGranted(m())) {
+                    if (PermissionChecker.hasPermission(m())) {
                         EditActivity fg = (EditActivity) m();
                         fg.removeFragmentAndCheck(resultBitmap, this);
                     } else {
                         Toast.makeText(m(), "Don't save image!!!", Toast.LENGTH_SHORT).show();
                     }
                 } else if (saveType == 32) {
-                    if (PermissionChecker.isGranted(m())) {
+                    if (PermissionChecker.hasPermission(m())) {
                         EditActivity fg = (EditActivity) m();
                         fg.applyStickerResult(resultBitmap, this);
                     } else {
                         Toast.makeText(m(), "Don't save image!!!", Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    if (PermissionChecker.isGranted(m())) {
+                    if (PermissionChecker.hasPermission(m())) {
                         EditActivity fg = (EditActivity) m();
                         fg.applyBitmap(resultBitmap);
                         m().o().g();

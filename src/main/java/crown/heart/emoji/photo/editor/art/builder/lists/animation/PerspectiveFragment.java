@@ -21,9 +21,9 @@ import frame.art.master.crown.heart.emoji.photo.editor.R;
 
 import app.effect.PerspectiveWheelListener;
 
-import v2.MatrixUtils;
+import util.MatrixUtils;
 
-import w5.BaseFragment;
+import base.BaseFragment;
 
 import app.undo.ActionListener;
 import app.undo.Attachable;
@@ -74,7 +74,7 @@ public class PerspectiveFragment extends BaseFragment<Object, Object> {
         // The height given to the matrix is the screen height minus 100dp. For example, 1920px at
         // density 3 gives 1920 − 300 = 1620px.
         final int paddingBottom = (int) (screenHeight - TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 100, getResources().getDisplayMetrics()));
-        matrixView.setMatrixSetUp(MatrixUtils.createMatrix(bitmap, screenWidth, paddingBottom - 0));
+        matrixView.setMatrixSetUp(MatrixUtils.getFitMatrix(bitmap, screenWidth, paddingBottom - 0));
         rootView.addView(matrixView);
         this.horizontalProgressWheelView.setScrollingListener(new PerspectiveWheelListener(this));
         buttonDone.setOnClickListener(new b_2(this));

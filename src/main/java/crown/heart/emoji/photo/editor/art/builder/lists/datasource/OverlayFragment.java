@@ -44,20 +44,20 @@ import widget.OverlayView2;
 public class OverlayFragment extends BaseFragment {
     public static final int defaultOffset;
 
-    @BindView
+    @BindView(R.id.buttonCancel)
     public ImageButton btnBack;
 
-    @BindView
+    @BindView(R.id.buttonSave)
     public ImageButton btnDone;
 
-    @BindView
+    @BindView(R.id.layout)
     public FrameLayout layout;
     public Bitmap previewBitmap;
 
-    @BindView
+    @BindView(R.id.reOverlay)
     public RecyclerView reOverlay;
 
-    @BindView
+    @BindView(R.id.sbOpacity)
     public SeekBar sbOpacity;
     public Bitmap sourceBitmap;
     public int screenWidth;
@@ -106,7 +106,7 @@ public class OverlayFragment extends BaseFragment {
         int heightPixels = y().getDisplayMetrics().heightPixels;
         // Fit height is screen height minus 126 dp minus the banner height. For example, with 1920
         // px at density 3 and a 150 banner: 1920 − 378 − 150 = 1392.
-        this.transformMatrix = MatrixUtils.createFitMatrix(this.sourceBitmap, this.screenWidth, (int) ((heightPixels - TypedValue.applyDimension(1, 126.0f, y().getDisplayMetrics())) - EditActivity.bannerHeight));
+        this.transformMatrix = MatrixUtils.getFitMatrix(this.sourceBitmap, this.screenWidth, (int) ((heightPixels - TypedValue.applyDimension(1, 126.0f, y().getDisplayMetrics())) - EditActivity.bannerHeight));
         Context context = q();
         Matrix matrix = this.transformMatrix;
         Bitmap bitmap = this.sourceBitmap;

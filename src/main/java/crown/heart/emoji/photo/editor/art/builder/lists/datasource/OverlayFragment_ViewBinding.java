@@ -9,7 +9,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -27,11 +27,11 @@ public class OverlayFragment_ViewBinding implements Unbinder {
         this.target = overlayFragment;
         // The field names differ from the ids: btnBack binds buttonCancel and btnDone binds
         // buttonSave.
-        overlayFragment.btnBack = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.buttonCancel, "field 'btnBack'"), R.id.buttonCancel, "field 'btnBack'", ImageButton.class);
-        overlayFragment.btnDone = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.buttonSave, "field 'btnDone'"), R.id.buttonSave, "field 'btnDone'", ImageButton.class);
-        overlayFragment.reOverlay = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.reOverlay, "field 'reOverlay'"), R.id.reOverlay, "field 'reOverlay'", RecyclerView.class);
-        overlayFragment.layout = ViewFinder.castView(ViewFinder.findRequiredView(source, com.ironsource.sdk.mediation.R.id.layout, "field 'layout'"), com.ironsource.sdk.mediation.R.id.layout, "field 'layout'", FrameLayout.class);
-        overlayFragment.sbOpacity = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.sbOpacity, "field 'sbOpacity'"), R.id.sbOpacity, "field 'sbOpacity'", SeekBar.class);
+        overlayFragment.btnBack = Utils.castView(Utils.findRequiredView(source, R.id.buttonCancel, "field 'btnBack'"), R.id.buttonCancel, "field 'btnBack'", ImageButton.class);
+        overlayFragment.btnDone = Utils.castView(Utils.findRequiredView(source, R.id.buttonSave, "field 'btnDone'"), R.id.buttonSave, "field 'btnDone'", ImageButton.class);
+        overlayFragment.reOverlay = Utils.castView(Utils.findRequiredView(source, R.id.reOverlay, "field 'reOverlay'"), R.id.reOverlay, "field 'reOverlay'", RecyclerView.class);
+        overlayFragment.layout = Utils.castView(Utils.findRequiredView(source, R.id.layout, "field 'layout'"), R.id.layout, "field 'layout'", FrameLayout.class);
+        overlayFragment.sbOpacity = Utils.castView(Utils.findRequiredView(source, R.id.sbOpacity, "field 'sbOpacity'"), R.id.sbOpacity, "field 'sbOpacity'", SeekBar.class);
     }
 
     @Override // butterknife.Unbinder

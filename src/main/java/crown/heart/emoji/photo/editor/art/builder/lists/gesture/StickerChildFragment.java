@@ -21,11 +21,11 @@ import app.undo.Attachable;
 
 import sticker.callback.StickerClickListener;
 
-import v5.PermissionChecker;
+import permission.PermissionChecker;
 
-import w4.ScreenSizeHolder;
+import screen.ScreenSizeHolder;
 
-import w5.BaseFragment;
+import base.BaseFragment;
 
 import x5.StickerAdapter;
 
@@ -118,7 +118,7 @@ public class StickerChildFragment extends BaseFragment {
         }
 
         adapter = new StickerAdapter(stickerGridItems, m(), listener);
-        int pD = ScreenSizeHolder.getSize();
+        int pD = ScreenSizeHolder.getWidth();
         // Integer halving truncates, e.g. a size of 1081 gives 540, and the width below becomes
         // (int)(540 * 1.3) = 702.
         pD = pD/2;
@@ -126,7 +126,7 @@ public class StickerChildFragment extends BaseFragment {
         adapter.itemLayoutParams = new LinearLayout.LayoutParams((int)((double)pD*1.3), pD);
         // The list is pinned to the full size value, which is what makes setHasFixedSize below
         // hold.
-        recyclerView.getLayoutParams().height = ScreenSizeHolder.getSize();
+        recyclerView.getLayoutParams().height = ScreenSizeHolder.getWidth();
         // Four columns, scrolling vertically.
         final GridLayoutManager lm = new GridLayoutManager(m(), 4);
         lm.o1(RecyclerView.VERTICAL);

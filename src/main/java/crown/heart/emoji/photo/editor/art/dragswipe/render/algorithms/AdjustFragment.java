@@ -35,11 +35,11 @@ import filter.HueFilter;
 import filter.SepiaFilter;
 import filter.SharpenFilter;
 import menu.MenuAdapter;
-import model.MenuItem;
+import model.MenuItem2;
 import permission.PermissionChecker;
 import app.undo.ActionListener;
 import app.undo.Attachable;
-import util.ValueConverter;
+import util.ValueMapper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -93,10 +93,10 @@ public class AdjustFragment extends BaseFragment<Object, Object> {
     public SepiaFilter sepiaFilter;
     public int saveMode;
 
-    public List<MenuItem> menuItems;
+    public List<MenuItem2> menuItems;
 
     public MenuAdapter menuAdapter;
-    public MenuAdapter.MenuListener menuListener = new MenuSelectListener();
+    public MenuAdapter.MenuItemListener menuListener = new MenuSelectListener();
 
 
     public Bitmap editedBitmap;
@@ -145,22 +145,22 @@ public class AdjustFragment extends BaseFragment<Object, Object> {
         rcvMenu.setLayoutManager(new LinearLayoutManager(getActivity(), 0, false));
         rcvMenu.setHasFixedSize(true);
         menuItems = new ArrayList<>();
-        menuItems.add(new MenuItem(R.drawable.jic_pix_brightness, R.drawable.jic_pix_brightness, getString(R.string.brightness)));
-        menuItems.add(new MenuItem(R.drawable.jic_pix_contrast, R.drawable.jic_pix_contrast, getString(R.string.contrast)));
-        menuItems.add(new MenuItem(R.drawable.jic_pix_saturation, R.drawable.jic_pix_saturation, getString(R.string.saturation)));
-        menuItems.add(new MenuItem(R.drawable.jic_pix_hue, R.drawable.jic_pix_hue, getString(R.string.hue)));
-        menuItems.add(new MenuItem(R.drawable.jic_pix_sharpen, R.drawable.jic_pix_sharpen, getString(R.string.sharpen)));
-        menuItems.add(new MenuItem(R.drawable.jic_adjust_gramma_newpic, R.drawable.jic_adjust_gramma_newpic, getString(R.string.gramma)));
-        menuItems.add(new MenuItem(R.drawable.jic_pix_sepia, R.drawable.jic_pix_sepia, getString(R.string.sepia)));
-        menuItems.add(new MenuItem(R.drawable.jic_pix_highlight, R.drawable.jic_pix_highlight, getString(R.string.highlight)));
-        menuItems.add(new MenuItem(R.drawable.jic_sticker_skew_reset_newpic, R.drawable.jic_sticker_skew_reset_newpic, getString(R.string.reset)));
+        menuItems.add(new MenuItem2(R.drawable.jic_pix_brightness, R.drawable.jic_pix_brightness, getString(R.string.brightness)));
+        menuItems.add(new MenuItem2(R.drawable.jic_pix_contrast, R.drawable.jic_pix_contrast, getString(R.string.contrast)));
+        menuItems.add(new MenuItem2(R.drawable.jic_pix_saturation, R.drawable.jic_pix_saturation, getString(R.string.saturation)));
+        menuItems.add(new MenuItem2(R.drawable.jic_pix_hue, R.drawable.jic_pix_hue, getString(R.string.hue)));
+        menuItems.add(new MenuItem2(R.drawable.jic_pix_sharpen, R.drawable.jic_pix_sharpen, getString(R.string.sharpen)));
+        menuItems.add(new MenuItem2(R.drawable.jic_adjust_gramma_newpic, R.drawable.jic_adjust_gramma_newpic, getString(R.string.gramma)));
+        menuItems.add(new MenuItem2(R.drawable.jic_pix_sepia, R.drawable.jic_pix_sepia, getString(R.string.sepia)));
+        menuItems.add(new MenuItem2(R.drawable.jic_pix_highlight, R.drawable.jic_pix_highlight, getString(R.string.highlight)));
+        menuItems.add(new MenuItem2(R.drawable.jic_sticker_skew_reset_newpic, R.drawable.jic_sticker_skew_reset_newpic, getString(R.string.reset)));
         menuAdapter = new MenuAdapter(menuItems, getActivity());
         menuAdapter.listener = menuListener;
 
 
         rcvMenu.setAdapter(menuAdapter);
         // Starts on brightness at 50, with the other seven filters baked underneath it.
-        menuAdapter.setSelected(0);
+        menuAdapter.select(0);
         mSeekbar.setProgress(50);
         tvCount.setText("50");
         applyFiltersExcept(0);
@@ -199,7 +199,7 @@ public class AdjustFragment extends BaseFragment<Object, Object> {
         gpuImage.setImage(sourceBitmap);
         if (index != 0) {
             int currentValue = (int) filterValues[0];
-            float newValue = ValueConverter.convert(currentValue, -0.8f, 0.8f);
+            float newValue = ValueMapper.convert(currentValue, -0.8f, 0.8f);
             brightnessFilter.setBrightness(newValue);
             gpuImage.setFilter(brightnessFilter);
             outputBitmap = gpuImage.getBitmapWithFilterApplied();
@@ -210,7 +210,7 @@ public class AdjustFragment extends BaseFragment<Object, Object> {
 
         if (index != 1) {
             int currentValue = (int) filterValues[1];
-            float newValue = ValueConverter.convert(currentValue, 0.0f, 2.0f);
+            float newValue = ValueMapper.convert(currentValue, 0.0f, 2.0f);
             contrastFilter.setContrast(newValue);
             gpuImage.setFilter(contrastFilter);
             outputBitmap = gpuImage.getBitmapWithFilterApplied();
@@ -221,7 +221,7 @@ public class AdjustFragment extends BaseFragment<Object, Object> {
 
         if (index != 2) {
             float currentValue = filterValues[2];
-            float newValue = ValueConverter.convert((int) currentValue, 0.0f, 2.0f);
+            float newValue = ValueMapper.convert((int) currentValue, 0.0f, 2.0f);
             saturationFilter.setSaturation(newValue);
             gpuImage.setFilter(saturationFilter);
             outputBitmap = gpuImage.getBitmapWithFilterApplied();
@@ -232,7 +232,7 @@ public class AdjustFragment extends BaseFragment<Object, Object> {
 
         if (index != 3) {
             float currentValue = filterValues[3];
-            float newValue = ValueConverter.convert((int) currentValue, 0.0f, 360.0f);
+            float newValue = ValueMapper.convert((int) currentValue, 0.0f, 360.0f);
             hueFilter.setHue(newValue);
             gpuImage.setFilter(hueFilter);
             outputBitmap = gpuImage.getBitmapWithFilterApplied();
@@ -243,7 +243,7 @@ public class AdjustFragment extends BaseFragment<Object, Object> {
 
         if (index != 4) {
             float currentValue = filterValues[4];
-            float newValue = ValueConverter.convert((int) currentValue, -4.0f, 4.0f);
+            float newValue = ValueMapper.convert((int) currentValue, -4.0f, 4.0f);
             sharpenFilter.setSharpness(newValue);
             gpuImage.setFilter(sharpenFilter);
             outputBitmap = gpuImage.getBitmapWithFilterApplied();
@@ -254,7 +254,7 @@ public class AdjustFragment extends BaseFragment<Object, Object> {
 
         if (index != 5) {
             float currentValue = filterValues[5];
-            float newValue = ValueConverter.convert((int) currentValue, 0.5f, 3.0f);
+            float newValue = ValueMapper.convert((int) currentValue, 0.5f, 3.0f);
             gammaFilter.setGamma(newValue);
             gpuImage.setFilter(gammaFilter);
             outputBitmap = gpuImage.getBitmapWithFilterApplied();
@@ -265,7 +265,7 @@ public class AdjustFragment extends BaseFragment<Object, Object> {
 
         if (index != 6) {
             float currentValue = filterValues[6];
-            float newValue = ValueConverter.convert((int) currentValue, 0.0f, 2.0f);
+            float newValue = ValueMapper.convert((int) currentValue, 0.0f, 2.0f);
             highlightFilter.setHighlights(newValue);
             gpuImage.setFilter(highlightFilter);
             outputBitmap = gpuImage.getBitmapWithFilterApplied();
@@ -276,7 +276,7 @@ public class AdjustFragment extends BaseFragment<Object, Object> {
 
         if (index != 7) {
             float currentValue = filterValues[7];
-            float newValue = ValueConverter.convert((int) currentValue, 0.0f, 1.0f);
+            float newValue = ValueMapper.convert((int) currentValue, 0.0f, 1.0f);
             sepiaFilter.setIntensity(newValue);
             gpuImage.setFilter(sepiaFilter);
             outputBitmap = gpuImage.getBitmapWithFilterApplied();
@@ -287,7 +287,7 @@ public class AdjustFragment extends BaseFragment<Object, Object> {
         editedBitmap = outputBitmap;
     }
 
-    public class MenuSelectListener implements MenuAdapter.MenuListener {
+    public class MenuSelectListener implements MenuAdapter.MenuItemListener {
         @Override
         public void onItemSelected(int index) {
             // Item 8 is reset; INVISIBLE keeps the slider row's space, so the layout does not
@@ -386,28 +386,28 @@ public class AdjustFragment extends BaseFragment<Object, Object> {
         // filter would be applied twice and another left out.
         gpuImage.setImage(editedBitmap);
         if (filterIndex == 0) {
-            brightnessFilter.setBrightness(ValueConverter.convert((int) filterValues[0], -0.8f, 0.8f));
+            brightnessFilter.setBrightness(ValueMapper.convert((int) filterValues[0], -0.8f, 0.8f));
             gpuImage.setFilter(brightnessFilter);
         } else if (filterIndex == 1) {
-            contrastFilter.setContrast(ValueConverter.convert((int) filterValues[1], 0.1f, 2.0f));
+            contrastFilter.setContrast(ValueMapper.convert((int) filterValues[1], 0.1f, 2.0f));
             gpuImage.setFilter(contrastFilter);
         } else if (filterIndex == 2) {
-            saturationFilter.setSaturation(ValueConverter.convert((int) filterValues[2], 0.0f, 2.0f));
+            saturationFilter.setSaturation(ValueMapper.convert((int) filterValues[2], 0.0f, 2.0f));
             gpuImage.setFilter(saturationFilter);
         } else if (filterIndex == 3) {
-            hueFilter.setHue(ValueConverter.convert((int) filterValues[3], 0.0f, 360.0f));
+            hueFilter.setHue(ValueMapper.convert((int) filterValues[3], 0.0f, 360.0f));
             gpuImage.setFilter(hueFilter);
         } else if (filterIndex == 4) {
-            sharpenFilter.setSharpness(ValueConverter.convert((int) filterValues[4], -4.0f, 4.0f));
+            sharpenFilter.setSharpness(ValueMapper.convert((int) filterValues[4], -4.0f, 4.0f));
             gpuImage.setFilter(sharpenFilter);
         } else if (filterIndex == 5) {
-            gammaFilter.setGamma(ValueConverter.convert((int) filterValues[5], 0.5f, 3.0f));
+            gammaFilter.setGamma(ValueMapper.convert((int) filterValues[5], 0.5f, 3.0f));
             gpuImage.setFilter(gammaFilter);
         } else if (filterIndex == 6) {
-            highlightFilter.setHighlights(ValueConverter.convert((int) filterValues[6], 0.0f, 2.0f));
+            highlightFilter.setHighlights(ValueMapper.convert((int) filterValues[6], 0.0f, 2.0f));
             gpuImage.setFilter(highlightFilter);
         } else if (filterIndex == 7) {
-            sepiaFilter.setIntensity(ValueConverter.convert((int) filterValues[7], 0.0f, 1.0f));
+            sepiaFilter.setIntensity(ValueMapper.convert((int) filterValues[7], 0.0f, 1.0f));
             gpuImage.setFilter(sepiaFilter);
         } else {
             // Reached after reset and for any index outside 0..7.

@@ -46,9 +46,9 @@ import frame.art.master.crown.heart.emoji.photo.editor.R;
 
 import java.util.Objects;
 
-import utils.MatrixUtils;
+import util.MatrixUtils;
 
-import permission.PermissionUtils;
+import permission.PermissionChecker;
 
 import base.BaseFragment;
 
@@ -263,7 +263,7 @@ public class FreeCropFragment extends BaseFragment<Object, Object> implements Dr
                 Objects.requireNonNull(FreeCropFragment.this);
                 // The drawing area is the screen height minus the bottom bar and 10 dp. For
                 // example, 1920 - 300 - 30 = 1590 at density 3.
-                drawMatrix = MatrixUtils.createFitMatrix(originalBitmap,
+                drawMatrix = MatrixUtils.getFitMatrix(originalBitmap,
                         screenWidth,
                         (int) (screenHeight - bottomOffset - (dp + 0))
                 );
@@ -354,8 +354,8 @@ public class FreeCropFragment extends BaseFragment<Object, Object> implements Dr
      * The dispersion flag comes from the fragment arguments. Without arguments it stays false.
      */
     @Override
-    public void R(Bundle savedInstanceState) {
-        super.R(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         Bundle abc = getArguments();
         if (abc != null) {
             dispersionMode = abc.getBoolean("dispersion");
@@ -376,11 +376,11 @@ public class FreeCropFragment extends BaseFragment<Object, Object> implements Dr
                     // A drawn path and an edit bitmap are both needed before leaving the drawing
                     // stage.
                     if (drawView != null && drawView.getPath() != null && editBitmap != null) {
-                        if (PermissionUtils.hasPermission(m())) {
+                        if (PermissionChecker.hasPermission(m())) {
                             Context context = m();
                             // This fit reserves 156 dp below the image. For example, 1920 - 156 *
                             // 3 = 1452 px at density 3.
-                            final Matrix matrix = MatrixUtils.createFitMatrix(originalBitmap,
+                            final Matrix matrix = MatrixUtils.getFitMatrix(originalBitmap,
                                     context.getResources().getDisplayMetrics().widthPixels,
                                     (int) (context.getResources().getDisplayMetrics().heightPixels
                                             - TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 156,
@@ -426,7 +426,7 @@ public class FreeCropFragment extends BaseFragment<Object, Object> implements Dr
                         view1.setUndoListener(new UndoRedoVisibilityListener(this));
                         // The crop view reserves 206 dp below the image. For example, 1920 - 618 =
                         // 1302 px at density 3.
-                        view1.setupMatrix(MatrixUtils.createFitMatrix(originalBitmap, screenWidth, (int) (screenHeight - TypedValue.applyDimension(
+                        view1.setupMatrix(MatrixUtils.getFitMatrix(originalBitmap, screenWidth, (int) (screenHeight - TypedValue.applyDimension(
                                 TypedValue.COMPLEX_UNIT_DIP,
                                 206.0f,
                                 getResources().getDisplayMetrics()
@@ -488,7 +488,7 @@ public class FreeCropFragment extends BaseFragment<Object, Object> implements Dr
                 if (cropView == null && cropView.getPath() == null && cropView.getCropBitmap() == null) {
                     break;
                 }
-                if (PermissionUtils.hasPermission(m())) {
+                if (PermissionChecker.hasPermission(m())) {
                     Bitmap bitmap = cropView.getCropBitmap();
                     int minX;
                     int minY;

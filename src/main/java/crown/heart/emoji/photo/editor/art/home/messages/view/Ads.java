@@ -2,7 +2,7 @@ package crown.heart.emoji.photo.editor.art.home.messages.view;
 
 import java.io.Serializable;
 
-import l2.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Plain holder of ad entry strings; any field may be null, because neither the constructor nor the
@@ -10,24 +10,24 @@ import l2.b_2;
  */
 public class Ads implements Serializable {
     /**
-     * Each field carries a b_2 string that differs from its Java name, such as "icon" for iconLink
+     * Each field carries a SerializedName string that differs from its Java name, such as "icon" for iconLink
      * and "package" for packageName; keep both sides in step when renaming.
      */
-    @b_2("icon")
+    @SerializedName("icon")
     private String iconLink;
-    @b_2("cover")
+    @SerializedName("cover")
     private String coverLink;
-    @b_2("appName")
+    @SerializedName("appName")
     private String appName;
-    @b_2("description")
+    @SerializedName("description")
     private String description;
-    @b_2("package")
+    @SerializedName("package")
     private String packageName;
-    @b_2("link")
+    @SerializedName("link")
     private String link;
-    @b_2("actionText")
+    @SerializedName("actionText")
     private String actionText;
-    @b_2("type")
+    @SerializedName("type")
     private String type;
 
     /**

@@ -3,10 +3,10 @@ package crown.heart.emoji.photo.editor.art.home.messages.view;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import l2.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class AdsResponse implements Serializable {
-    @b_2("adsApp")
+    @SerializedName("adsApp")
     private ArrayList<Ads> arrayAds;
 
     public AdsResponse(ArrayList<Ads> arrayAds) {

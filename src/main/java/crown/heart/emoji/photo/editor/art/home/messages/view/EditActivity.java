@@ -1,6 +1,6 @@
 package crown.heart.emoji.photo.editor.art.home.messages.view;
 
-import adapter.MenuAdapter;
+import menu.MenuAdapter;
 import app.animation.ViewHider;
 import app.background.BackgroundFragment;
 import app.bitmap.BitmapLoader2;
@@ -21,7 +21,6 @@ import app.editor.ui.ToolbarClickListener;
 import app.editor.ui.WidthInputWatcher;
 import app.eraser2.EraserFragment;
 import app.imageedit.BlurEraserFragment;
-import matrix.MatrixUtils;
 import model.MenuItem2;
 import ui.motion.MotionFragment;
 import app.undo.ActionListener;
@@ -158,8 +157,8 @@ public class EditActivity extends BaseEditActivity implements LoadCallback {
     public MenuAdapter toolsAdapter;
     public List<MenuItem2> toolItems;
     public View cancelButton;
-    public MenuAdapter.MenuClickListener mainMenuListener = new MainItemClickListener();
-    public MenuAdapter.MenuClickListener toolsListener = new ToolsItemClickListener();
+    public MenuAdapter.MenuItemListener mainMenuListener = new MainItemClickListener();
+    public MenuAdapter.MenuItemListener toolsListener = new ToolsItemClickListener();
     public boolean closeOnDone = false;
     public MotionFragment.MotionFragmentListener motionCallback = new MotionFragment.MotionFragmentListener() {
         @Override
@@ -1432,9 +1431,9 @@ public class EditActivity extends BaseEditActivity implements LoadCallback {
         }
     }
 
-    public class ToolsItemClickListener implements MenuAdapter.MenuClickListener {
+    public class ToolsItemClickListener implements MenuAdapter.MenuItemListener {
         @Override
-        public void onItemClick(int position) {
+        public void onItemSelected(int position) {
             // Position 0 (crop) leaves the tools card open, while every other position hides it
             // first. Positions index into toolItems in the order they are added in bindEvents, so
             // the two lists must stay in step.
@@ -1539,9 +1538,9 @@ public class EditActivity extends BaseEditActivity implements LoadCallback {
         hideLoadingDelayed();
     }
 
-    public class MainItemClickListener implements MenuAdapter.MenuClickListener {
+    public class MainItemClickListener implements MenuAdapter.MenuItemListener {
         @Override
-        public void onItemClick(int position) {
+        public void onItemSelected(int position) {
             final MenuItem2 itemInfo = mainMenuItems.get(position);
             final String text = itemInfo.title;
             int iconRes = itemInfo.iconRes;
@@ -1665,6 +1664,8 @@ public class EditActivity extends BaseEditActivity implements LoadCallback {
         public String savedUriString;
         public String fileName;
         public boolean flag;
+        // The editor this task saves for (read by the continuation after the ad step).
+        public final EditActivity activity = EditActivity.this;
 
         public SaveImageTask(boolean flag) {
             this.flag = flag;
@@ -1753,7 +1754,7 @@ public class EditActivity extends BaseEditActivity implements LoadCallback {
                     }
                 }
             } catch (Exception e) {
-                Log.v("JvL", MatrixUtils.startMessage("Android11 save Error: ").append(e.getLocalizedMessage()).toString());
+                Log.v("JvL", new StringBuilder("Android11 save Error: ").append(e.getLocalizedMessage()).toString());
             }
             return imageUri;
         }

@@ -11,7 +11,7 @@ import app.bitmap.BitmapLoader2;
 
 import app.editor.ui.HomeActivity;
 
-import util.PermissionChecker;
+import permission.PermissionChecker;
 
 import java.io.File;
 import java.io.IOException;
@@ -57,10 +57,10 @@ public class StartHomeActivity extends HomeActivity {
             // content URI, and its orientation is read from that URI.
             if (requestCode != 509 && requestCode != 510) {
                 if (data != null && data.getData() != null) {
-                    rotation = BitmapLoader2.getOrientation(this, data.getData());
+                    rotation = BitmapLoader2.readOrientation(this, data.getData());
                     // The original request code is passed on unchanged; the camera branch passes
                     // 101 and true instead.
-                    startEditor(this, BitmapLoader2.getPath(data), rotation, requestCode, false);
+                    startEditor(this, BitmapLoader2.extractPath(data), rotation, requestCode, false);
                 }
             } else {
                 // Camera capture: the photo was written to a fixed temp file

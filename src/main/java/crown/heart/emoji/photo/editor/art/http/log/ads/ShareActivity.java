@@ -122,11 +122,11 @@ public class ShareActivity extends BaseEditActivity {
             this.shareText = "\n\n" + getString(R.string.save_image_created) + " " + getString(getApplicationInfo().labelRes) + ".\n\n https://play.google.com/store/apps/details?id=" + getPackageName();
             this.hashtagText = getString(R.string.hashtag_twitter) + " ";
             this.imageUri = Uri.parse(chooseImage);
-            Bitmap bitmap = BitmapLoader2.loadBitmap(this, this.imageUri, 0.0f, 1400);
+            Bitmap bitmap = BitmapLoader2.decodeSampled(this, this.imageUri, 0.0f, 1400);
             this.imageView = (ImageView) findViewById(R.id.imageSave);
             findViewById(R.id.rlt_save_whatsapp).setVisibility(8);
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) this.imageView.getLayoutParams();
-            int screenWidth = ScreenSizeHolder.width;
+            int screenWidth = ScreenSizeHolder.getWidth();
             // The preview is inset by 1/15 of the screen width on each side. For a 1080px width:
             // margin = 72, height = 1080 - 144 = 936.
             int margin = screenWidth / 15;
@@ -287,7 +287,7 @@ public class ShareActivity extends BaseEditActivity {
 
         @Override
         public Boolean doInBackground(Void... voidArr) {
-            Bitmap bitmap = BitmapLoader2.loadBitmap(ShareActivity.this, ShareActivity.this.imageUri, 0.0f, 4000);
+            Bitmap bitmap = BitmapLoader2.decodeSampled(ShareActivity.this, ShareActivity.this.imageUri, 0.0f, 4000);
             // A null bitmap or an IOException from WallpaperManager both give false, which leads
             // to the error toast.
             if (bitmap != null) {

@@ -8,9 +8,9 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import com.applovin.sdk.R;
+import frame.art.master.crown.heart.emoji.photo.editor.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import java.util.Objects;
 
@@ -20,7 +20,7 @@ public class CreationsAdapter$ViewHolder_ViewBinding implements Unbinder {
      */
     @UiThread
     public CreationsAdapter$ViewHolder_ViewBinding(CreationsAdapter$ViewHolder creationsAdapter$ViewHolder, View view) {
-        ImageView imageView = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.image, "field 'imageView'"), R.id.image, "field 'imageView'", ImageView.class);
+        ImageView imageView = Utils.castView(Utils.findRequiredView(view, R.id.image, "field 'imageView'"), R.id.image, "field 'imageView'", ImageView.class);
         Objects.requireNonNull(creationsAdapter$ViewHolder);
         throw null;
     }

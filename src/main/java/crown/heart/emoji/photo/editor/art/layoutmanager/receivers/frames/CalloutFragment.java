@@ -36,7 +36,7 @@ import app.callout.CalloutTextWatcher;
 import mvp.Presenter;
 import mvp.ViewCallback;
 
-import util.PermissionChecker;
+import permission.PermissionChecker;
 import adapter.CalloutAdapter;
 
 import base.BaseFragment;
@@ -189,8 +189,8 @@ public class CalloutFragment extends BaseFragment<Object, Object> {
     }
 
     @Override
-    public void R(Bundle bundle) {
-        super.R(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // activity is read in setupViews and in the click handlers, so it has to be assigned
         // before those run.
         activity = m();

@@ -34,7 +34,7 @@ import java.util.ArrayList;
  * pager through selectPage.
  */
 public class StickerMenuFragment extends BaseFragment implements PageSelectListener {
-    @BindView
+    @BindView(R.id.view_pagger)
     public
     ViewPager viewPager;
     public String title;
@@ -93,7 +93,7 @@ public class StickerMenuFragment extends BaseFragment implements PageSelectListe
 
     }
 
-    @BindView
+    @BindView(R.id.rcv_data)
     public RecyclerView recyclerView;
     public FragmentActivity activity;
     public String[] stickerFolders;
@@ -161,8 +161,8 @@ public class StickerMenuFragment extends BaseFragment implements PageSelectListe
     public StickerClickListener sharedState;
 
     @Override
-    public void R(@Nullable Bundle savedInstanceState) {
-        super.R(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         activity = m();
         if (this.f != null) {
             defaultTitle = this.f.getString("defaultTitle");

@@ -11,10 +11,10 @@ import butterknife.Unbinder;
 
 import frame.art.master.crown.heart.emoji.photo.editor.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
- * Fills the two bound fields of the fragment from its inflated view. a() clears them again.
+ * Fills the two bound fields of the fragment from its inflated view. unbind() clears them again.
  */
 public class StickerMenuFragment_ViewBinding implements Unbinder {
     public StickerMenuFragment target;
@@ -22,13 +22,13 @@ public class StickerMenuFragment_ViewBinding implements Unbinder {
     @UiThread
     public StickerMenuFragment_ViewBinding(StickerMenuFragment stickerMenuFragment, View view) {
         this.target = stickerMenuFragment;
-        stickerMenuFragment.viewPager = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.view_pagger, "field 'viewPager'"), R.id.view_pagger, "field 'viewPager'", ViewPager.class);
-        stickerMenuFragment.recyclerView = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.rcv_data, "field 'recyclerView'"), R.id.rcv_data, "field 'recyclerView'", RecyclerView.class);
+        stickerMenuFragment.viewPager = Utils.castView(Utils.findRequiredView(view, R.id.view_pagger, "field 'viewPager'"), R.id.view_pagger, "field 'viewPager'", ViewPager.class);
+        stickerMenuFragment.recyclerView = Utils.castView(Utils.findRequiredView(view, R.id.rcv_data, "field 'recyclerView'"), R.id.rcv_data, "field 'recyclerView'", RecyclerView.class);
     }
 
     @Override
     @CallSuper
-    public void a() {
+    public void unbind() {
         StickerMenuFragment stickerMenuFragment = this.target;
         if (stickerMenuFragment == null) {
             throw new IllegalStateException("Bindings already cleared.");

@@ -1,0 +1,5 @@
+/* Stand-in for the AppLovin MAX SDK, which no registry serves: only the members the app calls; it loads nothing. */
+package com.applovin.mediation;
+
+public interface MaxAd {
+}

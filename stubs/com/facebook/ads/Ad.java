@@ -1,0 +1,5 @@
+/* Stand-in for the Facebook Audience Network SDK, which no registry serves: only the members the app calls; it loads nothing. */
+package com.facebook.ads;
+
+public interface Ad {
+}

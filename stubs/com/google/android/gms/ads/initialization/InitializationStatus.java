@@ -1,0 +1,5 @@
+/* Stand-in for the Google Mobile Ads SDK (AdMob), which no registry serves: only the members the app calls; it loads nothing. */
+package com.google.android.gms.ads.initialization;
+
+public interface InitializationStatus {
+}
