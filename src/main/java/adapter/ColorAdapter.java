@@ -60,11 +60,11 @@ public class ColorAdapter extends RecyclerView.Adapter {
     String title = colors.get(position).text;
     if (title.equals("none")) {
       colorViewHolder.noneView.setVisibility(View.VISIBLE);
-      // A nonzero noneColor is passed with the context to ContextCompat.b and applied as a
+      // A nonzero noneColor is passed with the context to ContextCompat.getColor and applied as a
       // MULTIPLY filter. 0 applies no filter.
       if (noneColor != 0)
         colorViewHolder.noneView.setColorFilter(
-            ContextCompat.b(context, noneColor), PorterDuff.Mode.MULTIPLY);
+            ContextCompat.getColor(context, noneColor), PorterDuff.Mode.MULTIPLY);
       colorViewHolder.colorView.setVisibility(View.INVISIBLE);
     } else {
       colorViewHolder.noneView.setVisibility(View.INVISIBLE);

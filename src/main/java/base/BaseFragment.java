@@ -1,6 +1,7 @@
 package base;
 
 import android.content.Context;
+import android.content.res.Resources;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -46,6 +47,30 @@ public abstract class BaseFragment<P, V> extends Fragment {
         super.onAttach(context);
         activity = getActivity();
         hostActivity = activity;
+    }
+
+    /**
+     * The short names some tools read for the arguments, the host activity, the context and the
+     * resources; f is set in onCreate.
+     */
+    public Bundle f;
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        f = getArguments();
+    }
+
+    public FragmentActivity m() {
+        return getActivity();
+    }
+
+    public Context q() {
+        return getContext();
+    }
+
+    public Resources y() {
+        return getResources();
     }
 
     @Nullable

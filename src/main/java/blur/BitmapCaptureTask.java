@@ -4,9 +4,8 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 
-import filter.BlurFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageBoxBlurFilter;
 
-import app.gpu.FilterSwapTask;
 
 import java.util.Objects;
 
@@ -54,18 +53,16 @@ public final class BitmapCaptureTask implements Runnable
             // the Bitmap is used unblurred.
             if (useBlur) {
                 holder.canvas.drawColor(color);
-                final Bitmap blurredSource = holder.gpuImage.a();
+                final Bitmap blurredSource = holder.gpuImage.getBitmapWithFilterApplied();
                 final GPUImage gpuImage = new GPUImage(activity);
-                gpuImage.c(blurredSource);
-                final BlurFilter filter = new BlurFilter(blurRadius, 0);
-                gpuImage.b = filter;
-                final jp.co.cyberagent.android.gpuimage.a_2 renderer = gpuImage.a;
-                renderer.d(new FilterSwapTask(renderer, filter));
-                blurredBitmap = gpuImage.a();
+                gpuImage.setImage(blurredSource);
+                final GPUImageBoxBlurFilter filter = new GPUImageBoxBlurFilter(blurRadius);
+                gpuImage.setFilter(filter);
+                blurredBitmap = gpuImage.getBitmapWithFilterApplied();
             }
             else {
                 holder.canvas.drawColor(fallbackColor);
-                blurredBitmap = holder.gpuImage.a();
+                blurredBitmap = holder.gpuImage.getBitmapWithFilterApplied();
             }
             holder.blurredBitmap = blurredBitmap;
             // new Canvas(Bitmap) throws IllegalStateException for an immutable Bitmap. That

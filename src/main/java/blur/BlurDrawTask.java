@@ -3,14 +3,13 @@ package blur;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import filter.BlurFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageBoxBlurFilter;
 
-import app.gpu.FilterSwapTask;
 
 import jp.co.cyberagent.android.gpuimage.GPUImage;
 
 /**
- * Like ColorFillTask, but the source Bitmap is passed through a BlurFilter before it is drawn onto
+ * Like ColorFillTask, but the source Bitmap is passed through a box blur before it is drawn onto
  * blurCanvas.
  */
 public final class BlurDrawTask implements Runnable
@@ -35,17 +34,14 @@ public final class BlurDrawTask implements Runnable
         final float blurRadius = this.blurRadius;
         // The colour fill happens before the source Bitmap is read.
         holder.canvas.drawColor(color);
-        final Bitmap blurredSource = holder.gpuImage.a();
+        final Bitmap blurredSource = holder.gpuImage.getBitmapWithFilterApplied();
         // A new GPUImage is built on every run, separate from holder.gpuImage.
         final GPUImage gpuImage = new GPUImage(context);
-        gpuImage.c(blurredSource);
-        final BlurFilter filter = new BlurFilter(blurRadius, 0);
-        // The filter is both assigned to field b and queued on the renderer, and both happen
-        // before gpuImage.a() is read.
-        gpuImage.b = filter;
-        final jp.co.cyberagent.android.gpuimage.a_2 renderer = gpuImage.a;
-        renderer.d(new FilterSwapTask(renderer, filter));
-        final Bitmap blurredBitmap = gpuImage.a();
+        gpuImage.setImage(blurredSource);
+        final GPUImageBoxBlurFilter filter = new GPUImageBoxBlurFilter(blurRadius);
+        // The filter is set before the result is read.
+        gpuImage.setFilter(filter);
+        final Bitmap blurredBitmap = gpuImage.getBitmapWithFilterApplied();
         // Drawn at the origin without scaling, onto whatever Bitmap blurCanvas currently wraps.
         holder.blurCanvas.drawBitmap(blurredBitmap, 0.0f, 0.0f, null);
         holder.handler.post(holder.postAction);

@@ -3,7 +3,7 @@ package blur;
 import android.graphics.Bitmap;
 
 /**
- * Fills holder.canvas with the colour, draws the Bitmap from gpuImage.a() at the origin of
+ * Fills holder.canvas with the colour, draws the Bitmap from gpuImage.getBitmapWithFilterApplied() at the origin of
  * blurCanvas, then posts postAction.
  */
 public final class ColorFillTask implements Runnable
@@ -28,7 +28,7 @@ public final class ColorFillTask implements Runnable
                 // canvas, gpuImage and blurCanvas must already be set, or run() throws
                 // NullPointerException.
                 holder.canvas.drawColor(color);
-                holder.blurCanvas.drawBitmap(holder.gpuImage.a(), 0.0f, 0.0f, null);
+                holder.blurCanvas.drawBitmap(holder.gpuImage.getBitmapWithFilterApplied(), 0.0f, 0.0f, null);
                 holder.handler.post(holder.postAction);
                 return;
             }
@@ -36,7 +36,7 @@ public final class ColorFillTask implements Runnable
                 final BlurBackground holder2 = holder;
                 final int color2 = color;
                 holder2.canvas.drawColor(color2);
-                final Bitmap bitmap = holder2.gpuImage.a();
+                final Bitmap bitmap = holder2.gpuImage.getBitmapWithFilterApplied();
                 holder2.blurCanvas.drawBitmap(bitmap, 0.0f, 0.0f, null);
                 holder2.handler.post(holder2.postAction);
                 return;

@@ -113,6 +113,6 @@ public class ColorStates {
         : Color.TRANSPARENT;
 
     // Doubles the alpha on Lollipop and newer, capped at fully opaque.
-    return IS_LOLLIPOP ? ColorUtils.c(c, Math.min(2 * Color.alpha(c), 255)) : c;
+    return IS_LOLLIPOP ? ColorUtils.setAlphaComponent(c, Math.min(2 * Color.alpha(c), 255)) : c;
   }
 }

@@ -12,13 +12,13 @@ import com.bumptech.glide.load.DataSource;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 
-import fetch.d_2;
+import com.bumptech.glide.load.data.DataFetcher;
 
 /**
  * Opens a local Uri through the abstract open and close hooks and always reports the source as
  * DataSource.LOCAL.
  */
-public abstract class LocalUriFetcher<T> implements d_2<T> {
+public abstract class LocalUriFetcher<T> implements DataFetcher<T> {
   private static final String TAG = "LocalUriFetcher";
 
   public final ContentResolver contentResolver;
@@ -31,25 +31,25 @@ public abstract class LocalUriFetcher<T> implements d_2<T> {
   }
 
   @Override
-  public final void e(
-      @NonNull Priority priority, @NonNull d_2.a_2<? super T> callback) {
+  public final void loadData(
+      @NonNull Priority priority, @NonNull DataFetcher.DataCallback<? super T> callback) {
     T result;
     try {
-      // The result is kept in data before the callback runs, so b() can close it later.
+      // The result is kept in data before the callback runs, so cleanup() can close it later.
       data = result = open(uri, contentResolver);
     } catch (FileNotFoundException e) {
       if (Log.isLoggable(TAG, Log.DEBUG)) {
         Log.d(TAG, "Failed to open Uri", e);
       }
-      callback.c(e);
+      callback.onLoadFailed(e);
       return;
     }
 
-    callback.f(result);
+    callback.onDataReady(result);
   }
 
   @Override
-  public void b() {
+  public void cleanup() {
     if (data != null) {
       try {
         close(data);
@@ -66,7 +66,7 @@ public abstract class LocalUriFetcher<T> implements d_2<T> {
 
   @NonNull
   @Override
-  public DataSource d() {
+  public DataSource getDataSource() {
     return DataSource.LOCAL;
   }
 

@@ -11,7 +11,7 @@ public class RotationGestureDetector {
   private static final int INVALID_POINTER_ID = -1;
   public float fX, fY, sX, sY;
   public int ptrID1, ptrID2;
-  public float mAngle;
+  public float rotationAngle;
 
   public OnRotationListener mListener;
 
@@ -73,7 +73,7 @@ public class RotationGestureDetector {
 
           // fX..sY are only set at second-finger-down. So mAngle is the total rotation since then,
           // not the change since the last move.
-          mAngle = angleBetweenLines(fX, fY, sX, sY, nfX, nfY, nsX, nsY);
+          rotationAngle = angleBetweenLines(fX, fY, sX, sY, nfX, nfY, nsX, nsY);
           if (mListener != null) {
             mListener.onRotation(this);
           }

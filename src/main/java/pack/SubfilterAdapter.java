@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import callback.ItemClickListener;
+import callback.SliderCallback;
 
 import frame.art.master.crown.heart.emoji.photo.editor.R;
 
@@ -23,10 +23,10 @@ public class SubfilterAdapter extends RecyclerView.Adapter
 {
     public List<LabelItem> items;
     public LinearLayoutManager layoutManager;
-    public ItemClickListener listener;
+    public SliderCallback listener;
     public int selectedPosition;
     
-    public SubfilterAdapter(final List<LabelItem> items, final Context context, final ItemClickListener listener, final LinearLayoutManager layoutManager) {
+    public SubfilterAdapter(final List<LabelItem> items, final Context context, final SliderCallback listener, final LinearLayoutManager layoutManager) {
         super();
         // -1 means no item is selected.
         this.selectedPosition = -1;
@@ -48,7 +48,7 @@ public class SubfilterAdapter extends RecyclerView.Adapter
             this.notifyItemChanged(this.selectedPosition);
         }
         // Called with the raw argument, even when it was out of range.
-        this.layoutManager.n1(selectedPosition, selectedPosition);
+        this.layoutManager.scrollToPositionWithOffset(selectedPosition, selectedPosition);
     }
     
     @Override
@@ -83,7 +83,7 @@ public class SubfilterAdapter extends RecyclerView.Adapter
                 public void onClick(final View view) {
                     // getAdapterPosition() returns RecyclerView.NO_POSITION (-1) while a holder is
                     // being removed or rebound. The listener receives that value unchanged.
-                    SubfilterViewHolder.this.getAdapter().listener.onItemClick(SubfilterViewHolder.this.getAdapterPosition());
+                    SubfilterViewHolder.this.getAdapter().listener.onSliderProgress(SubfilterViewHolder.this.getAdapterPosition());
                 }
             });
         }

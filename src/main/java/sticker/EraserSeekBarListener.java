@@ -3,7 +3,7 @@ package sticker;
 import android.widget.SeekBar;
 
 import crown.heart.emoji.photo.editor.art.base.high.common.StickerFragment;
-import stickeredit.EraserView;
+import app.eraser.EraserView;
 
 public class EraserSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     public final StickerFragment fragment;

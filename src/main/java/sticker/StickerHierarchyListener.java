@@ -4,7 +4,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import crown.heart.emoji.photo.editor.art.base.high.common.StickerFragment;
-import decorate.StickerView;
 
 public class StickerHierarchyListener implements  ViewGroup.OnHierarchyChangeListener{
 

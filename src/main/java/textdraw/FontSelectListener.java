@@ -5,7 +5,7 @@ import android.os.Build;
 
 import frame.art.master.crown.heart.emoji.photo.editor.R;
 
-import fonts.FontListAdapter;
+import font.FontListAdapter;
 
 /**
  * Handles a font tap. It moves the adapter's selection, repaints the highlight, then loads and
@@ -21,17 +21,17 @@ public class FontSelectListener implements FontListAdapter.FontSelectionListener
     @Override
     public void onFontSelected(int position) {
         FontListAdapter fontListAdapter = this.fragment.fontAdapter;
-        int previousIndex = fontListAdapter.selectedIndex;
-        fontListAdapter.selectedIndex = position;
+        int previousIndex = fontListAdapter.selectedPosition;
+        fontListAdapter.selectedPosition = position;
         FontListAdapter.FontSelectionListener listener = fontListAdapter.listener;
         if (listener != null) {
             // In TextDrawFragment the adapter's listener is this same object, so this call runs
-            // onFontHighlightChanged below.
-            listener.onFontHighlightChanged(previousIndex, position);
+            // onSelectionChanged below.
+            listener.onSelectionChanged(previousIndex, position);
         }
         // Same folder that onCreateView listed. position must index fontNames. createFromAsset
         // throws if the file cannot be loaded.
-        Typeface tf = Typeface.createFromAsset(fragment.m().getAssets(), android.support.v4.media.b_2.a("font_text/").append(this.fragment.fontNames[position]).toString());
+        Typeface tf = Typeface.createFromAsset(fragment.getActivity().getAssets(), android.support.v4.media.b_2.a("font_text/").append(this.fragment.fontNames[position]).toString());
         if (Build.VERSION.SDK_INT >= 21) {
             fragment.strokedInput.setTypeface(tf);
             fragment.strokedInput.requestLayout();
@@ -42,15 +42,15 @@ public class FontSelectListener implements FontListAdapter.FontSelectionListener
     }
 
     @Override
-    public void onFontHighlightChanged(int previousIndex, int newIndex) {
+    public void onSelectionChanged(int previousIndex, int newIndex) {
         // Rows without a current holder give null and are skipped.
-        FontListAdapter.FontViewHolder fontViewHolder = (FontListAdapter.FontViewHolder) fragment.fontRecycler.G(previousIndex);
+        FontListAdapter.FontViewHolder fontViewHolder = (FontListAdapter.FontViewHolder) fragment.fontRecycler.findViewHolderForAdapterPosition(previousIndex);
         if (fontViewHolder != null) {
-            fontViewHolder.container.setBackgroundColor(0);
+            fontViewHolder.itemView.setBackgroundColor(0);
         }
-        FontListAdapter.FontViewHolder fontViewHolder2 = (FontListAdapter.FontViewHolder) fragment.fontRecycler.G(newIndex);
+        FontListAdapter.FontViewHolder fontViewHolder2 = (FontListAdapter.FontViewHolder) fragment.fontRecycler.findViewHolderForAdapterPosition(newIndex);
         if (fontViewHolder2 != null) {
-            fontViewHolder2.container.setBackgroundResource(R.drawable.jselected_color_blue);
+            fontViewHolder2.itemView.setBackgroundResource(R.drawable.jselected_color_blue);
         }
     }
 }

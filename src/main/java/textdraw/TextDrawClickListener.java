@@ -52,14 +52,14 @@ public final class TextDrawClickListener implements View.OnClickListener {
                     if (textDrawFragment3.strokedInput.getText().toString().isEmpty()) {
                         // Duration 0 is Toast.LENGTH_SHORT. Empty text shows the toast and keeps
                         // this fragment open.
-                        Toast.makeText(textDrawFragment3.q(), textDrawFragment3.q().getResources().getString(R.string.emty_toast), 0).show();
+                        Toast.makeText(textDrawFragment3.getContext(), textDrawFragment3.getContext().getResources().getString(R.string.emty_toast), 0).show();
                         return;
                     }
                 } else if (textDrawFragment3.plainInput.getText().toString().isEmpty()) {
-                    Toast.makeText(textDrawFragment3.q(), textDrawFragment3.q().getResources().getString(R.string.emty_toast), 0).show();
+                    Toast.makeText(textDrawFragment3.getContext(), textDrawFragment3.getContext().getResources().getString(R.string.emty_toast), 0).show();
                     return;
                 }
-                DrawImageFragment drawImageFragment = (DrawImageFragment) textDrawFragment3.m().o().b("drawImageFragment");
+                DrawImageFragment drawImageFragment = (DrawImageFragment) textDrawFragment3.getActivity().getSupportFragmentManager().findFragmentByTag("drawImageFragment");
                 // If the "drawImageFragment" lookup returns null, the click does nothing further
                 // and this fragment stays open.
                 if (drawImageFragment != null) {
@@ -98,8 +98,8 @@ public final class TextDrawClickListener implements View.OnClickListener {
                         drawImageFragment.drawView.setErasering(false);
                         drawImageFragment.drawView.setIsShape(false);
                     }
-                    ((EditActivity) textDrawFragment3.m()).removeFragment(textDrawFragment3);
-                    ActivityNavigator.navigate(textDrawFragment3.m());
+                    ((EditActivity) textDrawFragment3.getActivity()).removeFragment(textDrawFragment3);
+                    ActivityNavigator.navigate(textDrawFragment3.getActivity());
                     return;
                 }
                 return;

@@ -14,13 +14,15 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.flask.colorpicker.ColorPickerView;
+
+import colordialog.ColorPickerClickListener;
+import colordialog.ColorPickerDialogBuilder;
 
 import crown.heart.emoji.photo.editor.art.advance.cache.auth.StrokedEditText;
 import crown.heart.emoji.photo.editor.art.home.messages.view.EditActivity;
@@ -30,7 +32,7 @@ import frame.art.master.crown.heart.emoji.photo.editor.R;
 
 import app.editor.ui.SeekBarListener;
 
-import fonts.FontListAdapter;
+import font.FontListAdapter;
 
 import navigation.ActivityNavigator;
 
@@ -87,15 +89,15 @@ public class TextDrawFragment extends Fragment {
         try {
             // Fonts are listed from the asset folder font_text. On IOException fontNames stays
             // null and is still handed to the adapter.
-            fontNames = m().getAssets().list("font_text");
+            fontNames = getActivity().getAssets().list("font_text");
         } catch (IOException e) {
             e.printStackTrace();
             fontNames = null;
         }
-        fontAdapter = new FontListAdapter(fontNames, q(), DEFAULT_INDEX);
+        fontAdapter = new FontListAdapter(fontNames, getContext(), DEFAULT_INDEX);
         fontAdapter.listener = new FontSelectListener(this);
         // Three columns. Orientation 1 is RecyclerView.VERTICAL, and the layout is not reversed.
-        fontRecycler.setLayoutManager(new GridLayoutManager(q(), 3, 1, false));
+        fontRecycler.setLayoutManager(new GridLayoutManager(getContext(), 3, 1, false));
         fontRecycler.setAdapter(fontAdapter);
         // These action numbers must match the switch in TextDrawClickListener.
         bgImage.setOnClickListener(new TextDrawClickListener(this, 0));
@@ -144,12 +146,12 @@ public class TextDrawFragment extends Fragment {
 
     /**
      * Used by the cancel button. It resets draw mode without applying any text. It assumes the
-     * "drawImageFragment" lookup finds a fragment and that m() is an EditActivity.
+     * "drawImageFragment" lookup finds a fragment and that the activity is an EditActivity.
      */
     public void onDoneClicked() {
-        ((DrawImageFragment) m().o().b("drawImageFragment")).resetDrawMode();
-        ((EditActivity) m()).removeFragment(this);
-        ActivityNavigator.navigate(m());
+        ((DrawImageFragment) getActivity().getSupportFragmentManager().findFragmentByTag("drawImageFragment")).resetDrawMode();
+        ((EditActivity) getActivity()).removeFragment(this);
+        ActivityNavigator.navigate(getActivity());
     }
 
     /**
@@ -157,22 +159,19 @@ public class TextDrawFragment extends Fragment {
      * built from colorAction, which holds this fragment.
      */
     public final void showColorPicker() {
-        Context context = q();
-        n1.c_2 colorDialog = new n1.c_2(context);
-        colorDialog.a.a.d = "Color Picker";
-        colorDialog.e(-1);
-        colorDialog.f(ColorPickerView.WHEEL_TYPE.FLOWER);
-        colorDialog.c.setDensity(12);
-        colorDialog.c.p.add(ItemSelectAction.INSTANCE);
+        Context context = getContext();
+        ColorPickerDialogBuilder colorDialog = new ColorPickerDialogBuilder(context);
+        colorDialog.builder.setTitle("Color Picker");
+        colorDialog.initialColor(-1);
+        colorDialog.wheelType(ColorPickerView.WHEEL_TYPE.FLOWER);
+        colorDialog.colorPickerView.setDensity(12);
+        colorDialog.colorPickerView.addOnColorChangedListener(ItemSelectAction.SESSION_ITEM);
         com.applovin.exoplayer2.e.b.c_2 colorAction = new com.applovin.exoplayer2.e.b.c_2(this);
-        AlertDialog.Builder builder = colorDialog.a;
-        n1.b_2 positiveListener = new n1.b_2(colorDialog, colorAction);
-        AlertController.AlertParams params = builder.a;
-        params.g = "OK";
-        params.h = positiveListener;
-        params.i = "Cancel";
-        params.j = DialogButtonAction.INSTANCE;
-        colorDialog.a().show();
+        AlertDialog.Builder builder = colorDialog.builder;
+        ColorPickerClickListener positiveListener = new ColorPickerClickListener(colorDialog, colorAction);
+        builder.setPositiveButton("OK", positiveListener);
+        builder.setNegativeButton("Cancel", DialogButtonAction.SESSION_TAB);
+        colorDialog.build().show();
     }
 
     /**

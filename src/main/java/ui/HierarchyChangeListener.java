@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import crown.heart.emoji.photo.editor.art.builder.template.FrameFragment;
 
-import sticker.view.StickerView;
+import sticker.StickerView;
 
 public class HierarchyChangeListener implements ViewGroup.OnHierarchyChangeListener {
 

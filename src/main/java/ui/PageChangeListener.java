@@ -16,20 +16,20 @@ public class PageChangeListener implements ViewPager.OnPageChangeListener {
      * Forwards the given position to the frame adapter's selection.
      */
     @Override
-    public void d(int position) {
-        this.fragment.frameAdapter.selectPosition(position);
+    public void onPageSelected(int position) {
+        this.fragment.frameAdapter.selectItem(position);
     }
 
     /**
      * Left empty: this listener only reacts to d.
      */
     @Override
-    public void a(int i, float v, int i1) {
+    public void onPageScrolled(int i, float v, int i1) {
 
     }
 
     @Override
-    public void c(int i) {
+    public void onPageScrollStateChanged(int i) {
 
     }
 

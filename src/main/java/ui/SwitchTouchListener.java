@@ -33,13 +33,13 @@ public final class SwitchTouchListener implements View.OnTouchListener {
         switch (this.kind) {
             case 0: {
                 FrameFragment fragment = (FrameFragment)this.target;
-                int i = FrameFragment.defaultIndex;
+                int i = FrameFragment.DEFAULT_OFFSET;
                 // A null target throws here rather than failing later on a field access.
                 Objects.requireNonNull(fragment);
                 // Pressing makes the frame fully transparent. Releasing restores the alpha from
                 // the transparency seek bar.
                 if (event.getAction() == 0) {
-                    fragment.frameView.paint.setAlpha(0);
+                    fragment.frameView.bitmapPaint.setAlpha(0);
                     fragment.frameView.invalidate();
                 }
 
@@ -49,7 +49,7 @@ public final class SwitchTouchListener implements View.OnTouchListener {
                     return false;
                 }
 
-                fragment.frameView.paint.setAlpha(fragment.sbTransparent.getProgress());
+                fragment.frameView.bitmapPaint.setAlpha(fragment.sbTransparent.getProgress());
                 fragment.frameView.invalidate();
                 return false;
             }

@@ -30,7 +30,7 @@ public class RotationGestureDetectorTest {
     @Test
     public void reportsTheTurnOfTheTwoFingerLineSinceTheSecondFingerWentDown() {
         float[] seen = new float[1];
-        RotationGestureDetector d = new RotationGestureDetector(r -> seen[0] = r.mAngle);
+        RotationGestureDetector d = new RotationGestureDetector(r -> seen[0] = r.rotationAngle);
         d.onTouchEvent(event(MotionEvent.ACTION_DOWN, 0, 0));
         d.onTouchEvent(event(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 0, 0, 100, 0));
         d.onTouchEvent(event(MotionEvent.ACTION_MOVE, 0, 0, 0, 100));

@@ -53,7 +53,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     for (int i = 0; i < this.fragment.stickerLayout.getChildCount(); i++) {
                         ImageItem imageItem = this.fragment.stickerLayout.getChildAt(i) instanceof ImageItem ? (ImageItem) this.fragment.stickerLayout.getChildAt(i) : null;
                         if (imageItem != null) {
-                            Matrix matrix = imageItem.getCanvasMatrix();
+                            Matrix matrix = new Matrix(imageItem.getStickerMatrix());
                             // Sticker matrices are in screen space. Undoing the canvas translation
                             // and scale maps them back onto source-bitmap pixels. With a canvas
                             // translation of (40, 100) and a scale of 2, screen point (140, 300)

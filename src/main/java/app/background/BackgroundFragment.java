@@ -2,6 +2,7 @@ package app.background;
 
 import android.content.ContentUris;
 import android.content.Context;
+import android.content.res.Resources;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
@@ -25,10 +26,11 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import listener.StickerTextListener;
+import sticker.StickerTextListener;
 
 import com.applovin.impl.sdk.utils.b0_2;
 
@@ -67,6 +69,19 @@ public class BackgroundFragment extends Fragment {
     public List<String> assetFolders, assetFiles;
     public Bitmap deleteIcon;
     public Bitmap resizeIcon;
+
+    // The short names this screen and its listeners call for the activity, context and resources.
+    public FragmentActivity m() {
+        return getActivity();
+    }
+
+    public Context q() {
+        return getContext();
+    }
+
+    public Resources y() {
+        return getResources();
+    }
 
     @Override
     public void onActivityResult(int i, int i2, @Nullable Intent intent) {
@@ -170,8 +185,8 @@ public class BackgroundFragment extends Fragment {
     }
 
     @Override
-    public void R(@Nullable Bundle bundle) {
-        super.R(bundle);
+    public void onCreate(@Nullable Bundle bundle) {
+        super.onCreate(bundle);
         m();
     }
 
@@ -209,7 +224,7 @@ public class BackgroundFragment extends Fragment {
         }
         this.bgAdapter = new BackgroundAdapter( this.assetFiles);
         this.bgAdapter.listener = new FolderSelectListener(this);
-        this.bgRecyclerView.setLayoutManager(new LinearLayoutManager(0, false));
+        this.bgRecyclerView.setLayoutManager(new LinearLayoutManager(q(), 0, false));
         this.bgRecyclerView.setAdapter(this.bgAdapter);
         this.galleryButton.setOnClickListener(new ActionClickListener(this, 2));
         Bitmap bitmap2 = this.srcBitmap;
@@ -245,24 +260,24 @@ public class BackgroundFragment extends Fragment {
             this.resizeIcon = BitmapFactory.decodeResource(y(), R.drawable.jic_resize_newpic);
         }
         ImageItem stickerView = new ImageItem(q(), Bitmap.createBitmap(bitmap), null, this.deleteIcon, this.resizeIcon, "", null, R.drawable.jic_add_newpic, R.drawable.jic_delete_newpic, R.drawable.jic_resize_newpic);
-        stickerView.setTextAndStickerSelectedListner(new StickerTextListener(this.stickerLayout));
+        stickerView.setTextAndStickerViewSelectedListener(new StickerTextListener(this.stickerLayout));
         stickerView.setStickerViewEditModeListener(new ImageItem.EditModeListener() {
             @Override
-            public void onDuplicate(Bitmap bitmap, Matrix matrix) {
+            public void onStickerAdded(Bitmap bitmap, Matrix matrix) {
                 BackgroundFragment.this.addSticker(bitmap, matrix);
             }
 
             @Override
-            public void onEnterEditMode(ImageItem stickerView) {
+            public void onStickerPressed(ImageItem stickerView) {
             }
 
             @Override
-            public void onExitEditMode(ImageItem stickerView) {
+            public void onStickerDeselected(ImageItem stickerView) {
             }
         });
         if (matrix != null) {
             matrix.postTranslate(100.0f, 0.0f);
-            stickerView.setMatix(matrix);
+            stickerView.setMatrix(matrix);
         }
         this.stickerLayout.addView(stickerView);
         Matrix defaultMatrix = MatrixUtils.getFitMatrix(stickerView.getSavedStickerBitmap(), y().getDisplayMetrics().widthPixels, (int) (((float) y().getDisplayMetrics().heightPixels) - TypedValue.applyDimension(1, 96.0f, y().getDisplayMetrics())));
@@ -271,9 +286,9 @@ public class BackgroundFragment extends Fragment {
         // This shrinks the fitted sticker to 60% around its own mapped centre, so it stays centred
         // in the area above the bar.
         defaultMatrix.postScale(0.6f, 0.6f, centerPoint[0], centerPoint[1]);
-        stickerView.setMatix(defaultMatrix);
+        stickerView.setMatrix(defaultMatrix);
         // New stickers start outside edit mode.
-        stickerView.isEditing = false;
+        stickerView.setDecorateViewSelected(false);
         stickerView.invalidate();
     }
 
@@ -343,7 +358,7 @@ public class BackgroundFragment extends Fragment {
         matrix.postScale(scale, scale);
         // The horizontal offset centres the scaled width and is truncated to whole pixels.
         matrix.postTranslate((int) ((areaWidth - bitmapWidth * scale) / 2.0f),
-                (int) androidx.interpolator.view.animation.a_2.a(bitmapHeight, scale, areaHeight, 2.0f));
+                (int) ((areaHeight - bitmapHeight * scale) / 2.0f));
         canvasView.setMatrixRoot(matrix);
     }
 }

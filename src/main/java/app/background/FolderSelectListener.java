@@ -4,11 +4,12 @@ import com.applovin.impl.sdk.utils.b0_2;
 
 import adapter.BackgroundAdapter;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import frame.art.master.crown.heart.emoji.photo.editor.R;
 
-import font.FontListAdapter;
 
-public class FolderSelectListener implements FontListAdapter.FontSelectionListener {
+public class FolderSelectListener implements BackgroundAdapter.OnItemSelectedListener {
     public final BackgroundFragment fragment;
 
     public FolderSelectListener(BackgroundFragment backgroundFragment) {
@@ -49,16 +50,16 @@ public class FolderSelectListener implements FontListAdapter.FontSelectionListen
 
     @Override
     public void onSelectionChanged(int oldPos, int newPos) {
-        FontListAdapter.FontViewHolder oldview = (FontListAdapter.FontViewHolder) fragment.bgRecyclerView.G(oldPos);
+        RecyclerView.ViewHolder oldview = fragment.bgRecyclerView.findViewHolderForAdapterPosition(oldPos);
         // A null holder is skipped, leaving that row's highlight to be applied when it is next
         // bound.
         if (oldview != null) {
             // Colour 0 is fully transparent, which clears the highlight.
-            oldview.a.setBackgroundColor(0);
+            oldview.itemView.setBackgroundColor(0);
         }
-        FontListAdapter.FontViewHolder newView = (FontListAdapter.FontViewHolder) fragment.bgRecyclerView.G(newPos);
+        RecyclerView.ViewHolder newView = fragment.bgRecyclerView.findViewHolderForAdapterPosition(newPos);
         if (newView != null) {
-            newView.a.setBackgroundResource(R.drawable.jselected_color_blue);
+            newView.itemView.setBackgroundResource(R.drawable.jselected_color_blue);
         }
     }
 }

@@ -18,4 +18,12 @@ public class BitmapLoader {
     public interface Callback {
         void onBitmapLoaded(Bitmap bitmap, int width, int height);
     }
+
+    // The same load under the names the slim tools use; the two ints reach the callback unchanged.
+    public static void loadBitmap(int first, int second, String fileName, Callback callback, Activity activity) {
+        load(first, second, fileName, callback, activity);
+    }
+
+    public interface Callback2 extends Callback {
+    }
 }

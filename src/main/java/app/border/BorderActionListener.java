@@ -2,7 +2,6 @@ package app.border;
 
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 
@@ -53,20 +52,17 @@ public final class BorderActionListener implements View.OnClickListener {
             case 2: {
                 FragmentActivity activity = fragment.m();
                 ColorPickerDialogBuilder builder = new ColorPickerDialogBuilder(activity);
-                builder.builder.P.mTitle = "Choose color";
+                builder.builder.setTitle("Choose color");
                 builder.initialColor(0xffff0000);
                 builder.wheelType(ColorPickerView.WHEEL_TYPE.FLOWER);
                 builder.colorPickerView.setDensity(12);
-                builder.colorPickerView.p.add(new OuterColorChangeListener(fragment));
+                builder.colorPickerView.addOnColorChangedListener(new OuterColorChangeListener(fragment));
                 OuterColorPickListener pickListener = new OuterColorPickListener(fragment);
                 AlertDialog.Builder alertBuilder = builder.builder;
                 ColorPickerClickListener positiveListener = new ColorPickerClickListener(builder, pickListener);
-                AlertController.AlertParams params = alertBuilder.P;
-                params.mPositiveButtonText = "ok";
-                params.mPositiveButtonListener = positiveListener;
+                alertBuilder.setPositiveButton("ok", positiveListener);
                 OuterCancelListener cancelListener = new OuterCancelListener(fragment);
-                params.mNegativeButtonText = "cancel";
-                params.mNegativeButtonListener = cancelListener;
+                alertBuilder.setNegativeButton("cancel", cancelListener);
                 // The title, buttons and listeners must already be set on params before build(),
                 // which reads them.
                 builder.build().show();
@@ -78,20 +74,17 @@ public final class BorderActionListener implements View.OnClickListener {
             default: {
                 FragmentActivity activity = fragment.m();
                 ColorPickerDialogBuilder builder = new ColorPickerDialogBuilder(activity);
-                builder.builder.P.mTitle = "Choose color";
+                builder.builder.setTitle("Choose color");
                 builder.initialColor(0xffffffff);
                 builder.wheelType(ColorPickerView.WHEEL_TYPE.FLOWER);
                 builder.colorPickerView.setDensity(12);
-                builder.colorPickerView.p.add(new InnerColorChangeListener(fragment));
+                builder.colorPickerView.addOnColorChangedListener(new InnerColorChangeListener(fragment));
                 InnerColorPickListener pickListener = new InnerColorPickListener(fragment);
                 AlertDialog.Builder alertBuilder = builder.builder;
                 ColorPickerClickListener positiveListener = new ColorPickerClickListener(builder, pickListener);
-                AlertController.AlertParams params = alertBuilder.P;
-                params.mPositiveButtonText = "ok";
-                params.mPositiveButtonListener = positiveListener;
+                alertBuilder.setPositiveButton("ok", positiveListener);
                 InnerCancelListener cancelListener = new InnerCancelListener(fragment);
-                params.mNegativeButtonText = "cancel";
-                params.mNegativeButtonListener = cancelListener;
+                alertBuilder.setNegativeButton("cancel", cancelListener);
                 builder.build().show();
                 break;
             }

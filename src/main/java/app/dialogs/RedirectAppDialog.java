@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import com.squareup.picasso.Picasso;
@@ -39,20 +38,17 @@ public class RedirectAppDialog {
         }
 
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        // Title, positive/negative buttons and cancelable flag are written straight into the builder's params
-        AlertController.AlertParams params = builder.a;
-        params.d = title;
-        params.g = buttonText;
-        params.h = btnListener;
-        params.i = buttonClose;
-        params.j = btnCloseListener;
-        params.m = cancelTouch;
+        // Title, positive/negative buttons and cancelable flag
+        builder.setTitle(title);
+        builder.setPositiveButton(buttonText, btnListener);
+        builder.setNegativeButton(buttonClose, btnCloseListener);
+        builder.setCancelable(cancelTouch);
 
         LayoutInflater inflater = activity.getLayoutInflater();
         // Inflated with a null parent because the dialog supplies the container for this custom
         // view.
         View view = inflater.inflate(R.layout.layout_redirect_app, null);
-        builder.a.q = view;
+        builder.setView(view);
 
         ImageView iconView = (ImageView) view.findViewById(R.id.ad_app_icon);
         TextView headlineView = (TextView) view.findViewById(R.id.ad_headline);
@@ -61,13 +57,13 @@ public class RedirectAppDialog {
 
         // The icon loads asynchronously with no callback. The dialog is shown without waiting for
         // it.
-        Picasso.d().f(iconUrl).b(iconView, null);
+        Picasso.get().load(iconUrl).into(iconView, null);
         headlineView.setText(ad_headline);
         bodyView.setText(ad_bodytext);
         advertiserView.setText(ad_advertiser);
 
         // Stored in the static field so the isShowing check above can see it on the next call.
-        dialog = builder.a();
+        dialog = builder.create();
         dialog.show();
     }
 }

@@ -25,16 +25,15 @@ public class GridDivider extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state)
     {
-        ((RecyclerView.LayoutParams) view.getLayoutParams()).a();
         outRect.set(0,0,0,0);
         // The index from J modulo spanCount gives the column, and column 0 gets no left gap. With
         // spanCount 4, index 5 gets both a left and a top gap.
-        if ((parent.J(view) %spanCount)==0){
+        if ((parent.getChildAdapterPosition(view) %spanCount)==0){
             //first items, dont need vertical bar
         }else{
             outRect.left = verticalDivider.getIntrinsicWidth();
         }
-        if(parent.J(view)< spanCount){
+        if(parent.getChildAdapterPosition(view)< spanCount){
             //first row, dont need up divider
         }else{
             outRect.top = horizontalDivider.getIntrinsicHeight();
@@ -46,7 +45,7 @@ public class GridDivider extends RecyclerView.ItemDecoration {
      * horizontal bar under each row but the last.
      */
     @Override
-    public void e(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
+    public void onDraw(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
 
         final int top = parent.getPaddingTop();
         final int bottom = parent.getHeight()-parent.getPaddingBottom();

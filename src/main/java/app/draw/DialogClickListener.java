@@ -2,7 +2,7 @@ package app.draw;
 
 import android.content.DialogInterface;
 
-import view.BrushPreviewView;
+import brush.BrushPreviewView;
 import crown.heart.emoji.photo.editor.art.leading.DrawImageFragment;
 
 /**

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import paint.BrushPreviewView;
+import brush.BrushPreviewView;
 
 import com.applovin.exoplayer2.a.m_2;
 import com.applovin.impl.adview.activity.b.k_2;
@@ -95,14 +95,14 @@ public final class DrawToolClickListener implements View.OnClickListener {
                 // The settings dialog opens only when brushSize already equals 22. Any other value
                 // goes to selectBrushTool below instead.
                 if (brushFragment.brushSize == 22) {
-                    brushFragment.alertBuilder = new AlertDialog.Builder(brushFragment.q());
-                    View brushDialogView = LayoutInflater.from(brushFragment.q()).inflate(R.layout.jbrush_dialog, null, false);
+                    brushFragment.alertBuilder = new AlertDialog.Builder(brushFragment.requireContext());
+                    View brushDialogView = LayoutInflater.from(brushFragment.requireContext()).inflate(R.layout.jbrush_dialog, null, false);
                     brushFragment.alertBuilder.setView(brushDialogView);
                     // Not cancelable, so back or an outside tap cannot close it; only CANCEL or
                     // SET do.
                     brushFragment.alertBuilder.setCancelable(false);
                     brushFragment.alertBuilder.setNegativeButton("CANCEL", DialogButtonAction.DRAW_TAB_ALT);
-                    brushFragment.alertBuilder.setPositiveButton("SET", new ColorCallback(brushFragment, 1));
+                    brushFragment.alertBuilder.setPositiveButton("SET", new DialogClickListener(brushFragment, 1));
                     Dialog brushDialog = brushFragment.alertBuilder.create();
                     ImageButton settingBtn = (ImageButton) brushDialogView.findViewById(R.id.btnSettingBrush);
                     RecyclerView styleRe = (RecyclerView) brushDialogView.findViewById(R.id.rePaint);
@@ -139,7 +139,7 @@ public final class DrawToolClickListener implements View.OnClickListener {
                     // The preview canvas is six shape widths wide and one icon tall. For example,
                     // shapeSizePx 40 and iconSizePx 60 give a 240 x 60 bitmap.
                     Bitmap originalBitmap = Bitmap.createBitmap(brushFragment.shapeSizePx * 6, brushFragment.iconSizePx, Bitmap.Config.ARGB_8888);
-                    brushFragment.previewDrawView = new BrushPreviewView(brushFragment.q(), originalBitmap);
+                    brushFragment.previewDrawView = new BrushPreviewView(brushFragment.requireContext(), originalBitmap);
                     BrushPreviewView mPaintView = brushFragment.previewDrawView;
                     mPaintView.setDrawFullPoint(true);
                     brushFragment.previewDrawView.setCanTouch(false);
@@ -208,12 +208,12 @@ public final class DrawToolClickListener implements View.OnClickListener {
                     opacitybar.setOnSeekBarChangeListener(new OpacitySeekListener(brushFragment, tv_opacity));
                     settingBtn.setOnClickListener(new ToggleClickListener(setting_brush, settingBtn));
                     // Brush thumbnails are laid out in a three-column vertical grid.
-                    styleRe.setLayoutManager(new GridLayoutManager(brushFragment.q(), 3, RecyclerView.VERTICAL, false));
+                    styleRe.setLayoutManager(new GridLayoutManager(brushFragment.requireContext(), 3, RecyclerView.VERTICAL, false));
                     styleRe.setAdapter(abhh);
                     brushDialog.show();
                     return;
                 }
-                brushFragment.selectBrushTool();
+                brushFragment.resetDrawMode();
                 return;
             case 3:
                 DrawImageFragment eraserFragment = this.fragment;
@@ -226,9 +226,9 @@ public final class DrawToolClickListener implements View.OnClickListener {
                 // llSb is made visible only by this tool; brush, text and shape hide it.
                 eraserFragment.llSb.setVisibility(View.VISIBLE);
                 // Every tool highlight is cleared first, so only the eraser ends up tinted.
-                eraserFragment.resetToolSelection();
+                eraserFragment.resetToolbarColors();
                 TintHelper.applySelectedTint(eraserFragment.activity, eraserFragment.imvEraser);
-                eraserFragment.tvEraser.setTextColor(eraserFragment.y().getColor(R.color.text_select_main));
+                eraserFragment.tvEraser.setTextColor(eraserFragment.getResources().getColor(R.color.text_select_main));
                 // Size is mapped from 0–128 here. The label truncates to whole pixels, e.g. 24.8
                 // shows as 24 px.
                 eraserFragment.sbSize.setProgress((int) eraserFragment.toPercent(eraserFragment.drawView.getSizeEraser(), 0.0f, 128.0f));
@@ -242,13 +242,13 @@ public final class DrawToolClickListener implements View.OnClickListener {
                 // 32 marks the text tool, and the size bars are hidden for it.
                 textFragment.brushSize = 32;
                 textFragment.llSb.setVisibility(View.INVISIBLE);
-                textFragment.resetToolSelection();
+                textFragment.resetToolbarColors();
                 TintHelper.applySelectedTint(textFragment.activity, textFragment.imvText);
-                textFragment.tvText.setTextColor(textFragment.y().getColor(R.color.text_select_main));
-                EditActivity editActivity = (EditActivity) textFragment.m();
+                textFragment.tvText.setTextColor(textFragment.getResources().getColor(R.color.text_select_main));
+                EditActivity editActivity = (EditActivity) textFragment.getActivity();
                 // An existing fragment with this tag is reused. A new one is created only when the
                 // lookup returns null.
-                editActivity.textDrawFragment = (TextDrawFragment) editActivity.o().b("textDrawFragment");
+                editActivity.textDrawFragment = (TextDrawFragment) editActivity.getSupportFragmentManager().findFragmentByTag("textDrawFragment");
                 if (editActivity.textDrawFragment == null) {
                     editActivity.textDrawFragment = new TextDrawFragment();
                 }
@@ -262,11 +262,9 @@ public final class DrawToolClickListener implements View.OnClickListener {
                 // 442 marks the shape tool. Because it is not 22, a later brush tap goes to
                 // selectBrushTool rather than the dialog.
                 shapeFragment.brushSize = 442;
-                shapeFragment.resetToolSelection();
-                AlertDialog.Builder builder = new AlertDialog.Builder(shapeFragment.q());
-                LayoutInflater inflater = shapeFragment.O;
-                // Falls back to f0(null) when O holds no inflater.
-                View inflate = (inflater == null ? shapeFragment.f0(null) : inflater).inflate(R.layout.jdialog_shape, null);
+                shapeFragment.resetToolbarColors();
+                AlertDialog.Builder builder = new AlertDialog.Builder(shapeFragment.requireContext());
+                View inflate = shapeFragment.getLayoutInflater().inflate(R.layout.jdialog_shape, null);
                 builder.setView(inflate);
                 builder.setCancelable(false);
                 RadioButton radioFill = (RadioButton) inflate.findViewById(R.id.radioFill);
@@ -305,7 +303,7 @@ public final class DrawToolClickListener implements View.OnClickListener {
                 shapeFragment.cachedBitmap = shapeFragment.loadShapeBitmap(shapeFragment.shapeNames.get(shapeFragment.drawView.getIndexShape()), radioStroke.isChecked(), shapeFragment.drawView.getColorShape());
                 imvPreview.setImageBitmap(shapeFragment.applyAlpha(shapeFragment.cachedBitmap, shapeFragment.drawView.getOpacityShape()));
                 adapterItem.selectItem(shapeFragment.drawView.getIndexShape());
-                rePaints.setLayoutManager(new GridLayoutManager(shapeFragment.q(), 3, RecyclerView.VERTICAL, false));
+                rePaints.setLayoutManager(new GridLayoutManager(shapeFragment.requireContext(), 3, RecyclerView.VERTICAL, false));
                 rePaints.setAdapter(adapterItem);
                 // toPercent is computed twice, so the bar and the label show the same truncated
                 // value.
@@ -322,13 +320,13 @@ public final class DrawToolClickListener implements View.OnClickListener {
                 // show() does not block. The mode flags below are set as soon as the dialog opens,
                 // whether SET or CANCEL is chosen later.
                 builder.setNegativeButton("CANCEL", DialogButtonAction.DRAW_TAB)
-                        .setPositiveButton("SET", new ColorCallback(shapeFragment, 0)).create()
+                        .setPositiveButton("SET", new DialogClickListener(shapeFragment, 0)).create()
                         .show();
                 shapeFragment.drawView.setErasering(false);
                 shapeFragment.drawView.setTexting(false);
                 shapeFragment.drawView.setIsShape(true);
                 TintHelper.applySelectedTint(shapeFragment.activity, shapeFragment.imvShape);
-                shapeFragment.tvShape.setTextColor(shapeFragment.y().getColor(R.color.tint_select_main));
+                shapeFragment.tvShape.setTextColor(shapeFragment.getResources().getColor(R.color.tint_select_main));
                 return;
         }
 

@@ -32,7 +32,7 @@ public final class RefreshDrawRunnable implements Runnable {
                 DrawImageFragment textFragment = this.fragment;
                 int i = DrawImageFragment.defaultMode;
                 // Looked up by tag; if it is missing, nothing is changed.
-                TextDrawFragment editTextDraw = (TextDrawFragment) textFragment.m().o().b("textDrawFragment");
+                TextDrawFragment editTextDraw = (TextDrawFragment) textFragment.getActivity().getSupportFragmentManager().findFragmentByTag("textDrawFragment");
                 if (editTextDraw != null) {
                     // From API 21 the stroked input also gets a stroke color and width. Older
                     // devices use the plain input, which has no stroke settings.
@@ -51,15 +51,15 @@ public final class RefreshDrawRunnable implements Runnable {
                         editTextDraw.strokedInput.setTextColor(bgColor);
                         editTextDraw.strokedInput.setStrokeColor(colorText);
                         editTextDraw.strokedInput.setTypeface(typeface);
-                        editTextDraw.strokedInput.setStrokeWidth(sWidtht);
+                        editTextDraw.strokedInput.set_strokeWidth(sWidtht);
                         editTextDraw.bgImage.setBackgroundColor(bgColor);
                         editTextDraw.strokeImage.setBackgroundColor(colorText);
                         // The bars are filled from the input's own values after they are set. The
                         // labels truncate, e.g. 12.7 shows as 12 px.
-                        editTextDraw.strokeWidthSeekBar.setProgress((int) editTextDraw.toPercent(editTextDraw.strokedInput.getStrokeWidth(), 1.0f, 10.0f));
-                        editTextDraw.strokeWidthText.setText(" Stroke: " + ((int) editTextDraw.strokedInput.getStrokeWidth()) + " px");
-                        editTextDraw.sizeSeekBar.setProgress((int) editTextDraw.toPercent(editTextDraw.strokedInput.getTextSize(), 1.0f, 128.0f));
-                        editTextDraw.sizeText.setText("Font Size: " + ((int) editTextDraw.strokedInput.getTextSize()) + " px");
+                        editTextDraw.sbWidthStroke.setProgress((int) editTextDraw.toPercent(editTextDraw.strokedInput.getStrokeWidth(), 1.0f, 10.0f));
+                        editTextDraw.textWidthStroke.setText(" Stroke: " + ((int) editTextDraw.strokedInput.getStrokeWidth()) + " px");
+                        editTextDraw.sbSize.setProgress((int) editTextDraw.toPercent(editTextDraw.strokedInput.getTextSize(), 1.0f, 128.0f));
+                        editTextDraw.textSize.setText("Font Size: " + ((int) editTextDraw.strokedInput.getTextSize()) + " px");
                     } else {
                         String text2 = textFragment.drawView.getTextDraw();
                         float textSize2 = textFragment.drawView.getSizeText();
@@ -70,8 +70,8 @@ public final class RefreshDrawRunnable implements Runnable {
                         editTextDraw.plainInput.setTextColor(bgColor2);
                         editTextDraw.plainInput.setTypeface(typeface2);
                         editTextDraw.bgImage.setBackgroundColor(bgColor2);
-                        editTextDraw.sizeSeekBar.setProgress((int) editTextDraw.toPercent(editTextDraw.plainInput.getTextSize(), 1.0f, 128.0f));
-                        editTextDraw.sizeText.setText("Font Size: " + ((int) editTextDraw.plainInput.getTextSize()) + " px");
+                        editTextDraw.sbSize.setProgress((int) editTextDraw.toPercent(editTextDraw.plainInput.getTextSize(), 1.0f, 128.0f));
+                        editTextDraw.textSize.setText("Font Size: " + ((int) editTextDraw.plainInput.getTextSize()) + " px");
                     }
                 }
                 return;

@@ -1,7 +1,6 @@
 package app.editor;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,16 +8,14 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 import frame.art.master.crown.heart.emoji.photo.editor.R;
 
-import imageloading.ImageLoaderProvider;
-import imageloading.ImageRequestManager;
 
 import java.io.File;
 import java.util.List;
-import java.util.Objects;
 
 import photos.PhotoPicker;
 
@@ -48,15 +45,9 @@ public class PhotoAdapter extends RecyclerView.Adapter {
         PhotoViewHolder holder = (PhotoViewHolder) hld;
         // context is set only in onCreateViewHolder; until then, binding does nothing.
         if (context != null) {
-            ImageRequestManager requestManager = ImageLoaderProvider.get(context);
             // Each entry is treated as a file system path.
             File file = new File(paths.get(i));
-            Objects.requireNonNull(requestManager);
-            // The request loads as a Drawable, using the request manager's own loader and context.
-            com.bumptech.glide.a_2 requestBuilder = new com.bumptech.glide.a_2<>(requestManager.loader, requestManager, Drawable.class, requestManager.context);
-            requestBuilder.F = file;
-            requestBuilder.H = true;
-            requestBuilder.u(holder.imageView);
+            Glide.with(context).load(file).into(holder.imageView);
         }
     }
 

@@ -2,10 +2,10 @@ package app.effect;
 
 import android.widget.SeekBar;
 
-import app.draw.FocalSeekBarListener;
+import app.editor.ui.SeekBarListener;
 import crown.heart.emoji.photo.editor.art.builder.lists.animation.EffectFragment;
 
-public class BlurRadiusListener extends FocalSeekBarListener {
+public class BlurRadiusListener extends SeekBarListener {
     public final EffectFragment fragment;
 
     public BlurRadiusListener(EffectFragment fragment) {
@@ -13,7 +13,7 @@ public class BlurRadiusListener extends FocalSeekBarListener {
     }
 
     @Override
-    public void onValueChanged(SeekBar seekBar, int progress, boolean fromUser) {
+    public void onProgressUpdated(SeekBar seekBar, int progress, boolean fromUser) {
         // Only changes made by the user apply. Progress is passed through mapProgress onto 0 to
         // 0.1 for the blur radius.
         if (fromUser)

@@ -2,11 +2,11 @@ package app.effect;
 
 import android.widget.SeekBar;
 
-import app.draw.FocalSeekBarListener;
-import app.focal.MotionFocalView;
+import app.editor.ui.SeekBarListener;
+import widget.FocalBlurView;
 import crown.heart.emoji.photo.editor.art.builder.lists.animation.EffectFragment;
 
-public class BlurStrengthListener extends FocalSeekBarListener {
+public class BlurStrengthListener extends SeekBarListener {
     public final EffectFragment fragment;
 
     public BlurStrengthListener(EffectFragment fragment) {
@@ -14,14 +14,14 @@ public class BlurStrengthListener extends FocalSeekBarListener {
     }
 
     @Override
-    public void onValueChanged(SeekBar seekBar, int progress, boolean fromUser) {
+    public void onProgressUpdated(SeekBar seekBar, int progress, boolean fromUser) {
         // Only changes made by the user apply.
         if (fromUser) {
-            MotionFocalView motionFocalView = fragment.motionFocalView;
-            // The strength field is written directly, so update() must follow it for the view to
+            FocalBlurView motionFocalView = fragment.motionFocalView;
+            // The strength field is written directly, so updateMotion() must follow it for the view to
             // reflect the new value.
-            motionFocalView.blurStrength = fragment.mapProgress(progress, 0f, 1f);
-            motionFocalView.update();
+            motionFocalView.motionBlur = fragment.mapProgress(progress, 0f, 1f);
+            motionFocalView.updateMotion();
         }
     }
 }

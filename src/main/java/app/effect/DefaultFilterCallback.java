@@ -1,11 +1,11 @@
 package app.effect;
 
-import app.filter.GpuFilterHelper;
+import gpufilter.GpuFilterHelper;
 import crown.heart.emoji.photo.editor.art.builder.lists.animation.EffectFragment;
 
 import org.wysaid.view.ImageGLSurfaceView;
 
-public class DefaultFilterCallback implements ImageGLSurfaceView.g_2 {
+public class DefaultFilterCallback implements ImageGLSurfaceView.OnSurfaceCreatedCallback {
     public final EffectFragment fragment;
 
     public DefaultFilterCallback(EffectFragment fragment) {
@@ -13,16 +13,16 @@ public class DefaultFilterCallback implements ImageGLSurfaceView.g_2 {
     }
 
     /**
-     * Shows the original bitmap and resets currentFilter to the first listed filter. The intensity
+     * Shows the original bitmap and resets nameFilter to the first listed filter. The intensity
      * is not touched here.
      */
     @Override
-    public void a() {
+    public void surfaceCreated() {
         fragment.mImageGLView.setImageBitmap(fragment.originalBitmap);
-        // filterIndexList must not be empty, or get(0) throws.
-        fragment.currentFilter = GpuFilterHelper.filterConfigs[fragment.filterIndexList.get(0).intValue()];
+        // effectIndices must not be empty, or get(0) throws.
+        fragment.nameFilter = GpuFilterHelper.filterConfigs[fragment.effectIndices.get(0).intValue()];
         ImageGLSurfaceView imageView = fragment.mImageGLView;
-        String config = fragment.currentFilter;
+        String config = fragment.nameFilter;
         imageView.getContext();
         imageView.setFilterWithConfig(config);
     }

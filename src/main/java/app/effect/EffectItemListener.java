@@ -6,33 +6,46 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import adapter.EffectMenuAdapter;
+import crown.heart.emoji.photo.editor.art.layoutmanager.TypeEffectAdapter;
 
-import blur.BlurView;
+import widget.FocalBlurView;
 
 import com.applovin.impl.sdk.utils.b0_2;
 
 import crown.heart.emoji.photo.editor.art.builder.lists.animation.EffectFragment;
 
-import filter.GpuFilterHelper;
+import gpufilter.GpuFilterHelper;
 
 import frame.art.master.crown.heart.emoji.photo.editor.R;
 
 import java.util.LinkedList;
 import java.util.Objects;
 
-import jp.co.cyberagent.android.gpuimage.GPUImage;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageCGAColorspaceFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageContrastFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageDirectionalSobelEdgeDetectionFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilterGroup;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageGrayscaleFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageKuwaharaFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageLaplacianFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageLookupFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageNonMaximumSuppressionFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSmoothToonFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageToonFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageTwoInputFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageWeakPixelInclusionFilter;
 
 import org.wysaid.view.ImageGLSurfaceView;
 
 import app.editor.ui.SeekBarListener;
 
 /**
- * Handles taps in the effect menu and, through b, hands rendered bitmaps to the UI thread. Work
- * branches on fragment.effectType: 1 picks a BlurView mode, 2 and 0 apply filters, 5 sets an
+ * Handles taps in the effect menu and, through get, hands rendered bitmaps to the UI thread. Work
+ * branches on fragment.mode: 1 picks a blur view mode, 2 and 0 apply filters, 5 sets an
  * eraser mode, 4 applies an adjustment.
  */
-public final class EffectItemListener implements ImageGLSurfaceView.h_2, EffectMenuAdapter.OnItemSelectedListener {
+public final class EffectItemListener implements ImageGLSurfaceView.QueryResultBitmapCallback, TypeEffectAdapter.OnItemSelectedListener {
 
     public final EffectFragment fragment;
 
@@ -51,14 +64,14 @@ public final class EffectItemListener implements ImageGLSurfaceView.h_2, EffectM
                 else this.fragment.viewSupportShowing.setVisibility(View.VISIBLE);
             }
         } else this.fragment.selectedPosition = n;
-        // A new position was stored above, so earlier panels are hidden and hideSupport cleared
-        // before the branch for the current effectType shows its own.
+        // A new position was stored above, so earlier panels are hidden and showSettings cleared
+        // before the branch for the current mode shows its own.
         if (!mark) {
             this.fragment.hideSupportLayouts();
-            this.fragment.filterAdapter.hideSupport = false;
-            // Positions 0 to 3 map to BlurView modes 3, 2, 1 and 0 in reverse order; a higher
+            this.fragment.filterAdapter.showSettings = false;
+            // Positions 0 to 3 map to FocalBlurView modes 3, 2, 1 and 0 in reverse order; a higher
             // position shows no panel but is still marked selected.
-            if (this.fragment.effectType == 1) {
+            if (this.fragment.mode == 1) {
                 if (n != 0) {
                     if (n != 1) {
                         if (n != 2) {
@@ -67,11 +80,11 @@ public final class EffectItemListener implements ImageGLSurfaceView.h_2, EffectM
                                 // a seek bar.
                                 SeekBarListener blurSeekListener = this.fragment.blurFocalListener;
                                 blurSeekListener.textView = this.fragment.tvCount4_1;
-                                SeekBarListener sizeSeekListener = this.fragment.sizeFocalListener;
+                                SeekBarListener sizeSeekListener = this.fragment.sizeSeekListener;
                                 sizeSeekListener.textView = this.fragment.tvCount4_2;
-                                SeekBarListener hardnessSeekListener = this.fragment.hardnessListener;
+                                SeekBarListener hardnessSeekListener = this.fragment.hardnessSeekListener;
                                 hardnessSeekListener.textView = this.fragment.tvCount4_3;
-                                SeekBarListener fadeSeekListener = this.fragment.fadeFocalListener;
+                                SeekBarListener fadeSeekListener = this.fragment.fadeSeekListener;
                                 fadeSeekListener.textView = this.fragment.tvCount4_4;
                                 this.fragment.layoutSupport4.setVisibility(View.VISIBLE);
                                 this.fragment.tv4_1.setText("Blur");
@@ -83,7 +96,7 @@ public final class EffectItemListener implements ImageGLSurfaceView.h_2, EffectM
                                 this.fragment.sk4_3.setOnSeekBarChangeListener(hardnessSeekListener);
                                 this.fragment.sk4_4.setOnSeekBarChangeListener(fadeSeekListener);
                                 // setProgress from code reports fromUser as false, and the focal
-                                // listeners act only on user changes, so the BlurView setters
+                                // listeners act only on user changes, so the FocalBlurView setters
                                 // below apply the same starting values themselves. Keep these
                                 // ranges in step with SizeSeekListener (1 to 300),
                                 // HardnessSeekListener (0 to 100) and FadeSeekListener (0 to 255).
@@ -97,26 +110,26 @@ public final class EffectItemListener implements ImageGLSurfaceView.h_2, EffectM
                                 this.fragment.tvCount4_2.setText("25");
                                 this.fragment.tvCount4_3.setText("25");
                                 this.fragment.tvCount4_4.setText("70");
-                                BlurView blurFocalView = this.fragment.blurView;
+                                FocalBlurView blurFocalView = this.fragment.motionFocalView;
                                 EffectFragment effectFragment = this.fragment;
                                 blurFocalView.setBlurFocal(effectFragment.mapProgress(25, 0.0f, 0.002f));
-                                BlurView sizeFocalView = this.fragment.blurView;
+                                FocalBlurView sizeFocalView = this.fragment.motionFocalView;
                                 EffectFragment fragment = this.fragment;
                                 sizeFocalView.setSizeFocal(fragment.mapProgress(25, 1.0f, 300.0f));
-                                BlurView hardnessView = this.fragment.blurView;
+                                FocalBlurView hardnessView = this.fragment.motionFocalView;
                                 EffectFragment fragment2 = this.fragment;
                                 hardnessView.setHardness(fragment2.mapProgress(25, 0.0f, 100.0f));
-                                BlurView fadeFocalView = this.fragment.blurView;
+                                FocalBlurView fadeFocalView = this.fragment.motionFocalView;
                                 EffectFragment fragment3 = this.fragment;
                                 fadeFocalView.setFadeFocal(fragment3.mapProgress(70, 0.0f, 255.0f));
-                                this.fragment.blurView.setModeView(0);
+                                this.fragment.motionFocalView.setModeView(0);
                             }
                         } else {
-                            SeekBarListener blurSeekListener = this.fragment.motionBlurListener;
+                            SeekBarListener blurSeekListener = this.fragment.blurStrengthListener;
                             blurSeekListener.textView = this.fragment.tvCount3_1;
-                            SeekBarListener angleSeekListener = this.fragment.angleListener;
+                            SeekBarListener angleSeekListener = this.fragment.motionAngleListener;
                             angleSeekListener.textView = this.fragment.tvCount3_2;
-                            SeekBarListener fadeSeekListener = this.fragment.motionFadeListener;
+                            SeekBarListener fadeSeekListener = this.fragment.fadeFocalDragListener;
                             fadeSeekListener.textView = this.fragment.tvCount3_3;
                             this.fragment.layoutSupport3.setVisibility(View.VISIBLE);
                             this.fragment.tv3_1.setText("Blur");
@@ -131,24 +144,24 @@ public final class EffectItemListener implements ImageGLSurfaceView.h_2, EffectM
                             this.fragment.tvCount3_1.setText("25");
                             this.fragment.tvCount3_2.setText("0");
                             this.fragment.tvCount3_3.setText("70");
-                            BlurView blurView = this.fragment.blurView;
+                            FocalBlurView blurView = this.fragment.motionFocalView;
                             EffectFragment effectFragment = this.fragment;
                             // motionBlur is set and updateMotion called before getDistanceMotion
                             // is read; the angle range runs from 0 to half that distance.
                             blurView.motionBlur = effectFragment.mapProgress(25, 0.0f, 1.0f);
                             blurView.updateMotion();
-                            blurView = this.fragment.blurView;
+                            blurView = this.fragment.motionFocalView;
                             EffectFragment effectFragment2 = this.fragment;
                             blurView.setAngleMotion(effectFragment2.mapProgress(0, 0.0f, blurView.getDistanceMotion() / 2.0f));
-                            BlurView fadeView = this.fragment.blurView;
+                            FocalBlurView fadeView = this.fragment.motionFocalView;
                             EffectFragment effectFragment3 = this.fragment;
                             fadeView.setFadeFocal(effectFragment3.mapProgress(70, 0.0f, 255.0f));
-                            this.fragment.blurView.setModeView(1);
+                            this.fragment.motionFocalView.setModeView(1);
                         }
                     } else {
                         SeekBarListener blurSeekListener = this.fragment.blurRadiusListener;
                         blurSeekListener.textView = this.fragment.tvCount2_1;
-                        SeekBarListener fadeSeekListener = this.fragment.radiusFadeListener;
+                        SeekBarListener fadeSeekListener = this.fragment.fadeFocalListener;
                         fadeSeekListener.textView = this.fragment.tvCount2_2;
                         this.fragment.layoutSupport2.setVisibility(View.VISIBLE);
                         this.fragment.tv2_1.setText("Blur");
@@ -161,112 +174,112 @@ public final class EffectItemListener implements ImageGLSurfaceView.h_2, EffectM
                         this.fragment.sk2_2.setProgress(70);
                         this.fragment.tvCount2_1.setText("50");
                         this.fragment.tvCount2_2.setText("70");
-                        BlurView blurView = this.fragment.blurView;
+                        FocalBlurView blurView = this.fragment.motionFocalView;
                         EffectFragment effectFragment = this.fragment;
                         blurView.setValueBlurRadius(effectFragment.mapProgress(50, 0.0f, 0.1f));
-                        blurView = this.fragment.blurView;
+                        blurView = this.fragment.motionFocalView;
                         EffectFragment effectFragment2 = this.fragment;
                         blurView.setFadeFocal(effectFragment2.mapProgress(70, 0.0f, 255.0f));
-                        this.fragment.blurView.setModeView(2);
+                        this.fragment.motionFocalView.setModeView(2);
                     }
                 } else {
-                    // Position 0 leaves the panel setup to setupBlurSupport; only the counter is
+                    // Position 0 leaves the panel setup to showBlurSupport; only the counter is
                     // wired here.
                     EffectFragment effectFragment = this.fragment;
-                    effectFragment.blurAmountListener.textView = effectFragment.tvCount1_1;
-                    effectFragment.setupBlurSupport();
-                    this.fragment.blurView.setModeView(3);
+                    effectFragment.blurListener.textView = effectFragment.tvCount1_1;
+                    effectFragment.showBlurSupport();
+                    this.fragment.motionFocalView.setModeView(3);
                 }
                 this.fragment.filterAdapter.setSelectedPosition(n);
-            } else if (this.fragment.effectType == 2) {
+            } else if (this.fragment.mode == 2) {
                 // Filters start the Amount slider at 70 and post the change to mImageGLView, so it
                 // runs later on the UI thread, after this handler returns.
                 EffectFragment effectFragment = this.fragment;
-                effectFragment.filterAmountListener.textView = effectFragment.tvCount1_1;
-                effectFragment.showSupport("Amount", effectFragment.filterAmountListener, 70);
+                effectFragment.imageIntensityListener.textView = effectFragment.tvCount1_1;
+                effectFragment.showSupport("Amount", effectFragment.imageIntensityListener, 70);
                 this.fragment.mImageGLView.post(new FilterApplyRunnable(this.fragment, n, 0));
                 this.fragment.filterAdapter.setSelectedPosition(n);
-            } else if (this.fragment.effectType == 0) {
+            } else if (this.fragment.mode == 0) {
                 // Effects start the slider at 25 and post mode 1, which applies the filter at
                 // strength 70.
                 EffectFragment effectFragment = this.fragment;
-                effectFragment.effectAmountListener.textView = effectFragment.tvCount1_1;
-                effectFragment.showSupport("Amount", effectFragment.effectAmountListener, 25);
+                effectFragment.filterIntensityListener.textView = effectFragment.tvCount1_1;
+                effectFragment.showSupport("Amount", effectFragment.filterIntensityListener, 25);
                 this.fragment.mImageGLView.post(new FilterApplyRunnable(this.fragment, n, 1));
                 this.fragment.filterAdapter.setSelectedPosition(n);
-            } else if (this.fragment.effectType == 5) {
+            } else if (this.fragment.mode == 5) {
                 // The fragment's translateValue is applied first; the two entries that take an
                 // amount of their own reset it to 0.
                 this.fragment.eraserView.setTranslateValues(this.fragment.translateValue);
-                // Eraser modes are matched by name, not position: menuEffectNames[n] must be in
+                // Eraser modes are matched by name, not position: filterNames[n] must be in
                 // range and equal one of effectNames[0..17]. Names 0 to 6 map to modes 0 to 6 and
                 // names 7 to 17 to modes 9 to 19, so modes 7 and 8 are never set here. An
                 // unmatched name leaves the mode as it was.
-                if (EffectFragment.menuEffectNames[n].equals(EffectFragment.effectNames[0]))
+                if (EffectFragment.filterNames[n].equals(EffectFragment.effectNames[0]))
                     this.fragment.eraserView.setMode(0);
-                else if (EffectFragment.menuEffectNames[n].equals(EffectFragment.effectNames[1]))
+                else if (EffectFragment.filterNames[n].equals(EffectFragment.effectNames[1]))
                     this.fragment.eraserView.setMode(1);
-                else if (EffectFragment.menuEffectNames[n].equals(EffectFragment.effectNames[2]))
+                else if (EffectFragment.filterNames[n].equals(EffectFragment.effectNames[2]))
                     this.fragment.eraserView.setMode(2);
-                else if (EffectFragment.menuEffectNames[n].equals(EffectFragment.effectNames[3]))
+                else if (EffectFragment.filterNames[n].equals(EffectFragment.effectNames[3]))
                     this.fragment.eraserView.setMode(3);
-                else if (EffectFragment.menuEffectNames[n].equals(EffectFragment.effectNames[4]))
+                else if (EffectFragment.filterNames[n].equals(EffectFragment.effectNames[4]))
                     this.fragment.eraserView.setMode(4);
-                else if (EffectFragment.menuEffectNames[n].equals(EffectFragment.effectNames[5])) {
+                else if (EffectFragment.filterNames[n].equals(EffectFragment.effectNames[5])) {
                     // This entry and effectNames[10] show their own Amount slider, starting at 48
                     // and 2.
                     this.fragment.eraserView.setTranslateValues(0);
                     EffectFragment effectFragment = this.fragment;
-                    effectFragment.eraserAmountListener.textView = effectFragment.tvCount1_1;
-                    effectFragment.showSupport("Amount", effectFragment.eraserAmountListener, 48);
+                    effectFragment.translateListener.textView = effectFragment.tvCount1_1;
+                    effectFragment.showSupport("Amount", effectFragment.translateListener, 48);
                     this.fragment.eraserView.setMode(5);
-                } else if (EffectFragment.menuEffectNames[n].equals(EffectFragment.effectNames[6]))
+                } else if (EffectFragment.filterNames[n].equals(EffectFragment.effectNames[6]))
                     this.fragment.eraserView.setMode(6);
-                else if (EffectFragment.menuEffectNames[n].equals(EffectFragment.effectNames[7]))
+                else if (EffectFragment.filterNames[n].equals(EffectFragment.effectNames[7]))
                     this.fragment.eraserView.setMode(9);
-                else if (EffectFragment.menuEffectNames[n].equals(EffectFragment.effectNames[8]))
+                else if (EffectFragment.filterNames[n].equals(EffectFragment.effectNames[8]))
                     this.fragment.eraserView.setMode(10);
-                else if (EffectFragment.menuEffectNames[n].equals(EffectFragment.effectNames[9]))
+                else if (EffectFragment.filterNames[n].equals(EffectFragment.effectNames[9]))
                     this.fragment.eraserView.setMode(11);
-                else if (EffectFragment.menuEffectNames[n].equals(EffectFragment.effectNames[10])) {
+                else if (EffectFragment.filterNames[n].equals(EffectFragment.effectNames[10])) {
                     this.fragment.eraserView.setTranslateValues(0);
                     EffectFragment effectFragment = this.fragment;
-                    effectFragment.eraserAmountListener.textView = effectFragment.tvCount1_1;
-                    effectFragment.showSupport("Amount", effectFragment.eraserAmountListener, 2);
+                    effectFragment.translateListener.textView = effectFragment.tvCount1_1;
+                    effectFragment.showSupport("Amount", effectFragment.translateListener, 2);
                     this.fragment.eraserView.setMode(12);
-                } else if (EffectFragment.menuEffectNames[n].equals(EffectFragment.effectNames[11]))
+                } else if (EffectFragment.filterNames[n].equals(EffectFragment.effectNames[11]))
                     this.fragment.eraserView.setMode(13);
-                else if (EffectFragment.menuEffectNames[n].equals(EffectFragment.effectNames[12]))
+                else if (EffectFragment.filterNames[n].equals(EffectFragment.effectNames[12]))
                     this.fragment.eraserView.setMode(14);
-                else if (EffectFragment.menuEffectNames[n].equals(EffectFragment.effectNames[13]))
+                else if (EffectFragment.filterNames[n].equals(EffectFragment.effectNames[13]))
                     this.fragment.eraserView.setMode(15);
-                else if (EffectFragment.menuEffectNames[n].equals(EffectFragment.effectNames[14]))
+                else if (EffectFragment.filterNames[n].equals(EffectFragment.effectNames[14]))
                     this.fragment.eraserView.setMode(16);
-                else if (EffectFragment.menuEffectNames[n].equals(EffectFragment.effectNames[15]))
+                else if (EffectFragment.filterNames[n].equals(EffectFragment.effectNames[15]))
                     this.fragment.eraserView.setMode(17);
-                else if (EffectFragment.menuEffectNames[n].equals(EffectFragment.effectNames[16]))
+                else if (EffectFragment.filterNames[n].equals(EffectFragment.effectNames[16]))
                     this.fragment.eraserView.setMode(18);
-                else if (EffectFragment.menuEffectNames[n].equals(EffectFragment.effectNames[17]))
+                else if (EffectFragment.filterNames[n].equals(EffectFragment.effectNames[17]))
                     this.fragment.eraserView.setMode(19);
                 // Position 4, checked by index, and the two named entries above end with
-                // hideSupport true, even though those two already showed a slider. Everything
+                // showSettings true, even though those two already showed a slider. Everything
                 // else, including an unmatched name, gets the Amount slider at 25.
-                if (n != 4 && !EffectFragment.menuEffectNames[n].equals(EffectFragment.effectNames[10]) && !EffectFragment.menuEffectNames[n].equals(EffectFragment.effectNames[5])) {
+                if (n != 4 && !EffectFragment.filterNames[n].equals(EffectFragment.effectNames[10]) && !EffectFragment.filterNames[n].equals(EffectFragment.effectNames[5])) {
                     EffectFragment effectFragment = this.fragment;
-                    effectFragment.eraserAmountListener.textView = effectFragment.tvCount1_1;
-                    effectFragment.showSupport("Amount", effectFragment.eraserAmountListener, 25);
+                    effectFragment.translateListener.textView = effectFragment.tvCount1_1;
+                    effectFragment.showSupport("Amount", effectFragment.translateListener, 25);
                 } else {
-                    this.fragment.filterAdapter.hideSupport = true;
+                    this.fragment.filterAdapter.showSettings = true;
                 }
                 this.fragment.filterAdapter.setSelectedPosition(n);
-            } else if (this.fragment.effectType == 4) {
-                // adjustItems.get(n) needs n within the list.
-                String adjustName = this.fragment.adjustItems.get(n).name;
+            } else if (this.fragment.mode == 4) {
+                // effectItems.get(n) needs n within the list.
+                String adjustName = this.fragment.effectItems.get(n).name;
                 this.fragment.adjustName = adjustName;
                 GpuFilterHelper helper = this.fragment.gpuFilterHelper;
                 ImageView imageView = this.fragment.gpuImage;
                 // Only the Lookup branch below passes this bitmap on.
-                Bitmap bitmap = BitmapFactory.decodeResource(this.fragment.y(), R.drawable.jlookup_amatorka);
+                Bitmap bitmap = BitmapFactory.decodeResource(this.fragment.getResources(), R.drawable.jlookup_amatorka);
                 Objects.requireNonNull(helper);
                 // stays true for filters without an adjustable amount
                 boolean fixedFilter = true;
@@ -276,137 +289,83 @@ public final class EffectItemListener implements ImageGLSurfaceView.h_2, EffectM
                 // case, the other names capitalized.
                 applyFixed:
                 {
-                    GPUImage gpuImage;
-                    l7.k_2 filter;
+                    GPUImageFilter filter;
                     if (adjustName.equals("convolution")) {
                         // 3×3 kernel in row order. Each row sums to zero, so a flat region gives 0
                         // and only left-to-right changes in brightness leave a response.
-                        helper.convolutionFilter.m(new float[]{
+                        helper.convolutionFilter.setConvolutionKernel(new float[]{
                                 -1, 0, 1,
                                 -2, 0, 2,
                                 -1, 0, 1
                         });
-                        gpuImage = helper.gpuImage;
                         filter = helper.convolutionFilter;
-                        gpuImage.b(filter);
-                    } else if (!adjustName.equals("Sketch")) {
-                        if (adjustName.equals("Grouped")) {
-                            LinkedList<l7.k_2> filters = new LinkedList<>();
-                            filters.add(new l7.c_2(1));
-                            filters.add(new l7.h_2(0));
-                            filters.add(new l7.e_2(2));
-                            GPUImage groupImage = helper.gpuImage;
-                            // These branches assign the filter field and queue the set-filter task
-                            // on the renderer themselves instead of calling b(filter).
-                            l7.o_2 groupFilter = (l7.o_2) (groupImage.b = new l7.o_2(filters));
-                            jp.co.cyberagent.android.gpuimage.a_2 renderer = groupImage.a;
-                            renderer.d(new k7.b_2(renderer, groupFilter));
-                        } else {
-                            jp.co.cyberagent.android.gpuimage.a_2 renderer;
-                            k7.b_2 setFilterTask;
-                            if (adjustName.equals("Lookup")) {
-                                l7.z_2 lookupFilter = new l7.t_2();
-                                lookupFilter.l(bitmap);
-                                GPUImage lookupImage = helper.gpuImage;
-                                lookupImage.b = lookupFilter;
-                                renderer = lookupImage.a;
-                                setFilterTask = new k7.b_2(renderer, lookupFilter);
-                            } else if (adjustName.equals("CGA")) {
-                                GPUImage cgaImage = helper.gpuImage;
-                                l7.e_2 cgaFilter = (l7.e_2) (cgaImage.b = new l7.e_2(0));
-                                renderer = cgaImage.a;
-                                setFilterTask = new k7.b_2(renderer, cgaFilter);
-                            } else if (adjustName.equals("Kuwahara")) {
-                                GPUImage kuwaharaImage = helper.gpuImage;
-                                l7.s_2 kuwaharaFilter = (l7.s_2) (kuwaharaImage.b = new l7.s_2(0));
-                                renderer = kuwaharaImage.a;
-                                setFilterTask = new k7.b_2(renderer, kuwaharaFilter);
-                            } else if (adjustName.equals("Toon")) {
-                                GPUImage toonImage = helper.gpuImage;
-                                l7.y toonFilter = (l7.y) (toonImage.b = new l7.y());
-                                renderer = toonImage.a;
-                                setFilterTask = new k7.b_2(renderer, toonFilter);
-                            } else if (adjustName.equals("Smooth Toon")) {
-                                GPUImage smoothToonImage = helper.gpuImage;
-                                l7.w_2 smoothToonFilter = (l7.w_2) (smoothToonImage.b = new l7.w_2());
-                                renderer = smoothToonImage.a;
-                                setFilterTask = new k7.b_2(renderer, smoothToonFilter);
-                            } else if (adjustName.equals("Laplacian")) {
-                                GPUImage laplacianImage = helper.gpuImage;
-                                l7.a_2 laplacianFilter = (l7.a_2) (laplacianImage.b = new l7.a_2(1));
-                                renderer = laplacianImage.a;
-                                setFilterTask = new k7.b_2(renderer, laplacianFilter);
-                            } else if (adjustName.equals("NMS")) {
-                                GPUImage nmsImage = helper.gpuImage;
-                                l7.h_2 nmsFilter = (l7.h_2) (nmsImage.b = new l7.h_2(1));
-                                renderer = nmsImage.a;
-                                setFilterTask = new k7.b_2(renderer, nmsFilter);
-                            } else {
-                                // WPI is the last fixed name; any other name ends the fixed block
-                                // here.
-                                if (!adjustName.equals("WPI")) {
-                                    fixedFilter = false;
-                                    break applyFixed;
-                                }
-                                GPUImage wpiImage = helper.gpuImage;
-                                l7.h_2 wpiFilter = (l7.h_2) (wpiImage.b = new l7.h_2(2));
-                                renderer = wpiImage.a;
-                                setFilterTask = new k7.b_2(renderer, wpiFilter);
-                            }
-                            renderer.d(setFilterTask);
-                        }
-                    } else {
-                        gpuImage = helper.gpuImage;
+                    } else if (adjustName.equals("Sketch")) {
                         filter = helper.sketchFilter;
-                        gpuImage.b(filter);
+                    } else if (adjustName.equals("Grouped")) {
+                        LinkedList<GPUImageFilter> filters = new LinkedList<>();
+                        filters.add(new GPUImageContrastFilter());
+                        filters.add(new GPUImageDirectionalSobelEdgeDetectionFilter());
+                        filters.add(new GPUImageGrayscaleFilter());
+                        filter = new GPUImageFilterGroup(filters);
+                    } else if (adjustName.equals("Lookup")) {
+                        GPUImageTwoInputFilter lookupFilter = new GPUImageLookupFilter();
+                        lookupFilter.setBitmap(bitmap);
+                        filter = lookupFilter;
+                    } else if (adjustName.equals("CGA")) {
+                        filter = new GPUImageCGAColorspaceFilter();
+                    } else if (adjustName.equals("Kuwahara")) {
+                        filter = new GPUImageKuwaharaFilter();
+                    } else if (adjustName.equals("Toon")) {
+                        filter = new GPUImageToonFilter();
+                    } else if (adjustName.equals("Smooth Toon")) {
+                        filter = new GPUImageSmoothToonFilter();
+                    } else if (adjustName.equals("Laplacian")) {
+                        filter = new GPUImageLaplacianFilter();
+                    } else if (adjustName.equals("NMS")) {
+                        filter = new GPUImageNonMaximumSuppressionFilter();
+                    } else if (adjustName.equals("WPI")) {
+                        filter = new GPUImageWeakPixelInclusionFilter();
+                    } else {
+                        // WPI is the last fixed name; any other name ends the fixed block here.
+                        fixedFilter = false;
+                        break applyFixed;
                     }
-                    imageView.setImageBitmap(helper.gpuImage.a());
+                    helper.gpuImage.setFilter(filter);
+                    imageView.setImageBitmap(helper.gpuImage.getBitmapWithFilterApplied());
                 }
-                // Adjustable filters all start from calculateValue at 50, matching the Amount
+                // Adjustable filters all start from progressToValue at 50, matching the Amount
                 // slider start of 50 below. Names handled in the block above never match here.
-                GPUImage gpuImage;
-                l7.k_2 filter;
+                GPUImageFilter filter = null;
                 if (adjustName.equals("sharpness")) {
-                    helper.sharpenFilter.l(helper.calculateValue(50, -4.0f, 4.0f));
-                    gpuImage = helper.gpuImage;
+                    helper.sharpenFilter.setSharpness(helper.progressToValue(50, -4.0f, 4.0f));
                     filter = helper.sharpenFilter;
-                    gpuImage.b(filter);
-                    imageView.setImageBitmap(helper.gpuImage.a());
                 } else if (adjustName.equals("SED")) {
-                    helper.sobelFilter.r(helper.calculateValue(50, 0.0f, 5.0f));
-                    gpuImage = helper.gpuImage;
+                    helper.sobelFilter.setLineSize(helper.progressToValue(50, 0.0f, 5.0f));
                     filter = helper.sobelFilter;
-                    gpuImage.b(filter);
-                    imageView.setImageBitmap(helper.gpuImage.a());
                 } else if (adjustName.equals("Emboss")) {
-                    helper.embossFilter.n(helper.calculateValue(50, 0.0f, 4.0f));
-                    gpuImage = helper.gpuImage;
+                    helper.embossFilter.setIntensity(helper.progressToValue(50, 0.0f, 4.0f));
                     filter = helper.embossFilter;
-                    gpuImage.b(filter);
-                    imageView.setImageBitmap(helper.gpuImage.a());
                 } else if (adjustName.equals("Posterize")) {
                     // The value is truncated to int before it is passed on.
-                    helper.posterizeFilter.l((int) helper.calculateValue(50, 1.0f, 50.0f));
-                    gpuImage = helper.gpuImage;
+                    helper.posterizeFilter.setColorLevels((int) helper.progressToValue(50, 1.0f, 50.0f));
                     filter = helper.posterizeFilter;
-                    gpuImage.b(filter);
-                    imageView.setImageBitmap(helper.gpuImage.a());
                 } else if (adjustName.equals("HS")) {
                     // Both HS parameters start from the same position 50 over the range 0 to 1.
-                    helper.hsFilter.n(helper.calculateValue(50, 0.0f, 1.0f));
-                    helper.hsFilter.m(helper.calculateValue(50, 0.0f, 1.0f));
-                    gpuImage = helper.gpuImage;
-                    filter = helper.hsFilter;
-                    gpuImage.b(filter);
-                    imageView.setImageBitmap(helper.gpuImage.a());
+                    helper.highlightShadowFilter.setShadows(helper.progressToValue(50, 0.0f, 1.0f));
+                    helper.highlightShadowFilter.setHighlights(helper.progressToValue(50, 0.0f, 1.0f));
+                    filter = helper.highlightShadowFilter;
+                }
+                if (filter != null) {
+                    helper.gpuImage.setFilter(filter);
+                    imageView.setImageBitmap(helper.gpuImage.getBitmapWithFilterApplied());
                 }
                 // A name matching neither chain still gets the Amount slider, with no filter
                 // change.
-                this.fragment.filterAdapter.hideSupport = fixedFilter;
+                this.fragment.filterAdapter.showSettings = fixedFilter;
                 if (!fixedFilter) {
                     EffectFragment effectFragment = this.fragment;
-                    effectFragment.adjustAmountListener.textView = effectFragment.tvCount1_1;
-                    effectFragment.showSupport("Amount", effectFragment.adjustAmountListener, 50);
+                    effectFragment.filterParamListener.textView = effectFragment.tvCount1_1;
+                    effectFragment.showSupport("Amount", effectFragment.filterParamListener, 50);
                 }
                 this.fragment.filterAdapter.setSelectedPosition(n);
             }
@@ -414,11 +373,11 @@ public final class EffectItemListener implements ImageGLSurfaceView.h_2, EffectM
     }
 
     @Override
-    public void b(Bitmap bitmap) {
+    public void get(Bitmap bitmap) {
         String[] effectNames = EffectFragment.effectNames;
         b0_2 uiTask = new b0_2(this.fragment, bitmap);
-        if (this.fragment.m() != null)
-            this.fragment.m().runOnUiThread(uiTask);
+        if (this.fragment.getActivity() != null)
+            this.fragment.getActivity().runOnUiThread(uiTask);
 
     }
 

@@ -4,11 +4,11 @@ import android.view.View;
 
 import crown.heart.emoji.photo.editor.art.builder.lists.animation.EffectFragment;
 
-import filter.GpuFilterHelper;
+import gpufilter.GpuFilterHelper;
 
 /**
- * Mode 0 applies the filter picked by the first entry of effectIndexes at strength 70, so that
- * list must be non-empty and its value a valid FILTER_CONFIGS index. Every other mode only hides
+ * Mode 0 applies the filter picked by the first entry of effectIndices at strength 70, so that
+ * list must be non-empty and its value a valid filterConfigs index. Every other mode only hides
  * rcvMenu.
  */
 public final class EffectMenuRunnable implements Runnable {
@@ -26,7 +26,7 @@ public final class EffectMenuRunnable implements Runnable {
         switch (mode) {
             case 0: {
                 EffectFragment fragment = this.fragment;
-                String nameFilter = GpuFilterHelper.FILTER_CONFIGS[fragment.effectIndexes.get(0).intValue()];
+                String nameFilter = GpuFilterHelper.filterConfigs[fragment.effectIndices.get(0).intValue()];
                 fragment.nameFilter = nameFilter;
                 fragment.gpuFilterHelper.applyFilter(fragment.mImageGLView, nameFilter, 70);
                 return;

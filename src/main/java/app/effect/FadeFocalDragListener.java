@@ -2,10 +2,10 @@ package app.effect;
 
 import android.widget.SeekBar;
 
-import app.draw.FocalSeekBarListener;
+import app.editor.ui.SeekBarListener;
 import crown.heart.emoji.photo.editor.art.builder.lists.animation.EffectFragment;
 
-public class FadeFocalDragListener extends FocalSeekBarListener {
+public class FadeFocalDragListener extends SeekBarListener {
     public final EffectFragment fragment;
 
     public FadeFocalDragListener(EffectFragment fragment) {
@@ -13,7 +13,7 @@ public class FadeFocalDragListener extends FocalSeekBarListener {
     }
 
     @Override
-    public void onValueChanged(SeekBar seekBar, int progress, boolean fromUser) {
+    public void onProgressUpdated(SeekBar seekBar, int progress, boolean fromUser) {
         // Unlike FadeFocalListener, this also applies progress that was set in code, not only user
         // drags. It maps onto 0 to 255.
         fragment.motionFocalView.setFadeFocal(fragment.mapProgress(progress, 0f, 255f));

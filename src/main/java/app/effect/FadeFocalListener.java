@@ -2,10 +2,10 @@ package app.effect;
 
 import android.widget.SeekBar;
 
-import app.draw.FocalSeekBarListener;
+import app.editor.ui.SeekBarListener;
 import crown.heart.emoji.photo.editor.art.builder.lists.animation.EffectFragment;
 
-public class FadeFocalListener extends FocalSeekBarListener {
+public class FadeFocalListener extends SeekBarListener {
     public final EffectFragment fragment;
 
     public FadeFocalListener(EffectFragment fragment) {
@@ -13,7 +13,7 @@ public class FadeFocalListener extends FocalSeekBarListener {
     }
 
     @Override
-    public void onValueChanged(SeekBar seekBar, int progress, boolean fromUser) {
+    public void onProgressUpdated(SeekBar seekBar, int progress, boolean fromUser) {
         // Only changes made by the user apply. Progress is passed through mapProgress onto 0 to
         // 255 for the focal fade.
         if (fromUser)

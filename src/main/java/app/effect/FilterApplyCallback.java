@@ -1,6 +1,6 @@
 package app.effect;
 
-import app.filter.GpuFilterHelper;
+import gpufilter.GpuFilterHelper;
 import crown.heart.emoji.photo.editor.art.layoutmanager.TypeEffectAdapter;
 
 import org.wysaid.view.ImageGLSurfaceView;
@@ -9,7 +9,7 @@ import org.wysaid.view.ImageGLSurfaceView;
  * When called, this shows the small bitmap in one row's GL view with that row's filter at half
  * intensity.
  */
-public class FilterApplyCallback implements ImageGLSurfaceView.g_2 {
+public class FilterApplyCallback implements ImageGLSurfaceView.OnSurfaceCreatedCallback {
     public final FragmentHolder holder;
     public final TypeEffectAdapter.ViewHolder viewHolder;
     public final int position;
@@ -21,11 +21,11 @@ public class FilterApplyCallback implements ImageGLSurfaceView.g_2 {
     }
 
     @Override
-    public void a() {
+    public void surfaceCreated() {
         viewHolder.imageGL.setImageBitmap(holder.fragment.smallBitmap);
-        // position indexes filterIndexList, and its value indexes filterConfigs. Either one out of
+        // position indexes effectIndices, and its value indexes filterConfigs. Either one out of
         // range throws.
-        String config = GpuFilterHelper.filterConfigs[holder.fragment.filterIndexList.get(position).intValue()];
+        String config = GpuFilterHelper.filterConfigs[holder.fragment.effectIndices.get(position).intValue()];
         ImageGLSurfaceView imageView = viewHolder.imageGL;
         imageView.getContext();
         // The image is set before the filter config, and the intensity after it.

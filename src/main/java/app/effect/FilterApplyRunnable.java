@@ -2,7 +2,7 @@ package app.effect;
 
 import crown.heart.emoji.photo.editor.art.builder.lists.animation.EffectFragment;
 
-import filter.GpuFilterHelper;
+import gpufilter.GpuFilterHelper;
 
 import java.util.Objects;
 
@@ -24,14 +24,14 @@ public final class FilterApplyRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Mode 0 reads filterIndexes and sets the filter on the view directly; any other mode
-        // reads effectIndexes and goes through applyFilter at 70. EffectItemListener posts mode 0
+        // Mode 0 reads excludedIndices and sets the filter on the view directly; any other mode
+        // reads effectIndices and goes through applyFilter at 70. EffectItemListener posts mode 0
         // for effectType 2 and mode 1 for effectType 0.
         switch (this.mode) {
             default: {
                 EffectFragment fragment = this.fragment;
                 int n = this.index;
-                String nameFilter = GpuFilterHelper.FILTER_CONFIGS[fragment.effectIndexes.get(n).intValue()];
+                String nameFilter = GpuFilterHelper.filterConfigs[fragment.effectIndices.get(n).intValue()];
                 fragment.nameFilter = nameFilter;
                 fragment.gpuFilterHelper.applyFilter(fragment.mImageGLView, nameFilter, 70);
                 return;
@@ -39,7 +39,7 @@ public final class FilterApplyRunnable implements Runnable {
             case 0: {
                 EffectFragment fragment = this.fragment;
                 int n = this.index;
-                String nameFilter = GpuFilterHelper.FILTER_CONFIGS[fragment.filterIndexes[n]];
+                String nameFilter = GpuFilterHelper.filterConfigs[fragment.excludedIndices[n]];
                 fragment.nameFilter = nameFilter;
                 GpuFilterHelper gpuFilterHelper = fragment.gpuFilterHelper;
                 ImageGLSurfaceView mImageGLView = fragment.mImageGLView;

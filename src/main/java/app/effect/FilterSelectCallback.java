@@ -1,15 +1,15 @@
 package app.effect;
 
-import app.filter.GpuFilterHelper;
+import gpufilter.GpuFilterHelper;
 import crown.heart.emoji.photo.editor.art.layoutmanager.TypeEffectAdapter;
 
 import org.wysaid.view.ImageGLSurfaceView;
 
 /**
- * This works like FilterApplyCallback, but reads the row's filter index from the filterIndexes
+ * This works like FilterApplyCallback, but reads the row's filter index from the excludedIndices
  * array.
  */
-public class FilterSelectCallback implements ImageGLSurfaceView.g_2 {
+public class FilterSelectCallback implements ImageGLSurfaceView.OnSurfaceCreatedCallback {
     public final FragmentHolder holder;
     public final TypeEffectAdapter.ViewHolder viewHolder;
     public final int position;
@@ -21,10 +21,10 @@ public class FilterSelectCallback implements ImageGLSurfaceView.g_2 {
     }
 
     @Override
-    public void a() {
+    public void surfaceCreated() {
         viewHolder.imageGL.setImageBitmap(holder.fragment.smallBitmap);
         // Both position and the stored index must be in range, or this throws.
-        String config = GpuFilterHelper.filterConfigs[holder.fragment.filterIndexes[position]];
+        String config = GpuFilterHelper.filterConfigs[holder.fragment.excludedIndices[position]];
         ImageGLSurfaceView imageView = viewHolder.imageGL;
         imageView.getContext();
         imageView.setFilterWithConfig(config);

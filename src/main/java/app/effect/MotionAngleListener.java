@@ -2,11 +2,11 @@ package app.effect;
 
 import android.widget.SeekBar;
 
-import app.draw.FocalSeekBarListener;
-import app.focal.MotionFocalView;
+import app.editor.ui.SeekBarListener;
+import widget.FocalBlurView;
 import crown.heart.emoji.photo.editor.art.builder.lists.animation.EffectFragment;
 
-public class MotionAngleListener extends FocalSeekBarListener {
+public class MotionAngleListener extends SeekBarListener {
     public final EffectFragment fragment;
 
     public MotionAngleListener(EffectFragment fragment) {
@@ -14,9 +14,9 @@ public class MotionAngleListener extends FocalSeekBarListener {
     }
 
     @Override
-    public void onValueChanged(SeekBar seekBar, int progress, boolean fromUser) {
+    public void onProgressUpdated(SeekBar seekBar, int progress, boolean fromUser) {
         if (fromUser) {
-            MotionFocalView motionFocalView = fragment.motionFocalView;
+            FocalBlurView motionFocalView = fragment.motionFocalView;
             // The upper bound is half the current motion distance, so the same progress gives a
             // different angle when the distance changes. For example, a distance of 200 gives a
             // range of 0 to 100.

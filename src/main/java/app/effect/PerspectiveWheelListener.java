@@ -1,9 +1,9 @@
 package app.effect;
 
 import crown.heart.emoji.photo.editor.art.builder.lists.animation.PerspectiveFragment;
-import crown.heart.emoji.photo.editor.art.home.filter.HorizontalProgressWheelView;
+import com.yalantis.ucrop.view.widget.HorizontalProgressWheelView;
 
-public class PerspectiveWheelListener implements HorizontalProgressWheelView.WheelListener {
+public class PerspectiveWheelListener implements HorizontalProgressWheelView.ScrollingListener {
 
     public final PerspectiveFragment fragment;
 
@@ -12,7 +12,10 @@ public class PerspectiveWheelListener implements HorizontalProgressWheelView.Whe
     }
 
     @Override
-    public void onValueChanged(float from, float to) {
+    public void onScroll(float delta, float totalDistance) {
+        // The wheel reports pixels; as on the crop screen, 42 of them make a degree, added to the
+        // angle the mode in use keeps.
+        float to = delta / 42f + (fragment.matrixView.getMode() == -1 ? fragment.horizontalDegree : fragment.verticalDegree);
         // Mode -1 stores the value as the horizontal degree and -2 as the vertical one; any other
         // mode ignores the wheel. The label truncates toward zero: 12.7 shows "12 °" and -3.9
         // shows "-3 °".
@@ -28,12 +31,12 @@ public class PerspectiveWheelListener implements HorizontalProgressWheelView.Whe
     }
 
     @Override
-    public void onTrackingStarted() {
+    public void onScrollStart() {
 
     }
 
     @Override
-    public void onTrackingStopped() {
+    public void onScrollEnd() {
 
     }
 

@@ -2,7 +2,7 @@ package app.effect;
 
 import android.graphics.Bitmap;
 
-import app.preview.EffectPreview;
+import glitch.GlitchView;
 import crown.heart.emoji.photo.editor.art.builder.lists.animation.EffectFragment;
 import crown.heart.emoji.photo.editor.art.layoutmanager.TypeEffectAdapter;
 
@@ -39,10 +39,13 @@ public final class PreviewRunnable implements Runnable {
     }
 
     /**
+     * Both builders are synchronized on the class, as the rows' threads share one view: each sets
+     * the mode and reads the bitmap in its own turn.
+     *
      * Row index maps to focal modes in reverse: 0 gives 3, 1 gives 2, 2 gives 1, 3 gives 0. Any
      * other index posts a null bitmap to the row.
      */
-    private void update(EffectFragment fragment, int i, TypeEffectAdapter.ViewHolder holder) {
+    private static synchronized void update(EffectFragment fragment, int i, TypeEffectAdapter.ViewHolder holder) {
         Bitmap bitmap;
         switch (i) {
             // Each case sets the mode before reading the bitmap, because the same focal view is
@@ -76,16 +79,16 @@ public final class PreviewRunnable implements Runnable {
      * The effect preview is created on first use from smallBitmap and then kept on the fragment
      * for later rows. The translate value is set only at creation.
      */
-    private void processEffect(EffectFragment fragment, int i, TypeEffectAdapter.ViewHolder holder) {
+    private static synchronized void processEffect(EffectFragment fragment, int i, TypeEffectAdapter.ViewHolder holder) {
         if (fragment.effectPreview == null) {
-            fragment.effectPreview = new EffectPreview(fragment.q(), fragment.smallBitmap);
+            fragment.effectPreview = new GlitchView(fragment.getContext(), fragment.smallBitmap);
             fragment.effectPreview.setTranslateValues(10);
         }
         // An index outside filterNames throws here.
         String str = EffectFragment.filterNames[i];
-        // A name that matches no entry of modeNames leaves mode at -1, so no case below runs and a
+        // A name that matches no entry of effectNames leaves mode at -1, so no case below runs and a
         // null bitmap is posted.
-        String[] names = EffectFragment.modeNames;
+        String[] names = EffectFragment.effectNames;
         Bitmap bitmap = null;
         int mode = -1;
         if (str.equals(names[0])) {
@@ -130,75 +133,75 @@ public final class PreviewRunnable implements Runnable {
         switch (mode) {
             case 0:
                 fragment.effectPreview.setMode(0);
-                bitmap = fragment.effectPreview.getPreview();
+                bitmap = fragment.effectPreview.getResultBitmap();
                 break;
             case 1:
                 fragment.effectPreview.setMode(1);
-                bitmap = fragment.effectPreview.getPreview();
+                bitmap = fragment.effectPreview.getResultBitmap();
                 break;
             case 2:
                 fragment.effectPreview.setMode(2);
-                bitmap = fragment.effectPreview.getPreview();
+                bitmap = fragment.effectPreview.getResultBitmap();
                 break;
             case 3:
                 fragment.effectPreview.setMode(3);
-                bitmap = fragment.effectPreview.getPreview();
+                bitmap = fragment.effectPreview.getResultBitmap();
                 break;
             case 4:
                 fragment.effectPreview.setMode(4);
-                bitmap = fragment.effectPreview.getPreview();
+                bitmap = fragment.effectPreview.getResultBitmap();
                 break;
             case 5:
                 fragment.effectPreview.setMode(5);
-                bitmap = fragment.effectPreview.getPreview();
+                bitmap = fragment.effectPreview.getResultBitmap();
                 break;
             case 6:
                 fragment.effectPreview.setMode(6);
-                bitmap = fragment.effectPreview.getPreview();
+                bitmap = fragment.effectPreview.getResultBitmap();
                 break;
             case 9:
                 fragment.effectPreview.setMode(9);
-                bitmap = fragment.effectPreview.getPreview();
+                bitmap = fragment.effectPreview.getResultBitmap();
                 break;
             case 10:
                 fragment.effectPreview.setMode(10);
-                bitmap = fragment.effectPreview.getPreview();
+                bitmap = fragment.effectPreview.getResultBitmap();
                 break;
             case 11:
                 fragment.effectPreview.setMode(11);
-                bitmap = fragment.effectPreview.getPreview();
+                bitmap = fragment.effectPreview.getResultBitmap();
                 break;
             case 12:
                 fragment.effectPreview.setMode(12);
-                bitmap = fragment.effectPreview.getPreview();
+                bitmap = fragment.effectPreview.getResultBitmap();
                 break;
             case 13:
                 fragment.effectPreview.setMode(13);
-                bitmap = fragment.effectPreview.getPreview();
+                bitmap = fragment.effectPreview.getResultBitmap();
                 break;
             case 14:
                 fragment.effectPreview.setMode(14);
-                bitmap = fragment.effectPreview.getPreview();
+                bitmap = fragment.effectPreview.getResultBitmap();
                 break;
             case 15:
                 fragment.effectPreview.setMode(15);
-                bitmap = fragment.effectPreview.getPreview();
+                bitmap = fragment.effectPreview.getResultBitmap();
                 break;
             case 16:
                 fragment.effectPreview.setMode(16);
-                bitmap = fragment.effectPreview.getPreview();
+                bitmap = fragment.effectPreview.getResultBitmap();
                 break;
             case 17:
                 fragment.effectPreview.setMode(17);
-                bitmap = fragment.effectPreview.getPreview();
+                bitmap = fragment.effectPreview.getResultBitmap();
                 break;
             case 18:
                 fragment.effectPreview.setMode(18);
-                bitmap = fragment.effectPreview.getPreview();
+                bitmap = fragment.effectPreview.getResultBitmap();
                 break;
             case 19:
                 fragment.effectPreview.setMode(19);
-                bitmap = fragment.effectPreview.getPreview();
+                bitmap = fragment.effectPreview.getResultBitmap();
                 break;
         }
         // Unlike the focal path, this result is posted after 100 ms and with 1 as the third

@@ -2,7 +2,7 @@ package app.effect;
 
 import android.widget.SeekBar;
 
-import blur.BlurView;
+import widget.FocalBlurView;
 
 import crown.heart.emoji.photo.editor.art.builder.lists.animation.EffectFragment;
 
@@ -17,9 +17,9 @@ public class SizeSeekListener extends SeekBarListener {
     }
 
     @Override
-    public void onProgress(SeekBar seekBar, int progress, boolean fromUser) {
+    public void onProgressUpdated(SeekBar seekBar, int progress, boolean fromUser) {
         if (fromUser) {
-            BlurView blurView = this.fragment.blurView;
+            FocalBlurView blurView = this.fragment.motionFocalView;
             EffectFragment effectFragment = this.fragment;
             blurView.setSizeFocal(effectFragment.mapProgress(progress, 1.0f, 300.0f));
         }

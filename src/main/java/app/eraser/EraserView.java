@@ -20,8 +20,7 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.eraser2.EraserStageListener;
-import app.sticker.StickerEditor;
+import sticker.ImageItem;
 import util.MatrixUtils;
 
 /**
@@ -62,6 +61,9 @@ public class EraserView extends View {
      */
     public List<Bitmap> undoStack = new ArrayList<>();
     public List<Bitmap> redoStack = new ArrayList<>();
+    /** The eraser screen's names for the two stacks (same lists). */
+    public List<Bitmap> states = undoStack;
+    public List<Bitmap> history = redoStack;
 
     public Matrix inverseMatrix = new Matrix();
 
@@ -84,12 +86,12 @@ public class EraserView extends View {
             getResources().getDisplayMetrics()
     );
 
-    public EraserView(Context context, StickerEditor fragment) {
+    public EraserView(Context context, ImageItem fragment) {
         super(context);
 
-        // This is the same Matrix object the editor's canvas view holds, so panning and zooming
-        // here also move that view.
-        canvasMatrix = fragment.canvasView.canvasMatrix;
+        // This is the same Matrix object the sticker is drawn through, so panning and zooming
+        // here also move the sticker.
+        canvasMatrix = fragment.getStickerMatrix();
         stickerBitmap = fragment.getSavedStickerBitmap();
 
         // Seed snapshot. Trimming always removes index 1, so index 0 is never dropped.
@@ -117,21 +119,13 @@ public class EraserView extends View {
      */
     public final void updateUndoButton() {
         if (undoRedoListener != null) {
-            if (undoStack.size() > 1) {
-                ((EraserStageListener) undoRedoListener).fragment.undoButton.setEnabled(true);
-            } else {
-                ((EraserStageListener) undoRedoListener).fragment.undoButton.setEnabled(false);
-            }
+            undoRedoListener.setUndoEnabled(undoStack.size() > 1);
         }
     }
 
     public final void updateRedoButton() {
         // Redo is offered only while redoStack holds more entries than undoStack.
-        if (undoStack.size() < redoStack.size()) {
-            ((EraserStageListener) undoRedoListener).fragment.redoButton.setEnabled(true);
-        } else {
-            ((EraserStageListener) undoRedoListener).fragment.redoButton.setEnabled(false);
-        }
+        undoRedoListener.setRedoEnabled(undoStack.size() < redoStack.size());
     }
 
 
@@ -174,6 +168,10 @@ public class EraserView extends View {
         // On finger up, the finished composite goes onto both stacks. Past 12 entries the oldest
         // stroke at index 1 is dropped and the seed at index 0 is kept.
         if (strokeFinished) {
+            // A stroke after an undo drops the undone states, so redo can't bring back stale ones.
+            while (redoStack.size() > undoStack.size()) {
+                redoStack.remove(redoStack.size() - 1);
+            }
             undoStack.add(Bitmap.createBitmap(compositeBitmap));
             redoStack.add(Bitmap.createBitmap(compositeBitmap));
             // nếu chỉ giới hạn 12 bước
@@ -186,6 +184,7 @@ public class EraserView extends View {
             strokePath.reset();
             compositeCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
             updateUndoButton();
+            updateRedoButton();
         }
 
 
@@ -206,15 +205,14 @@ public class EraserView extends View {
     }
 
     /**
-     * Both buttons start disabled because only the seed snapshot exists. The listener must be an
-     * EraserStageListener or the cast throws.
+     * Both buttons start disabled because only the seed snapshot exists.
      */
     public void setUndoRedoStageChangeListener(UndoRedoStageListener undoRedoListener) {
         this.undoRedoListener = undoRedoListener;
 
-        ((EraserStageListener) undoRedoListener).fragment.undoButton.setEnabled(false);
+        undoRedoListener.setUndoEnabled(false);
 
-        ((EraserStageListener) undoRedoListener).fragment.redoButton.setEnabled(false);
+        undoRedoListener.setRedoEnabled(false);
     }
 
 
@@ -388,6 +386,15 @@ public class EraserView extends View {
         return (Bitmap) MatrixUtils.getFromEnd(undoStack, 1);
     }
 
+    /** Nothing to copy: onDraw always draws the last state of undoStack. */
+    public void applyLastState() {
+    }
+
+    public void notifyStageChange() {
+        updateUndoButton();
+        updateRedoButton();
+    }
+
     public void setCallbackListener(CallbackListener callbackListener) {
         this.callbackListener = callbackListener;
     }
@@ -435,7 +442,13 @@ public class EraserView extends View {
         return (int) hardness;
     }
 
+    /**
+     * Enables the owner's undo and redo buttons.
+     */
     public interface UndoRedoStageListener {
+        void setUndoEnabled(boolean enabled);
+
+        void setRedoEnabled(boolean enabled);
     }
 
     public interface CallbackListener {

@@ -9,8 +9,8 @@ import android.view.View;
 import android.widget.Toast;
 
 import app.eraser.EraserView;
-import gallery.GalleryHelper;
-import sticker.StickerEditor;
+import app.bitmap.BitmapLoader2;
+import sticker.ImageItem;
 import app.ui.TintHelper;
 
 import frame.art.master.crown.heart.emoji.photo.editor.R;
@@ -43,7 +43,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (this.fragment.eraserPanel.getVisibility() == View.VISIBLE) {
                     this.fragment.commitEraser();
                 } else {
-                    this.fragment.saveCallback.onClose(false);
+                    this.fragment.saveCallback.onUndoStateChanged(false);
                 }
                 return;
             }
@@ -64,10 +64,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 float scaleY = values[4];
                 for (int i = 0; i < this.fragment.stickerContainer.getChildCount(); i++) {
                     View child = this.fragment.stickerContainer.getChildAt(i);
-                    if (child instanceof StickerEditor) {
-                        StickerEditor sticker = (StickerEditor) child;
+                    if (child instanceof ImageItem) {
+                        ImageItem sticker = (ImageItem) child;
                         // Map the sticker from screen space back into the source bitmap's space
-                        Matrix canvasMatrix = sticker.getStickerData().canvasMatrix;
+                        Matrix canvasMatrix = new Matrix(sticker.getStickerData().canvasMatrix);
                         // Undoes the preview mapping q = s*p + t, so the translate must come
                         // before the scale. With scale 0.5 and offset (20, 40), screen point (120,
                         // 140) lands at (200, 200).
@@ -83,7 +83,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         canvas.drawBitmap(sticker.getSavedStickerBitmap(), 0.0f, 0.0f, paint);
                     }
                 }
-                this.fragment.saveCallback.onResult(bitmap);
+                this.fragment.saveCallback.onBitmapReady(bitmap);
                 return;
             }
             case 2: {
@@ -103,7 +103,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 3: {
                 Activity activity = this.fragment.activity;
                 this.fragment.getString(R.string.file_provider_name);
-                GalleryHelper.openGallery(activity, 8228);
+                BitmapLoader2.pickImage(activity, 8228);
                 return;
             }
             case 4: {

@@ -2,7 +2,7 @@ package app.eraser2;
 
 import android.widget.SeekBar;
 
-import sticker.StickerEditor;
+import sticker.ImageItem;
 
 public class BlurSeekListener implements SeekBar.OnSeekBarChangeListener {
     public final EraserFragment eraserFragment;
@@ -13,10 +13,10 @@ public class BlurSeekListener implements SeekBar.OnSeekBarChangeListener {
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        StickerEditor stickerEditor = this.eraserFragment.currentSticker;
+        ImageItem stickerEditor = this.eraserFragment.currentSticker;
         // No-op while no sticker is selected, since a deselect clears currentSticker.
         if (stickerEditor != null) {
-            stickerEditor.setSizeBlur(progress);
+            stickerEditor.setBlurSticker(progress);
         }
     }
 

@@ -28,7 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import adapter.StickerAdapter;
 import app.eraser.EraserView;
 import app.imageedit.BlurEraserFragment;
-import sticker.StickerEditor;
+import sticker.ImageItem;
 import app.ui.TintHelper;
 import util.MatrixUtils;
 
@@ -69,10 +69,10 @@ public class EraserFragment extends Fragment {
     public Bitmap sourceBitmap;
     public BlurEraserFragment.BlurResultListener saveCallback;
     public Preview preview;
-    public StickerEditor currentSticker;
+    public ImageItem currentSticker;
     public int screenWidth;
     public int screenHeight;
-    public StickerEditor.StickerViewEditModeListener stickerEditListener;
+    public ImageItem.EditModeListener stickerEditListener;
     public Bitmap deleteIcon;
     public Bitmap resizeIcon;
     public RelativeLayout backgroundPanel;
@@ -227,7 +227,7 @@ public class EraserFragment extends Fragment {
         List<StickerGridItem> list = this.stickerItems;
         FragmentActivity activity = getActivity();
         this.stickerAdapter = new StickerAdapter(list, activity, false, R.layout.jitem_frame_02);
-        this.stickerAdapter.onItemClickListener = new StickerItemListener(this);
+        this.stickerAdapter.listener = new StickerItemListener(this);
         // Must run after stickerAdapter exists, since loadItemBitmap sets its selection first.
         loadItemBitmap(this.stickerItems.get(0), 0);
         // Orientation 0 is LinearLayoutManager.HORIZONTAL.
@@ -258,7 +258,7 @@ public class EraserFragment extends Fragment {
         if (this.resizeIcon == null) {
             this.resizeIcon = BitmapFactory.decodeResource(getResources(), R.drawable.jic_resize_newpic);
         }
-        StickerEditor stickerEditor = new StickerEditor(getContext(), createBitmap, null, this.deleteIcon, this.resizeIcon, "", null, R.drawable.jic_add_newpic, R.drawable.jic_add_newpic);
+        ImageItem stickerEditor = new ImageItem(getContext(), createBitmap, null, this.deleteIcon, this.resizeIcon, "", null, R.drawable.jic_add_newpic, R.drawable.jic_add_newpic);
         stickerEditor.setStickerViewEditModeListener(this.stickerEditListener);
         stickerEditor.editEnabled = true;
         stickerEditor.photoSticker = true;
@@ -269,9 +269,9 @@ public class EraserFragment extends Fragment {
         float[] fArr = new float[]{((float) stickerEditor.getSavedStickerBitmap().getWidth()) / 2.0f, ((float) stickerEditor.getSavedStickerBitmap().getHeight()) / 2.0f};
         o.mapPoints(fArr);
         o.postScale(0.4f, 0.4f, fArr[0], fArr[1]);
-        stickerEditor.setMatix(o);
+        stickerEditor.setMatrix(o);
         stickerEditor.setBitmapAlpha(100);
-        stickerEditor.setViewSelected(true);
+        stickerEditor.setDecorateViewSelected(true);
         // Becoming current enables the adjust and eraser actions for this sticker.
         this.currentSticker = stickerEditor;
     }
@@ -300,7 +300,7 @@ public class EraserFragment extends Fragment {
      * sticker, re-enables editing and removes the overlay.
      */
     public final void commitEraser() {
-        this.currentSticker.setBitmapSticker(this.eraserView.getSourceBitmap());
+        this.currentSticker.setStickerSource(this.eraserView.getSourceBitmap());
         this.currentSticker.editEnabled = true;
         this.currentSticker.setBitmapAlpha(this.eraserView.getBitmapAlpha());
         this.eraserPanel.setVisibility(View.INVISIBLE);

@@ -11,4 +11,14 @@ public class EraserStageListener implements EraserView.UndoRedoStageListener {
     public EraserStageListener(EraserFragment eraserFragment) {
         this.eraserFragment = eraserFragment;
     }
+
+    @Override
+    public void setUndoEnabled(boolean enabled) {
+        eraserFragment.undoButton.setEnabled(enabled);
+    }
+
+    @Override
+    public void setRedoEnabled(boolean enabled) {
+        eraserFragment.redoButton.setEnabled(enabled);
+    }
 }

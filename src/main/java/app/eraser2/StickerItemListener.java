@@ -2,9 +2,9 @@ package app.eraser2;
 
 import crown.heart.emoji.photo.editor.art.advance.layout.StickerGridItem;
 
-import listener.StickerSelectListener;
+import sticker.callback.StickerClickListener;
 
-public class StickerItemListener implements StickerSelectListener {
+public class StickerItemListener implements StickerClickListener {
     public final EraserFragment eraserFragment;
 
     public StickerItemListener(EraserFragment eraserFragment) {

@@ -31,7 +31,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import java.util.Objects;
 
-import app.blur.BlurFragment;
+import blur.BlurFragment;
 import app.erase.EraserFragment;
 import app.eraser.DrawingView;
 import app.eraser.UndoHandler;
@@ -45,7 +45,7 @@ import frame.art.master.crown.heart.emoji.photo.editor.R;
  */
 public class BlurEraserFragment extends Fragment {
 
-    public BlurResultListener callback;
+    public BlurResultListener resultListener;
     public Bitmap sourceBitmap;
 
     public DrawingView drawingView;
@@ -68,16 +68,16 @@ public class BlurEraserFragment extends Fragment {
     public View rootView;
     public FrameLayout content;
     public boolean isAdJustMode = false;
-    public BlurFragment.BlurCallback mBlurCallback;
+    public BlurFragment.DrawCallback mBlurCallback;
     public TabLayout tablayout;
 
     /**
      * Every child fragment goes into R.id.content under the same tag "fragmentBlur".
      */
     public void loadFragment(Fragment fragment) {
-        FragmentTransaction t = m().o().a();
-        t.l(R.id.content, fragment, "fragmentBlur");
-        t.e();
+        FragmentTransaction t = getActivity().getSupportFragmentManager().beginTransaction();
+        t.replace(R.id.content, fragment, "fragmentBlur");
+        t.commit();
     }
 
     public interface BlurResultListener {
@@ -86,21 +86,21 @@ public class BlurEraserFragment extends Fragment {
     }
 
     @Override
-    public void Q(@NonNull Context context2) {
-        super.Q(context2);
+    public void onAttach(@NonNull Context context2) {
+        super.onAttach(context2);
         if(activity == null){
-            activity =m();
+            activity =getActivity();
         }
     }
 
     @Override
-    public void R(Bundle bundle) {
-        super.R(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // When "mode" is missing, the literal "null" is used, which matches none of the modes
         // below.
-        if(f!=null) mode =f.getString("mode","null");
+        if(getArguments()!=null) mode =getArguments().getString("mode","null");
         if (activity == null) {
-            activity = m();
+            activity = getActivity();
         }
     }
 
@@ -109,7 +109,7 @@ public class BlurEraserFragment extends Fragment {
     public BlurFragment blurFragment;
 
     @Override
-    public View S(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.jfragment_blur_eraser, container, false);
         context = container.getContext();
 
@@ -150,15 +150,16 @@ public class BlurEraserFragment extends Fragment {
         // DrawingView start with the same brush.
         args.putInt("size", loadBrushSetting(0, context));
         args.putInt("hardness", loadBrushSetting(1, context));
-        blurFragment.n0(args);
+        blurFragment.setArguments(args);
         blurFragment.callback = mBlurCallback;
 
         mEraserFragment = new EraserFragment();
         mEraserFragment.callback = mEraserCallback;
+        blurFragment.controller = mEraserCallback;
 
         TabSelectedListener tabSelectedListener = new TabSelectedListener(this);
-        if (!tablayout.E.contains(tabSelectedListener)) {
-            tablayout.E.add(tabSelectedListener);
+        {
+            tablayout.addOnTabSelectedListener(tabSelectedListener);
         }
 
 // Gọi lần đầu để attach Blur
@@ -171,30 +172,8 @@ public class BlurEraserFragment extends Fragment {
         // back to the shared pool, so a reused tab carries nothing over.
         if (!mode.equals("blur")) {
             // remove the second tab and move the selection if it was on that tab
-            TabLayout.f_2 selectedTab = tablayout.b;
-            int selectedPosition = selectedTab != null ? selectedTab.d : 0;
-            tablayout.k(1);
-            TabLayout.f_2 removedTab = tablayout.a.remove(1);
-            if (removedTab != null) {
-                removedTab.f = null;
-                removedTab.g = null;
-                removedTab.a = null;
-                removedTab.b = null;
-                removedTab.c = null;
-                removedTab.d = -1;
-                removedTab.e = null;
-                ((Pools.SynchronizedPool) TabLayout.O).a(removedTab);
-            }
-            int tabCount = tablayout.a.size();
-            // Tabs after the removed one shift down by one, so their d is reset to the new list
-            // index. Index 0 is untouched.
-            for (int i = 1; i < tabCount; i++) {
-                tablayout.a.get(i).d = i;
-            }
             // If the removed tab was selected, selection falls back to the first tab.
-            if (selectedPosition == 1) {
-                tablayout.l(!tablayout.a.isEmpty() ? tablayout.a.get(Math.max(0, 0)) : null, true);
-            }
+            tablayout.removeTabAt(1);
         }
 
         btnSave.setOnClickListener(new SaveClickListener(this));
@@ -213,7 +192,7 @@ public class BlurEraserFragment extends Fragment {
         double aspectRatio = (double) originalWidth / (double) originalHeight;
 
 
-        Display display = m().getWindowManager().getDefaultDisplay();
+        Display display = getActivity().getWindowManager().getDefaultDisplay();
         int updatedWidth = display.getWidth();
         int updatedHeight = (int) ((double) updatedWidth / aspectRatio);
 
@@ -228,7 +207,7 @@ public class BlurEraserFragment extends Fragment {
             int originalHeight3 = maskBitmap.getHeight();
             double aspectRatio2 = ((double) originalWidth3) / ((double) originalHeight3);
 
-            Display display2 = m().getWindowManager().getDefaultDisplay();
+            Display display2 = getActivity().getWindowManager().getDefaultDisplay();
             int updatedWidth3 = display2.getWidth();
             int updatedHeight3 = (int) ((double) updatedWidth3 / aspectRatio2);
 
@@ -239,12 +218,12 @@ public class BlurEraserFragment extends Fragment {
         // "blur" and "colorSplash" differ only in the flag. In "eraser_sticker" mode no view is
         // created here, so drawingView must already be set before the calls below.
         if (mode.equals("blur")) {
-            drawingView = new DrawingView(q(),sourceBitmap, true);
+            drawingView = new DrawingView(getContext(),sourceBitmap, true);
         } else if (mode.equals("colorSplash")) {
-            drawingView = new DrawingView(q(),sourceBitmap, false);
+            drawingView = new DrawingView(getContext(),sourceBitmap, false);
         } else if (!mode.equals("eraser_sticker")) {
             rootView.findViewById(R.id.optionLayout).setVisibility(View.GONE);
-            drawingView = new DrawingView(q(),sourceBitmap, maskBitmap);
+            drawingView = new DrawingView(getContext(),sourceBitmap, maskBitmap);
         }
 
         drawingView.setStrokeWidth(loadBrushSetting(0, context));
@@ -382,15 +361,15 @@ public class BlurEraserFragment extends Fragment {
     }
 
     @Override
-    public void U() {
-        this.E = true;
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
-    public void V() {
-        this.E = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         // Drops the listener and the inflated view so they are not kept after this point.
-        this.callback = null;
+        this.resultListener = null;
         this.rootView = null;
         Objects.requireNonNull(drawingView);
     }

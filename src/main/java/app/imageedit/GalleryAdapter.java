@@ -174,7 +174,7 @@ public class GalleryAdapter extends RecyclerView.Adapter {
     }
 
     public interface SelectionListener{
-
+        void onAlbumSelected(int position);
     }
 
 

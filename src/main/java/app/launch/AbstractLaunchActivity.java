@@ -21,7 +21,8 @@ import app.dialogs.PrefsHelper;
 import app.dialogs.RedirectAppDialog;
 
 import app.promo.DownloadTask;
-import app.promo.RedirectAppView;
+import app.promo.HostCallback;
+import app.promo.UpdateChecker;
 
 import app.setup.AdInitializer;
 
@@ -30,7 +31,7 @@ import com.bramerel.frame.ads.AdHelper;
 /**
  * Base launch screen that sets up the ad helpers, then the subclass views, then the update check.
  */
-public abstract class AbstractLaunchActivity extends AppCompatActivity implements Runnable, RedirectAppView.DoneListener
+public abstract class AbstractLaunchActivity extends AppCompatActivity implements Runnable, UpdateChecker.DoneListener
 {
     public boolean resumed;
 
@@ -68,18 +69,18 @@ public abstract class AbstractLaunchActivity extends AppCompatActivity implement
             // returns without the download check.
             if (intent != null && intent.getBooleanExtra("startManual", false)) {
                 if (!isFinishing() && resumed)
-                    RedirectAppView.showUpdateDialog(this, getRequestCode(), new ActivityNotifier(this, 1));
+                    UpdateChecker.showUpdateDialog(this, getRequestCode(), new ActivityNotifier(this, 1));
                 return;
             }
 
-                RedirectAppView checker = new RedirectAppView();
-                checker.activity = this;
-                checker.listener = new RedirectAppView.DownloadListener() {};
+                UpdateChecker checker = new UpdateChecker();
+                checker.doneListener = this;
+                checker.failureListener = new HostCallback(this);
                 String fileName = getFileName();
                 int requestCode = getRequestCode();
                 if (!AdUtils.isNetworkAvailable(this)) {
                     // offline: the listener only checks its owner
-                    if (checker.listener != null) {
+                    if (checker.failureListener != null) {
                         Objects.requireNonNull(this);
                     }
                 } else {
@@ -128,6 +129,6 @@ public abstract class AbstractLaunchActivity extends AppCompatActivity implement
         // Shows the update dialog only when none is currently showing, so returning to the screen
         // does not stack another one.
         if (RedirectAppDialog.dialog == null || !RedirectAppDialog.dialog.isShowing())
-            RedirectAppView.showUpdateDialog(this, getRequestCode(), new ActivityNotifier(this, 0));
+            UpdateChecker.showUpdateDialog(this, getRequestCode(), new ActivityNotifier(this, 0));
     }
 }

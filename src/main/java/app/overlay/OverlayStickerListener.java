@@ -8,11 +8,11 @@ import crown.heart.emoji.photo.editor.art.builder.lists.datasource.OverlayFragme
 
 import java.io.IOException;
 
-import view.OverlayView2;
-import sticker.StickerSelectListener;
+import widget.OverlayView2;
+import sticker.callback.StickerClickListener;
 import util.MatrixUtils;
 
-public class OverlayStickerListener implements StickerSelectListener {
+public class OverlayStickerListener implements StickerClickListener {
     public final OverlayFragment fragment;
 
     public OverlayStickerListener(OverlayFragment fragment) {
@@ -20,10 +20,10 @@ public class OverlayStickerListener implements StickerSelectListener {
     }
 
     @Override
-    public void applyStickerItem(StickerGridItem item, int position) {
+    public void onStickerSelected(StickerGridItem item, int position) {
         // Selection changes before decoding, so the item is highlighted even if its asset fails to
         // open.
-        this.fragment.stickerAdapter.selectItem(position);
+        this.fragment.stickerAdapter.setSelectedPosition(position);
         try {
             this.fragment.previewBitmap =
                     BitmapFactory.decodeStream(this.fragment.m().getAssets().open(item.getPathAssets()));

@@ -19,25 +19,25 @@ public class FragmentTabAdapter extends FragmentStatePagerAdapter {
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return this.fragments.size();
     }
 
     @Override
-    public CharSequence e(int position) {
+    public CharSequence getPageTitle(int position) {
         // With no titles every tab gets an empty title. Otherwise titles needs at least as many
         // entries as fragments.
         return this.titles.size() > 0 ? this.titles.get(position) : "";
     }
 
     @Override
-    public Fragment m(int position) {
+    public Fragment getItem(int position) {
         return this.fragments.get(position);
     }
 
     // -2 makes the pager rebuild every page when the data changes
     @Override
-    public int d(Object obj) {
+    public int getItemPosition(Object obj) {
         return -2;
     }
 }

@@ -2,18 +2,28 @@ package app.pool;
 
 import android.content.Context;
 
-import app.animation.value.BaseAnimatableValue;
 import app.callback.LoadCallback;
+import app.undo.Attachable;
 
 /**
- * Pairs a LoadCallback with an animatable value; pool stays publicly reassignable.
+ * The editor screens' presenter: it holds their view, the activity the menus and ratio handlers
+ * call back into; view stays publicly reassignable.
  */
-public class BitmapPoolHolder extends BaseAnimatableValue {
+public class BitmapPoolHolder implements Attachable<LoadCallback> {
 
-    public LoadCallback pool;
+    public LoadCallback view;
 
     public BitmapPoolHolder(LoadCallback pool, Context context) {
-        super(2);
-        this.pool = pool;
+        this.view = pool;
+    }
+
+    @Override
+    public void attach(LoadCallback view) {
+        this.view = view;
+    }
+
+    @Override
+    public void detach() {
+        this.view = null;
     }
 }

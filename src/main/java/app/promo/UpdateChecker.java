@@ -99,7 +99,7 @@ public class UpdateChecker {
             }
         }
         // Reached when no newer id is stored, or when update_info is neither 1 nor 2.
-        fallback.proceed();
+        fallback.execute();
     }
 
     public interface ResultListener {

@@ -5,7 +5,7 @@ import android.view.View;
 import com.google.android.material.snackbar.Snackbar;
 
 /**
- * Wraps an action listener so that every click also calls c(1) on the snackbar.
+ * Wraps an action listener so that every click also dismisses the snackbar.
  */
 public class ActionClickListener implements View.OnClickListener {
 
@@ -21,6 +21,6 @@ public class ActionClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The wrapped listener always runs before the snackbar call.
         this.listener.onClick(view);
-        this.snackbar.c(1);
+        this.snackbar.dismiss();
     }
 }

@@ -4,9 +4,8 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import com.bumptech.glide.load.engine.s_2;
-
-import load.ImageTransformation;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.security.MessageDigest;
 
@@ -14,13 +13,13 @@ import java.security.MessageDigest;
  * Returns the resource as given, whatever outWidth and outHeight are. The class holds no state, so
  * the one IDENTITY instance serves every T.
  */
-public final class IdentityTransformation<T> implements ImageTransformation<T> {
+public final class IdentityTransformation<T> implements Transformation<T> {
 
-    public static final ImageTransformation<?> IDENTITY = new IdentityTransformation<>();
+    public static final Transformation<?> IDENTITY = new IdentityTransformation<>();
 
     @Override
     @NonNull
-    public s_2<T> transform(@NonNull Context context, @NonNull s_2<T> resource, int outWidth, int outHeight) {
+    public Resource<T> transform(@NonNull Context context, @NonNull Resource<T> resource, int outWidth, int outHeight) {
         return resource;
     }
 

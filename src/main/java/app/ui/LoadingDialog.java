@@ -48,7 +48,7 @@ public class LoadingDialog {
 
     public void show() {
         if (dialog != null) {
-            animationView.g();
+            animationView.playAnimation();
             this.dialog.show();
             // Drops the default window background so only the custom layout is visible.
             this.dialog.getWindow().setBackgroundDrawable(null);

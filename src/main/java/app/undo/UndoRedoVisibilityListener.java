@@ -2,7 +2,7 @@ package app.undo;
 
 import android.view.View;
 
-import app.crop.CropView;
+import drawing.CropView;
 
 import crown.heart.emoji.photo.editor.art.helper.drawerItems.di.FreeCropFragment;
 

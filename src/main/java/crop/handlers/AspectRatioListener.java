@@ -1,6 +1,6 @@
 package crop.handlers;
 
-import com.bumptech.glide.load.engine.p_2;
+import app.pool.BitmapPoolHolder;
 
 import crown.heart.emoji.photo.editor.art.advance.cache.CropActivity;
 import crop.ratio.RatioAdapter;
@@ -19,8 +19,8 @@ public class AspectRatioListener implements RatioAdapter.RatioListener {
     @Override
     public void onAspectRatioSelected(int index) {
 
-        p_2 presenter = this.activity.presenter;
-        final CropActivity activity = (CropActivity)presenter.a;
+        BitmapPoolHolder presenter = this.activity.presenter;
+        final CropActivity activity = (CropActivity)presenter.view;
 
         RatioAdapter adapter = activity.ratioAdapter;
         // Redraw the old selection before overwriting the index, then redraw the new one, so only
@@ -31,23 +31,23 @@ public class AspectRatioListener implements RatioAdapter.RatioListener {
         adapter.notifyItemChanged(index);
 
 
-        RatioAdapter ratioAdapter2 = ((CropActivity) presenter.a).ratioAdapter;
+        RatioAdapter ratioAdapter2 = ((CropActivity) presenter.view).ratioAdapter;
 
         float ratio = ratioAdapter2.aspectRatios[index];
 
         // Special case: custom aspect ratio
         if (ratio == 0.0F) {
-            ((CropActivity)presenter.a).showRatioDialog();
+            ((CropActivity)presenter.view).showRatioDialog();
             return;
         }
 
         // Set new aspect ratio:
-        ((CropActivity)presenter.a).overlayView.setTargetAspectRatio(ratio);
-        ((CropActivity)presenter.a).cropImageView.setTargetAspectRatio(ratio);
+        ((CropActivity)presenter.view).overlayView.setTargetAspectRatio(ratio);
+        ((CropActivity)presenter.view).cropImageView.setTargetAspectRatio(ratio);
 
         // Update UI:
-        CropActivity host2 = (CropActivity) presenter.a;
+        CropActivity host2 = (CropActivity) presenter.view;
         host2.updateResolutionText();
-        ((CropActivity) presenter.a).animateToInitialScale();
+        ((CropActivity) presenter.view).animateToInitialScale();
     }
 }

@@ -4,16 +4,12 @@ import android.graphics.Bitmap;
 import android.os.AsyncTask;
 import android.view.View;
 
-import com.bramerel.editor.features.picphoto.crop.GestureCropImageView;
-import com.yalantis.ucrop.task.BitmapCropTask;
-import com.yalantis.ucrop.util.RectUtils;
+import com.yalantis.ucrop.view.GestureCropImageView;
 
 import crown.heart.emoji.photo.editor.art.advance.cache.CropActivity;
 
 import frame.art.master.crown.heart.emoji.photo.editor.R;
 
-import w3.CropOutputOptions;
-import w3.CropParameters;
 
 /**
  * Handles several crop screen buttons. The action value picks the behaviour: 0 crops and saves, 1
@@ -56,14 +52,9 @@ public final class CropClickListener implements View.OnClickListener {
                 crop.cancelAllAnimations();
                 crop.setImageToWrapCropBounds(false);
 
-                CropParameters param = new CropParameters(crop.cropRect, RectUtils.trapToRect(crop.currentImageCorners), crop.getCurrentScale(), crop.getCurrentAngle());
-
-                // PNG is lossless, so Bitmap compression ignores the quality of 100.
-                CropOutputOptions output = new CropOutputOptions(crop.maxResultImageSizeX, crop.maxResultImageSizeY, format, 100, crop.getImageInputPath(), crop.getImageOutputPath(), crop.getExifInfo());
-
-                // The thread pool executor runs this alongside other AsyncTasks instead of
-                // queueing behind them.
-                new BitmapCropTask(crop.getViewBitmap(), param, output, callback).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+                // PNG is lossless, so Bitmap compression ignores the quality of 100. The crop is
+                // written to the view's output path, and callback gets it.
+                crop.cropAndSaveImage(format, 100, callback);
                 break;
 
             // Work with 90 Degrees:

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import l6.ActivityTask;
+import task.ActivityTask;
 
 public class FinishWithResultCallback extends ActivityTask {
 
@@ -12,7 +12,7 @@ public class FinishWithResultCallback extends ActivityTask {
 
 
     @Override
-    public void onAccepted() {
+    public void onReady() {
 
         Intent intent = new Intent();
 
@@ -27,7 +27,7 @@ public class FinishWithResultCallback extends ActivityTask {
      * Dismissal leaves the crop screen open.
      */
     @Override
-    public void onDismissed() {
+    public void onPrepare() {
     }
 
     public FinishWithResultCallback(CropCallbackAdapter owner, AppCompatActivity activity) {

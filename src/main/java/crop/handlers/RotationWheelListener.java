@@ -1,9 +1,9 @@
 package crop.handlers;
 
 import crown.heart.emoji.photo.editor.art.advance.cache.CropActivity;
-import crown.heart.emoji.photo.editor.art.home.filter.HorizontalProgressWheelView;
+import com.yalantis.ucrop.view.widget.HorizontalProgressWheelView;
 
-public class RotationWheelListener implements HorizontalProgressWheelView.WheelListener {
+public class RotationWheelListener implements HorizontalProgressWheelView.ScrollingListener {
 
     public final CropActivity activity;
 
@@ -14,14 +14,14 @@ public class RotationWheelListener implements HorizontalProgressWheelView.WheelL
     }
 
     @Override
-    public void onWheelReleased() {
+    public void onScrollEnd() {
 
         // The image is refit once, on release, not on every rotation step.
         this.activity.cropImageView.setImageToWrapCropBounds(true);
     }
 
     @Override
-    public void onWheelRotated(float delta, float totalRotation) {
+    public void onScroll(float delta, float totalRotation) {
 
         // 42 units of wheel travel turn one degree, so a delta of 84 rotates 2 degrees.
         this.activity.cropImageView.postRotate(delta / (float)42);
@@ -30,7 +30,7 @@ public class RotationWheelListener implements HorizontalProgressWheelView.WheelL
     }
 
     @Override
-    public void onWheelPressed() {
+    public void onScrollStart() {
 
         this.activity.cropImageView.cancelAllAnimations();
     }

@@ -43,7 +43,7 @@ public class RatioAdapter extends RecyclerView.Adapter {
         if (Build.VERSION.SDK_INT < 21) {
             // The mutate() call keeps changes to this drawable from reaching other drawables
             // loaded from the same resource.
-            drawable = DrawableCompat.i(drawable).mutate();
+            drawable = DrawableCompat.wrap(drawable).mutate();
         }
         Bitmap bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
@@ -61,7 +61,7 @@ public class RatioAdapter extends RecyclerView.Adapter {
         listener = ratioListener;
         // Only the count is taken here. Each slot is filled when its row is bound, so slots for
         // rows never bound stay 0.
-        aspectRatios = new float[CropActivity.ratios.length];
+        aspectRatios = new float[CropActivity.RATIO_PRESETS.length];
     }
 
     public float[] aspectRatios;
@@ -79,19 +79,19 @@ public class RatioAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        return CropActivity.ratios.length;
+        return CropActivity.RATIO_PRESETS.length;
     }
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
         ViewHolder viewHolder = (ViewHolder) holder;
-        String name = CropActivity.ratios[position];
+        String name = CropActivity.RATIO_PRESETS[position];
         if (selectedIndex == position) {
             TintHelper.applySelectedTint(context, viewHolder.imageView);
-            viewHolder.label.setTextColor(ContextCompat.b(context, R.color.text_select_main));
+            viewHolder.label.setTextColor(ContextCompat.getColor(context, R.color.text_select_main));
         } else {
             TintHelper.applyMainTint(context, viewHolder.imageView);
-            viewHolder.label.setTextColor(ContextCompat.b(context, R.color.text_main));
+            viewHolder.label.setTextColor(ContextCompat.getColor(context, R.color.text_main));
         }
         viewHolder.label.setText(name);
         // "0" is the free-form entry. It is labelled "Free" and given ratio 0. Slot 0 is written
@@ -220,7 +220,7 @@ public class RatioAdapter extends RecyclerView.Adapter {
             button.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ((AspectRatioListener) listener).onRatioSelected(getAdapterPosition());
+                    listener.onAspectRatioSelected(getAdapterPosition());
                 }
             });
             root.setOnClickListener(new com.applovin.impl.a.a.b_2(this));
@@ -228,8 +228,9 @@ public class RatioAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * This interface declares nothing. Callbacks go through the cast to AspectRatioListener.
+     * Told the index of the tapped ratio row.
      */
     public interface RatioListener {
+        void onAspectRatioSelected(int index);
     }
 }

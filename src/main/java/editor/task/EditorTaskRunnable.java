@@ -159,19 +159,19 @@ public final class EditorTaskRunnable implements Runnable {
                 s.strokePaint.setPathEffect(new DashPathEffect(new float[]{15, 10}, 0));
                 // warpEngine keeps these same Paint objects, so any later change to meshPaint or
                 // strokePaint also changes what the engine draws.
-                s.warpEngine.meshPaint = s.meshPaint;
-                s.warpEngine.strokePaint = s.strokePaint;
+                s.warpEngine.circlePaint = s.meshPaint;
+                s.warpEngine.linePaint = s.strokePaint;
                 ((TextView) s.activity.findViewById(R.id.nameOfTool)).setText(s.activity.getResources().getString(R.string.refine));
                 s.imageView.setOnTouchInterface(s);
                 s.activity.undoButton.setOnClickListener(s);
                 s.activity.redoButton.setOnClickListener(s);
                 s.leftFrame.setOnClickListener(s);
                 s.rightFrame.setOnClickListener(s);
-                s.activity.touchView.setOnTouchListener(new SwitchTouchListener(s));
+                s.activity.previewButton.setOnTouchListener(new SwitchTouchListener(s));
                 // These bounds are set before setProgress(50.0), so the starting value is applied
                 // against the 0 to 100 range.
-                s.strengthSeekBar.b = 0.0;
-                s.strengthSeekBar.a = 100.0;
+                s.strengthSeekBar.minValue = 0.0;
+                s.strengthSeekBar.maxValue = 100.0;
                 s.strengthSeekBar.setProgress(50.0);
                 s.strengthSeekBar.setOnSeekBarChangeListener(new OverlaySeekListener(s.warpEngine));
                 s.imageView.setImageBitmap(s.workingBitmap);
@@ -210,8 +210,8 @@ public final class EditorTaskRunnable implements Runnable {
                     // 100. The skin branch pairs 255 with 100. Change the alpha and the progress
                     // together.
                     skinColorEditor.alpha = 255 - 64;
-                    skinColorEditor.seekBar.b = 0.0;
-                    skinColorEditor.seekBar.a = 100.0;
+                    skinColorEditor.seekBar.minValue = 0.0;
+                    skinColorEditor.seekBar.maxValue = 100.0;
                     skinColorEditor.seekBar.setProgress(75.0);
 
                     skinColorEditor.drawButton = skinColorEditor.activity.findViewById(R.id.btn_editor_hair_draw);
@@ -230,8 +230,8 @@ public final class EditorTaskRunnable implements Runnable {
                     skinColorEditor.activity.seekbarPanel.setVisibility(View.GONE);
                     skinColorEditor.seekBar = skinColorEditor.activity.findViewById(R.id.SWTI_seekbar);
                     skinColorEditor.alpha = 255;
-                    skinColorEditor.seekBar.b = 0.0;
-                    skinColorEditor.seekBar.a = 100.0;
+                    skinColorEditor.seekBar.minValue = 0.0;
+                    skinColorEditor.seekBar.maxValue = 100.0;
                     skinColorEditor.seekBar.setProgress(100.0);
 
                     skinColorEditor.drawButton = skinColorEditor.activity.findViewById(R.id.btn_editor_skin_draw);
@@ -244,7 +244,7 @@ public final class EditorTaskRunnable implements Runnable {
                 if (skinColorEditor.activity.compactLayout) {
                     ConstraintLayout.LayoutParams clp = (ConstraintLayout.LayoutParams)
                             skinColorEditor.skinColorLayout.getLayoutParams();
-                    clp.i = -1;
+                    clp.topToBottom = -1;
                     clp.height = (int) (skinColorEditor.activity.getResources().getDimension(R.dimen.skin_color_min_height));
                     skinColorEditor.skinColorLayout.setLayoutParams(clp);
                 }
@@ -283,7 +283,7 @@ public final class EditorTaskRunnable implements Runnable {
                 skinColorEditor.gridManager = new GridLayoutManager(skinColorEditor.activity,
                         (int) (widthPixels / gridMinWidth));
                 skinColorEditor.recyclerView.setLayoutManager(skinColorEditor.gridManager);
-                skinColorEditor.recyclerView.h(new PermissionChecker.GridSpacingDecoration(skinColorEditor.gridManager.H,
+                skinColorEditor.recyclerView.addItemDecoration(new PermissionChecker.GridSpacingDecoration(skinColorEditor.gridManager.getSpanCount(),
                         (int) (skinColorEditor.activity.getResources().getDimension(R.dimen.item_offset)), false));
                 skinColorEditor.fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
                 // REPEAT in both directions tiles the texture under every stroke, so fill strokes
@@ -353,7 +353,7 @@ public final class EditorTaskRunnable implements Runnable {
                 // hair slider. It is made visible at the end regardless of mode.
                 skinColorEditor.seekbarPanel = (RelativeLayout) skinColorEditor.activity.findViewById(R.id.seekbarWithTwoIcon);
                 skinColorEditor.seekBar.setOnSeekBarChangeListener(new SkinColorSeekListener(skinColorEditor));
-                skinColorEditor.activity.touchView.setOnTouchListener(new SkinColorTouchListener(skinColorEditor));
+                skinColorEditor.activity.previewButton.setOnTouchListener(new SkinColorTouchListener(skinColorEditor));
 
                 // Only the overlay layer takes this alpha, so the slider fades the painted colour
                 // and never the photo underneath.

@@ -75,7 +75,7 @@ public class SlimBodyController implements SlimBodyActivity.ToolCallback, View.O
     }
 
     @Override
-    public void onReset(boolean isProgressive) {
+    public void onToolClose(boolean isProgressive) {
         restoreEditor(isProgressive);
     }
 
@@ -159,11 +159,13 @@ public class SlimBodyController implements SlimBodyActivity.ToolCallback, View.O
                 // step or advancing stepIndex.
                 if (cols <= 0) {
                     engine.dragging = false;
+                    container.setVisibility(View.VISIBLE);
                     return;
                 }
                 int rows = maxRow - minRow;
                 if (rows <= 0) {
                     engine.dragging = false;
+                    container.setVisibility(View.VISIBLE);
                     return;
                 }
                 float offsetX = engine.cellWidth * distance * cos;
@@ -220,6 +222,8 @@ public class SlimBodyController implements SlimBodyActivity.ToolCallback, View.O
                 }
                 // The constructor sets warpCallback, so strokes are normally recorded.
                 if (engine.warpCallback != null) {
+                    // Steps undone before this stroke can't be redone any more.
+                    steps.subList(stepIndex + 1, steps.size()).clear();
                     steps.add(new WarpStep(minCol, minRow, maxCol, maxRow, deltas));
                 }
                 // The whole mesh is redrawn from the source bitmap, not just the touched block.
@@ -256,10 +260,10 @@ public class SlimBodyController implements SlimBodyActivity.ToolCallback, View.O
 
         leftFrame.setOnClickListener(null);
         rightFrame.setOnClickListener(null);
-        activity.compareButton.setOnTouchListener(activity);
+        activity.previewButton.setOnTouchListener(activity);
 
         imageView.setImageBitmap(originalBitmap);
-        activity.toolMenu.setVisibility(View.VISIBLE);
+        activity.toolsLayout.setVisibility(View.VISIBLE);
         activity.findViewById(R.id.seekbarWithTwoIcon).setVisibility(View.GONE);
         strengthSeekBar.minValue = -50.0;
         strengthSeekBar.maxValue = 50.0;
@@ -267,14 +271,14 @@ public class SlimBodyController implements SlimBodyActivity.ToolCallback, View.O
 
         activity.findViewById(R.id.SWTI_1).setVisibility(View.VISIBLE);
         activity.findViewById(R.id.SWTI_2).setVisibility(View.VISIBLE);
-        activity.createPresenter();
+        activity.onToolClosed();
     }
 
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.mDoneButton:
-                activity.applyResult(workingBitmap);
+                activity.applyTool(workingBitmap);
                 break;
             case R.id.mUndoButton:
                 // Undo applies the current step with sign -1 and then steps back. The guard keeps

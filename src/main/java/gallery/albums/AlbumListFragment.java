@@ -59,7 +59,7 @@ public class AlbumListFragment extends Fragment {
 
         super.onAttach(activity);
 
-        hostActivity = m();
+        hostActivity = getActivity();
     }
 
     @Override
@@ -70,14 +70,14 @@ public class AlbumListFragment extends Fragment {
         recyclerView = rootView.findViewById(R.id.rcv_collection);
         emptyView    = rootView.findViewById(R.id.imv_album_nodata);
 
-        layoutManager = new GridLayoutManager(m(), 3);
+        layoutManager = new GridLayoutManager(getActivity(), 3);
 
         // 5 dp converted to whole pixels, e.g. 15 px at density 3.0.
-        final int spacing = (int) Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, y().getDisplayMetrics()));
+        final int spacing = (int) Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, getResources().getDisplayMetrics()));
 
         // The span count of 3 must match the GridLayoutManager, or the spacing lands on the wrong
         // columns.
-        recyclerView.h(new PermissionChecker.GridSpacingDecoration(3, spacing, true));
+        recyclerView.addItemDecoration(new PermissionChecker.GridSpacingDecoration(3, spacing, true));
 
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setLayoutManager(layoutManager);
@@ -86,13 +86,13 @@ public class AlbumListFragment extends Fragment {
     }
 
     @Override
-    public void Z() {
+    public void onResume() {
 
-        E = true;
+        super.onResume();
 
         // This index is only used to decide whether the scroll position is restored after
         // rebuilding.
-        int indexOfTop = layoutManager.W0();
+        int indexOfTop = layoutManager.findFirstVisibleItemPosition();
 
         if (layoutManager != null) {
 
@@ -100,7 +100,7 @@ public class AlbumListFragment extends Fragment {
 
                 // If saving fails, savedLayoutState keeps its previous value, which is null on the
                 // first run.
-                savedLayoutState = layoutManager.n0();
+                savedLayoutState = layoutManager.onSaveInstanceState();
             }
             catch (Exception e) {}
         }
@@ -364,16 +364,16 @@ public class AlbumListFragment extends Fragment {
         // Album exists.
         if (albums.size() <= 0) {
 
-            adapter = new AlbumAdapter(m(), new ArrayList<>());
+            adapter = new AlbumAdapter(getActivity(), new ArrayList<>());
         }
         else {
 
             // Entry 0 is the album with the newest image. With no rows it is the extra Album and
             // its empty overview list.
-            adapter = new AlbumAdapter(m(), albums.get(0).gridItems);
+            adapter = new AlbumAdapter(getActivity(), albums.get(0).gridItems);
         }
 
-        adapter.itemListener = new AdapterItemListener();
+        adapter.listener = new AdapterItemListener();
 
         recyclerView.setAdapter(adapter);
 
@@ -397,6 +397,8 @@ public class AlbumListFragment extends Fragment {
     }
 
     public class AdapterItemListener implements AlbumAdapter.AlbumAdapterListener {
+
+        public final AlbumListFragment fragment = AlbumListFragment.this;
 
          public AdapterItemListener() {
             super();
@@ -423,8 +425,7 @@ public class AlbumListFragment extends Fragment {
 
                 if (savedLayoutState instanceof LinearLayoutManager.SavedState) {
 
-                    layoutManager.B = (LinearLayoutManager.SavedState) savedLayoutState;
-                    layoutManager.w0();
+                    layoutManager.onRestoreInstanceState(savedLayoutState);
                 }
             }
         }

@@ -21,8 +21,8 @@ public class HueSeekListener implements SeekBar.OnSeekBarChangeListener {
             fragment.startTime = System.currentTimeMillis();
             // gpuHelper is updated before it is passed to gpuImage, and the mask is redrawn last.
             // The range passed to interpolate is 0 to 360.
-            fragment.gpuHelper.l(fragment.interpolate(value, 0.0f, 360.0f));
-            fragment.gpuImage.b(fragment.gpuHelper);
+            fragment.gpuHelper.setHue(fragment.interpolate(value, 0.0f, 360.0f));
+            fragment.gpuImage.setFilter(fragment.gpuHelper);
             fragment.redrawMask();
         }
     }
@@ -38,8 +38,8 @@ public class HueSeekListener implements SeekBar.OnSeekBarChangeListener {
         fragment.tvHueCount.setText(String.valueOf(value));
         // Releasing the bar always applies the final value, even if the throttle dropped the last
         // change.
-        fragment.gpuHelper.l(fragment.interpolate(value, 0.0f, 360.0f));
-        fragment.gpuImage.b(fragment.gpuHelper);
+        fragment.gpuHelper.setHue(fragment.interpolate(value, 0.0f, 360.0f));
+        fragment.gpuImage.setFilter(fragment.gpuHelper);
         fragment.redrawMask();
     }
 }

@@ -52,7 +52,7 @@ import util.MatrixUtils;
 public class MotionFragment extends Fragment implements View.OnClickListener, MotionDrawView.DrawListener {
 
     public MotionFragmentListener listener;
-    public Bitmap bitmap;
+    public Bitmap sourceBitmap;
     public MotionDrawView drawView;
     public FragmentActivity activity;
 
@@ -66,7 +66,7 @@ public class MotionFragment extends Fragment implements View.OnClickListener, Mo
 
     // Result of CutActivity: the cut image is read back from the private file "temp"
     @Override
-    public void O(int requestCode, int resultCode, Intent intent) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // 2312 is the request code the eraser button uses for CutActivity, and -1 is RESULT_OK.
         // Any other result leaves the current crop untouched.
         if (requestCode == 2312) {
@@ -76,7 +76,7 @@ public class MotionFragment extends Fragment implements View.OnClickListener, Mo
                         try {
                             // Reads back the PNG that the eraser button wrote under the same file
                             // name before launching CutActivity.
-                            FileInputStream inputStream = m().openFileInput("temp");
+                            FileInputStream inputStream = getActivity().openFileInput("temp");
                             Bitmap bitmaps = BitmapFactory.decodeStream(inputStream);
                             drawView.setCroppedBitmap(bitmaps);
                         } catch (FileNotFoundException e) {
@@ -89,14 +89,14 @@ public class MotionFragment extends Fragment implements View.OnClickListener, Mo
     }
 
     @Override
-    public void R(Bundle savedInstanceState) {
-        super.R(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Cached here for the banner height calculation in S.
-        activity = m();
+        activity = getActivity();
     }
 
     @Override
-    public View S(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.jfragment_motion, container, false);
 
         rootView.findViewById(R.id.btn_check).setOnClickListener(this);
@@ -119,15 +119,15 @@ public class MotionFragment extends Fragment implements View.OnClickListener, Mo
 
         seekBar.setOnSeekBarChangeListener(seekListener);
 
-        m();
+        getActivity();
 
-        Toast.makeText(m(), y().getString(R.string.toast_draw), 0).show();
+        Toast.makeText(getActivity(), getResources().getString(R.string.toast_draw), 0).show();
 
-        int widthScreen = y().getDisplayMetrics().widthPixels;
-        int heightScreen = y().getDisplayMetrics().heightPixels;
+        int widthScreen = getResources().getDisplayMetrics().widthPixels;
+        int heightScreen = getResources().getDisplayMetrics().heightPixels;
 
-        y().getDimension(R.dimen.height_toolbar);
-        y().getDimension(R.dimen.dp100);
+        getResources().getDimension(R.dimen.height_toolbar);
+        getResources().getDimension(R.dimen.dp100);
 
 
         // Header and support footer are measured before layout so the free area for the bitmap can
@@ -147,11 +147,11 @@ public class MotionFragment extends Fragment implements View.OnClickListener, Mo
             rootView.findViewById(R.id.fml_motion_sponsored).getLayoutParams().height = 0;
         }
 
-        drawView = new MotionDrawView(q(), bitmap, this);
+        drawView = new MotionDrawView(getContext(), sourceBitmap, this);
 
-        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 146, y().getDisplayMetrics());
+        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 146, getResources().getDisplayMetrics());
         // Fit the bitmap into the space left between header, footer and banner
-        Matrix matrix = MatrixUtils.getFitMatrix(bitmap, widthScreen, heightScreen - headerHeight - footerHeight - adHeight);
+        Matrix matrix = MatrixUtils.getFitMatrix(sourceBitmap, widthScreen, heightScreen - headerHeight - footerHeight - adHeight);
         drawView.setupMatrix(matrix);
 
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
@@ -197,8 +197,8 @@ public class MotionFragment extends Fragment implements View.OnClickListener, Mo
     public LinearLayout supportFooter;
 
     @Override
-    public void V() {
-        this.E = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         // The listener and views are dropped with the view. The click and touch handlers check
         // drawView for null so late events do nothing.
         listener = null;
@@ -225,24 +225,21 @@ public class MotionFragment extends Fragment implements View.OnClickListener, Mo
                     Canvas canvas = new Canvas(resultBitmap);
                     drawView.draw(canvas);
 
-                    // Here the listener must be an EditActivity.MotionCallback.
-                    EditActivity.MotionCallback magicType = (EditActivity.MotionCallback) this.listener;
-                    magicType.editActivity.applyMotion(resultBitmap);
+                    EditActivity editActivity = (EditActivity) getActivity();
+                    editActivity.applyBitmap(resultBitmap);
 
-                    FragmentManager manager = magicType.editActivity.o();
-                    for (int iCount = 0; iCount < manager.c(); iCount++) {
-                        manager.g();
+                    FragmentManager manager = editActivity.getSupportFragmentManager();
+                    for (int iCount = 0; iCount < manager.getBackStackEntryCount(); iCount++) {
+                        manager.popBackStack();
                     }
 
                 } else if (this.listener != null) {
-                    EditActivity.MotionCallback magicType = (EditActivity.MotionCallback) this.listener;
-                    magicType.close();
+                    this.listener.onFinished();
                 }
                 break;
             case R.id.btn_close:
                 if (this.listener != null) {
-                    EditActivity.MotionCallback magicType = (EditActivity.MotionCallback) this.listener;
-                    magicType.close();
+                    this.listener.onFinished();
                 }
 
                 break;
@@ -275,14 +272,14 @@ public class MotionFragment extends Fragment implements View.OnClickListener, Mo
                     try {
                         // The cropped bitmap is passed through the private file "temp" rather than
                         // the intent. O reads it back under the same name.
-                        FileOutputStream stream = m().openFileOutput("temp", Context.MODE_PRIVATE);
+                        FileOutputStream stream = getActivity().openFileOutput("temp", Context.MODE_PRIVATE);
                         // PNG is lossless, so the quality value has no effect.
                         bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
                         stream.flush();
                         stream.close();
                     } catch (Exception ignored) {
                     }
-                    Intent intent = new Intent(m(), CutActivity.class);
+                    Intent intent = new Intent(getActivity(), CutActivity.class);
                     intent.putParcelableArrayListExtra("crop_path", crop_path);
                     intent.putExtra("", 999);
                     intent.putParcelableArrayListExtra("points", drawView.getListPoint());
@@ -291,7 +288,7 @@ public class MotionFragment extends Fragment implements View.OnClickListener, Mo
                     // The request code must stay 2312 to match the check in O.
                     safedk_Fragment_startActivityForResult_6fd6bf7695baae8f1a141a4d4340bbe1(this, intent, 2312);
                 } else {
-                    Toast.makeText(m(), G(R.string.toast_draw), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), getString(R.string.toast_draw), Toast.LENGTH_SHORT).show();
                 }
                 break;
             default:
@@ -324,10 +321,20 @@ public class MotionFragment extends Fragment implements View.OnClickListener, Mo
     };
 
     /**
-     * Empty type. The click handler casts the listener to EditActivity.MotionCallback.
+     * Closes the tool without a result.
      */
     public interface MotionFragmentListener {
+        void onFinished();
+    }
 
+    /**
+     * A closed outline can be applied or refined, so the footer with those controls shows.
+     */
+    @Override
+    public void onDrawFinished() {
+        if (footer != null) {
+            footer.setVisibility(View.VISIBLE);
+        }
     }
     /**
      * Logs the call and does nothing for a null intent. Otherwise it starts the activity for a

@@ -18,7 +18,7 @@ public class ColumnSpinnerListener implements AdapterView.OnItemSelectedListener
         presenter.gridView.setNumColumns(
                 3);
         // position must be a valid index into buckets; the grid then shows that bucket's photos.
-        presenter.gridAdapter.emptyBitmap = presenter.buckets.get(position).photos;
+        presenter.gridAdapter.gridViewItemList = presenter.buckets.get(position).items;
         presenter.gridAdapter.notifyDataSetChanged();
         presenter.gridView.smoothScrollToPosition(0);
         // Records that a bucket, not the album list, is now showing.

@@ -22,13 +22,13 @@ public final class EditDelayedTask implements Runnable {
                 EditActivity editActivity = editor;
                 // Cancels the dialog first, then stops its animation.
                 editActivity.loadingDialog.cancel();
-                editActivity.loadingAnimation.stopAnimation();
+                editActivity.loadingAnimation.cancelAnimation();
                 return;
 
             case 1:
                 EditActivity editActivity2 = editor;
                 int resizePercent = EditActivity.bannerHeight;
-                editActivity2.new ImageTask(true).execute(new Void[0]);
+                editActivity2.new SaveImageTask(true).execute(new Void[0]);
                 return;
 
             default:

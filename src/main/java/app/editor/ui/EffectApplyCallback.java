@@ -20,9 +20,9 @@ public class EffectApplyCallback implements BlurEraserFragment.BlurResultListene
         // Applies the result first, then refreshes the fragment found under the tag
         // effectFragment, if one is present.
         activity.applyBitmap(resultBitmap);
-        activity.o().a().k(activity.blurFragment).e();
+        activity.getSupportFragmentManager().beginTransaction().remove(activity.blurFragment).commit();
 
-        BaseFragment effectFragment = (EffectFragment) activity.o().b("effectFragment");
+        BaseFragment effectFragment = (EffectFragment) activity.getSupportFragmentManager().findFragmentByTag("effectFragment");
         if (effectFragment != null) {
             effectFragment.refresh();
         }
@@ -30,6 +30,6 @@ public class EffectApplyCallback implements BlurEraserFragment.BlurResultListene
 
     @Override
     public void onUndoStateChanged(boolean canUndo) {
-        activity.o().a().k(activity.blurFragment).e();
+        activity.getSupportFragmentManager().beginTransaction().remove(activity.blurFragment).commit();
     }
 }

@@ -27,9 +27,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import albums.AlbumListAdapter;
 import app.gallery.GalleryAdapter;
-import spinner.AlbumSpinnerAdapter;
 
 import crown.heart.emoji.photo.editor.art.trailing.fragment.GridViewItem;
 
@@ -84,8 +82,8 @@ public class GalleryChooserFragment extends Fragment implements AdapterView.OnIt
     public List<Long> selectedImageIds = new ArrayList<>();
     public List<Integer> selectedOrientations = new ArrayList<>();
     public List<String> selectedPaths = new ArrayList<>();
-    public AlbumSpinnerAdapter albumSpinnerAdapter;
-    public AlbumListAdapter albumListAdapter;
+    public GalleryAdapter albumSpinnerAdapter;
+    public app.imageedit.GalleryAdapter albumListAdapter;
 
     public Spinner albumSpinner;
 
@@ -97,8 +95,8 @@ public class GalleryChooserFragment extends Fragment implements AdapterView.OnIt
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        this.context = m();
-        this.activity = m();
+        this.context = getActivity();
+        this.activity = getActivity();
     }
 
     @Override
@@ -126,7 +124,7 @@ public class GalleryChooserFragment extends Fragment implements AdapterView.OnIt
         this.countText.setOnClickListener(this.clickListener);
         this.removeAllText.setOnClickListener(this.clickListener);
         albumSpinner = (Spinner)view.findViewById(R.id.spinner_lv);
-        AnimationUtils.loadAnimation(this.q(), R.anim.jslide_right_to_left_for_start);
+        AnimationUtils.loadAnimation(requireContext(), R.anim.jslide_right_to_left_for_start);
         this.albumSpinner = (Spinner) view.findViewById(R.id.spinner_lv);
         this.maxText.setText(String.format(getString(R.string.gallery_lib_max), maxCount));
 
@@ -219,7 +217,7 @@ public class GalleryChooserFragment extends Fragment implements AdapterView.OnIt
                 }
             }
         }
-        this.gridView = (GridView) G.findViewById(R.id.gridView);
+        this.gridView = (GridView) getView().findViewById(R.id.gridView);
         this.gridAdapter = new GalleryAdapter(this.context, ((Bucket) this.buckets.get(this.buckets.size() - 1)).items, this.gridView);
         this.gridView.setAdapter(this.gridAdapter);
         this.gridView.setOnItemClickListener(this);
@@ -228,22 +226,22 @@ public class GalleryChooserFragment extends Fragment implements AdapterView.OnIt
         if (this.buckets.size() > 0) {
             currentBucketItems = ((Bucket) this.buckets.get(this.buckets.size() - 1)).items;
         }
-        this.albumSpinnerAdapter = new AlbumSpinnerAdapter(this.context, currentBucketItems, null);
-        this.albumListAdapter = new AlbumListAdapter(this.context, ((Bucket) this.buckets.get(this.buckets.size() - 1)).items, null, new AlbumSelectListener(this));
+        this.albumSpinnerAdapter = new GalleryAdapter(this.context, currentBucketItems, null);
+        this.albumListAdapter = new app.imageedit.GalleryAdapter(this.context, ((Bucket) this.buckets.get(this.buckets.size() - 1)).items, null, new ProcessCallback(this));
         // Orientation 1 is vertical, not reversed.
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(q(), 1, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(requireContext(), 1, false);
         this.albumRecycler.setLayoutManager(linearLayoutManager);
         this.albumRecycler.setHasFixedSize(true);
         this.albumRecycler.setAdapter(this.albumListAdapter);
         this.albumSpinner.setAdapter(this.albumSpinnerAdapter);
-        this.albumSpinner.setOnItemSelectedListener(new SpinnerItemSelectListener(this));
-        this.spinnerGroupLayout.setOnClickListener(new SpinnerGroupClickListener(this));
+        this.albumSpinner.setOnItemSelectedListener(new ColumnSpinnerListener(this));
+        this.spinnerGroupLayout.setOnClickListener(new ToolbarToggleListener(this));
         this.albumRecycler.setVisibility(View.VISIBLE);
         this.gridView.setVisibility(View.GONE);
         // When returning inside an album, the grid is given that album's items again. The scroll
         // restore is posted so it runs after the grid has taken the new data.
         if (!this.atBucketList && this.buckets != null && this.selectedBucket >= 0 && this.selectedBucket < this.buckets.size()) {
-            this.gridAdapter.folders = ((Bucket) this.buckets.get(this.selectedBucket)).items;
+            this.gridAdapter.gridViewItemList = ((Bucket) this.buckets.get(this.selectedBucket)).items;
             if (this.gridView != null) {
                 this.gridView.post(new Runnable() {
                     @Override
@@ -292,7 +290,7 @@ public class GalleryChooserFragment extends Fragment implements AdapterView.OnIt
                         int childIndex = p.y - GalleryChooserFragment.this.gridView.getFirstVisiblePosition();
                         // Only a cell that is on screen and belongs to the bucket shown in the
                         // grid is updated here. Off-screen cells are not touched.
-                        if (GalleryChooserFragment.this.buckets.get(p.x).items == gridAdapter.folders && GalleryChooserFragment.this.gridView.getFirstVisiblePosition() <= p.y && p.y <= GalleryChooserFragment.this.gridView.getLastVisiblePosition() && GalleryChooserFragment.this.gridView.getChildAt(childIndex) != null) {
+                        if (GalleryChooserFragment.this.buckets.get(p.x).items == gridAdapter.gridViewItemList && GalleryChooserFragment.this.gridView.getFirstVisiblePosition() <= p.y && p.y <= GalleryChooserFragment.this.gridView.getLastVisiblePosition() && GalleryChooserFragment.this.gridView.getChildAt(childIndex) != null) {
                             TextView tvCount = (TextView) GalleryChooserFragment.this.gridView.getChildAt(childIndex).findViewById(R.id.textViewSelectedItemCount);
                             tvCount.setText("" + itemCount);
                             // 0 is View.VISIBLE. The badge and the choose marker are hidden once
@@ -323,7 +321,7 @@ public class GalleryChooserFragment extends Fragment implements AdapterView.OnIt
                                 gridViewItem.setSelectedItemCount(gridViewItem.getSelectedItemCount() - 1);
                                 int itemCount = ((GridViewItem) GalleryChooserFragment.this.buckets.get(p.x).items.get(p.y)).getSelectedItemCount();
                                 int childIndex = p.y - GalleryChooserFragment.this.gridView.getFirstVisiblePosition();
-                                if (GalleryChooserFragment.this.buckets.get(p.x).items == gridAdapter.folders && GalleryChooserFragment.this.gridView.getFirstVisiblePosition() <= p.y && p.y <= GalleryChooserFragment.this.gridView.getLastVisiblePosition() && GalleryChooserFragment.this.gridView.getChildAt(childIndex) != null) {
+                                if (GalleryChooserFragment.this.buckets.get(p.x).items == gridAdapter.gridViewItemList && GalleryChooserFragment.this.gridView.getFirstVisiblePosition() <= p.y && p.y <= GalleryChooserFragment.this.gridView.getLastVisiblePosition() && GalleryChooserFragment.this.gridView.getChildAt(childIndex) != null) {
                                     TextView tvCount = (TextView) GalleryChooserFragment.this.gridView.getChildAt(childIndex).findViewById(R.id.textViewSelectedItemCount);
                                     tvCount.setText("" + itemCount);
                                     if (itemCount <= 0 && tvCount.getVisibility() == 0) {
@@ -339,7 +337,7 @@ public class GalleryChooserFragment extends Fragment implements AdapterView.OnIt
                     footerCountButton.setText("" + selectedImageLayout.getChildCount());
                     deleteAllText.setText("(" + selectedImageLayout.getChildCount() + ")");
                     countText.setText("ADD (" + selectedImageLayout.getChildCount() + ")");
-                    GalleryChooserFragment.this.G.findViewById(R.id.gallery_max).setVisibility(View.VISIBLE);
+                    GalleryChooserFragment.this.getView().findViewById(R.id.gallery_max).setVisibility(View.VISIBLE);
                     deleteAllText.setVisibility(View.VISIBLE);
                 }
             }
@@ -364,7 +362,7 @@ public class GalleryChooserFragment extends Fragment implements AdapterView.OnIt
         // the top. Position is the bucket index because overview items follow bucket order.
         if (this.atBucketList) {
             this.gridView.setNumColumns(3);
-            this.gridAdapter.folders = ((Bucket) this.buckets.get(position)).items;
+            this.gridAdapter.gridViewItemList = ((Bucket) this.buckets.get(position)).items;
             this.gridAdapter.notifyDataSetChanged();
             this.gridView.smoothScrollToPosition(0);
             this.atBucketList = false;
@@ -429,13 +427,13 @@ public class GalleryChooserFragment extends Fragment implements AdapterView.OnIt
                 deleteAllText.setText("(" + selectedImageLayout.getChildCount() + ")");
                 countText.setText("ADD (" + selectedImageLayout.getChildCount() + ")");
 
-                // gridAdapter.folders is the open bucket's item list, built in imageIds order, so
+                // gridAdapter.gridViewItemList is the open bucket's item list, built in imageIds order, so
                 // the same position finds the clicked image.
-                GridViewItem gridViewItem = (GridViewItem) this.gridAdapter.folders.get(position);
+                GridViewItem gridViewItem = (GridViewItem) this.gridAdapter.gridViewItemList.get(position);
                 gridViewItem.setSelectedItemCount(gridViewItem.getSelectedItemCount() + 1);
                 TextView textView = (TextView) view.findViewById(R.id.textViewSelectedItemCount);
                 View viewSelected = view.findViewById(R.id.choose);
-                textView.setText(new StringBuilder().append(((GridViewItem) this.gridAdapter.folders.get(position)).getSelectedItemCount()).toString());
+                textView.setText(new StringBuilder().append(((GridViewItem) this.gridAdapter.gridViewItemList.get(position)).getSelectedItemCount()).toString());
                 // Only the first pick reveals the badge and marker. Later picks just update the
                 // number.
                 if (textView.getVisibility() == View.INVISIBLE) {
@@ -501,7 +499,7 @@ public class GalleryChooserFragment extends Fragment implements AdapterView.OnIt
             selectedOrientationsArr[i2] = ((Integer) this.selectedOrientations.get(i2)).intValue();
         }
         try {
-            this.m().o().a().k(this).e();
+            requireActivity().getSupportFragmentManager().beginTransaction().remove(this).commit();
         } catch (Exception ee) {
         }
  }

@@ -13,6 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.core.content.FileProvider;
 
 import com.bramerel.frame.ads.AdHelper;
+import com.bramerel.frame.network.Download;
 import com.safedk.android.utils.Logger;
 
 import crown.heart.emoji.photo.editor.art.home.messages.view.EditActivity;
@@ -46,7 +47,9 @@ public abstract class HomeActivity extends AbstractLaunchActivity {
 
     @Override
     public String getFileName() {
-        return "https://updates.example/downloadinfo.json";
+        // The config server is the "ads.server" setting of Download (a run or test points it at
+        // this machine); without it, the default server.
+        return Download.serverUrl() + "downloadinfo.json";
     }
 
 
@@ -79,7 +82,7 @@ public abstract class HomeActivity extends AbstractLaunchActivity {
     @Override
     public void onBackPressed() {
         if (exitPending) {
-            exitHelper.exit();
+            finishAffinity();
         } else {
             exitPending = true;
             Toast.makeText(this, getApplicationContext().getResources().getString(R.string.please_click_back_to_exit), Toast.LENGTH_SHORT).show();

@@ -10,7 +10,7 @@ import com.safedk.android.utils.Logger;
 import crown.heart.emoji.photo.editor.art.home.messages.view.EditActivity;
 import crown.heart.emoji.photo.editor.art.leading.imageloader.SlimBodyActivity;
 
-import app.task.ActivityTask;
+import task.ActivityTask;
 
 public class SlimBodyLauncher extends ActivityTask {
     public final EditActivity editor;
@@ -21,13 +21,12 @@ public class SlimBodyLauncher extends ActivityTask {
     }
 
     @Override
-    public void openSlimBody() {
+    public void onReady() {
         // Hides loading with a delay before leaving the editor.
         editor.hideLoadingDelayed();
         Intent intent = new Intent(editor, SlimBodyActivity.class);
-        // Fixed path inside this app's private files directory; it only resolves while installed
-        // under this exact package name.
-        intent.putExtra("path", "/data/data/frame.art.master.crown.heart.emoji.photo.editor/files/temp");
+        // The private file "temp" that ActivityTask has just written.
+        intent.putExtra("path", new java.io.File(editor.getFilesDir(), "temp").getPath());
         intent.putExtra("showAd", true);
         // The result returns to the editor under request code 88.
         startActivityForResultSafely(editor, intent, 88);
@@ -35,7 +34,7 @@ public class SlimBodyLauncher extends ActivityTask {
     }
 
     @Override
-    public void onSlimBodyClosed() {
+    public void onPrepare() {
         // Shows loading again once the slim body screen closes.
         editor.showLoading();
     }

@@ -1,13 +1,13 @@
 package app.editor.ui;
 
-import canvastext.TextAndStickerViewSelectedListener;
-import canvastext.TextStickerView;
+import sticker.TextAndStickerViewSelectedListener;
+import sticker.TextStickerView;
 
 import com.bramerel.frame.collageFunction.textsticker.BaseData;
 
 import crown.heart.emoji.photo.editor.art.advance.cache.animator.TextFragment;
 
-import stickerbase.StickerView;
+import sticker.StickerView;
 
 /**
  * Forwards sticker events to the owner's fragmentCallback, read at event time, so it may be set
@@ -39,8 +39,8 @@ public class StickerListener implements TextAndStickerViewSelectedListener {
         if (owner.fragmentCallback != null) {
             TextFragment fragment = ((TextFragment.StickerEventHandler) owner.fragmentCallback).fragment;
             // Clears only when the fragment has a current selection.
-            if (fragment.currentSelection != null) {
-                fragment.clearSelection();
+            if (fragment.selectedSticker != null) {
+                ((TextFragment.StickerEventHandler) owner.fragmentCallback).onDeselected(textStickerView);
             }
         }
 
@@ -51,7 +51,7 @@ public class StickerListener implements TextAndStickerViewSelectedListener {
         // Selection and edit requests are ignored while the owner has no fragmentCallback.
         TextStickerView textStickerView = (TextStickerView) stickerView;
         if (owner.fragmentCallback != null) {
-            ((TextFragment.StickerEventHandler) owner.fragmentCallback).onStickerSelected(textStickerView);
+            ((TextFragment.StickerEventHandler) owner.fragmentCallback).onSelected(textStickerView);
         }
     }
 

@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
 
-import stickerbase.SingleTapListener;
+import sticker.SingleTapListener;
 
 public class TapListener implements SingleTapListener {
 

@@ -20,7 +20,7 @@ public final class TextLibClickListener implements View.OnClickListener {
             case 1:
                 TextLibFragment cJFragmentCanvasText = this.fragment;
                 cJFragmentCanvasText.callback.onCancel();
-                ((InputMethodManager) cJFragmentCanvasText.q().getSystemService("input_method")).hideSoftInputFromWindow(cJFragmentCanvasText.inputField.getWindowToken(), 0);
+                ((InputMethodManager) cJFragmentCanvasText.requireContext().getSystemService("input_method")).hideSoftInputFromWindow(cJFragmentCanvasText.inputField.getWindowToken(), 0);
                 return;
             case 0:
                 this.fragment.toggleKeyboard();
@@ -34,9 +34,9 @@ public final class TextLibClickListener implements View.OnClickListener {
                 if (message.compareToIgnoreCase("") == 0 || message.length() == 0) {
                     if (textFragment.hostActivity == null) {
                         // hostActivity is filled lazily when it was not set in onCreateView.
-                        textFragment.hostActivity = textFragment.m();
+                        textFragment.hostActivity = textFragment.requireActivity();
                     }
-                    durationToast = Toast.makeText(textFragment.hostActivity, textFragment.E(R.string.canvas_text_enter_text), 1);
+                    durationToast = Toast.makeText(textFragment.hostActivity, textFragment.getString(R.string.canvas_text_enter_text), 1);
                     durationToast.setGravity(17, durationToast.getXOffset() / 2, durationToast.getYOffset() / 2);
                     durationToast.show();
                     return;

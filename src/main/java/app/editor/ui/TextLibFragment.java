@@ -23,7 +23,7 @@ import com.bramerel.editor.sticker.TextData;
 
 import editor.task.EditorTaskRunnable;
 
-import fonts.FontLoader;
+import font.FontLoader;
 
 import frame.art.master.crown.heart.emoji.photo.editor.R;
 
@@ -55,10 +55,10 @@ public class TextLibFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.jfragment_canvas_texview, container, false);
-        this.hostActivity = m();
+        this.hostActivity = requireActivity();
         this.toolbar = (LinearLayout) view.findViewById(R.id.text_lib_toolbar);
         this.inputField = (EditText) view.findViewById(R.id.tempTextinput);
-        InputMethodManager imm = (InputMethodManager) m().getSystemService(Context.INPUT_METHOD_SERVICE);
+        InputMethodManager imm = (InputMethodManager) requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
         // The watcher writes into textData, so textData has to be assigned before setText below
         // fires it.
@@ -92,12 +92,12 @@ public class TextLibFragment extends Fragment {
         toggleKeyboard();
         // textData is only built when f is present. It comes from the "text_data" entry if that
         // holds one, otherwise from a fresh default.
-        if (this.f != null) {
-            TextData data = (TextData) this.f.getSerializable("text_data");
+        if (this.getArguments() != null) {
+            TextData data = (TextData) this.getArguments().getSerializable("text_data");
             if (data == null) {
                 TextData theTextData = new TextData(hostActivity.getResources().getDimension(R.dimen.myFontSize));
-                float width = (float) y().getDisplayMetrics().widthPixels;
-                float height = (float) y().getDisplayMetrics().heightPixels;
+                float width = (float) getResources().getDisplayMetrics().widthPixels;
+                float height = (float) getResources().getDisplayMetrics().heightPixels;
                 Rect textBuffer = new Rect();
                 int origin = 0;
                 theTextData.textPaint.getTextBounds("", origin, origin, textBuffer);
@@ -120,7 +120,7 @@ public class TextLibFragment extends Fragment {
                 // The field keeps its default typeface when there is no font path or the font
                 // fails to load.
                 if (this.textData.getFontPath() != null) {
-                    Typeface tf = FontLoader.load(q(), this.textData.getFontPath());
+                    Typeface tf = FontLoader.load(requireContext(), this.textData.getFontPath());
                     if (tf != null) {
                         this.inputField.setTypeface(tf);
                     }
@@ -141,8 +141,8 @@ public class TextLibFragment extends Fragment {
     }
 
     @Override
-    public void Z() {
-        E = true;
+    public void onPause() {
+        super.onPause();
         // Moves focus to the toolbar, away from the input field.
         toolbar.requestFocus();
 
@@ -156,7 +156,7 @@ public class TextLibFragment extends Fragment {
      */
     public final void toggleKeyboard() {
         if (this.keyboardShown) {
-            InputMethodManager mgr = (InputMethodManager) q().getSystemService(Context.INPUT_METHOD_SERVICE);
+            InputMethodManager mgr = (InputMethodManager) requireContext().getSystemService(Context.INPUT_METHOD_SERVICE);
             mgr.hideSoftInputFromWindow(this.inputField.getWindowToken(), 0);
             this.keyboardShown = false;
             return;
@@ -165,7 +165,7 @@ public class TextLibFragment extends Fragment {
         // Showing waits 100 ms after the focus request, but the flag flips at once.
         this.inputField.postDelayed(new Runnable() {
             public void run() {
-                ((InputMethodManager) TextLibFragment.this.q().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(TextLibFragment.this.inputField, 0);
+                ((InputMethodManager) TextLibFragment.this.requireContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(TextLibFragment.this.inputField, 0);
             }
         }, 100);
         this.keyboardShown = true;

@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import canvastext.TextStickerView;
+import sticker.TextStickerView;
 
 import com.bramerel.editor.sticker.TextData;
 import com.bramerel.frame.collageFunction.textsticker.BaseData;
@@ -28,7 +28,7 @@ import frame.art.master.crown.heart.emoji.photo.editor.R;
 
 import util.MatrixUtils;
 import permission.PermissionChecker;
-import stickers.ImageItem;
+import sticker.ImageItem;
 
 public class TextStickerController {
 
@@ -52,12 +52,12 @@ public class TextStickerController {
             // The callback is attached before the fragment is committed, so OK and cancel always
             // have a target.
             this.textFragment.callback = createTextCallback(fragmentActivity, viewGroup, i);
-            this.textFragment.n0(new Bundle());
-            FragmentTransaction transaction = fragmentActivity.o().a();
+            this.textFragment.setArguments(new Bundle());
+            FragmentTransaction transaction = fragmentActivity.getSupportFragmentManager().beginTransaction();
             // createTextCallback looks the fragment up by this tag, so the two strings must stay
             // equal.
-            transaction.l(i, textFragment, "myTextLibFragmentTag");
-            transaction.e();
+            transaction.replace(i, textFragment, "myTextLibFragmentTag");
+            transaction.commit();
             this.anchorView = view;
         }
 
@@ -126,12 +126,12 @@ public class TextStickerController {
             return null;
         }
         this.activity = fragmentActivity;
-        final FragmentManager fragmentManager = fragmentActivity.o();
+        final FragmentManager fragmentManager = fragmentActivity.getSupportFragmentManager();
 
         if (this.textFragment == null) {
             // Recovers a fragment added earlier under the shared tag, e.g. after the controller
             // lost its reference.
-            this.textFragment = (TextLibFragment) fragmentManager.b("myTextLibFragmentTag");
+            this.textFragment = (TextLibFragment) fragmentManager.findFragmentByTag("myTextLibFragmentTag");
         }
 
         if (this.textCallback == null) {
@@ -238,9 +238,9 @@ public class TextStickerController {
 
                     textViewSticker.invalidate();
 
-                    fragmentManager.a()
-                            .j(textFragment)
-                            .e();
+                    fragmentManager.beginTransaction()
+                            .remove(textFragment)
+                            .commit();
 
                     textViewSticker.setTextCanvasListener(new TextStickerView.TextCanvasListener(){
 
@@ -260,9 +260,9 @@ public class TextStickerController {
 
                 @Override
                 public void onCancel() {
-                    fragmentActivity.o().a()
-                            .j(textFragment)
-                            .e();
+                    fragmentActivity.getSupportFragmentManager().beginTransaction()
+                            .remove(textFragment)
+                            .commit();
                 }
             };
         }

@@ -53,7 +53,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
             default:
                 EditActivity editActivity3 = editor;
                 int selectedCrop = EditActivity.bannerHeight;
-                editActivity3.new ImageTask(false).execute(new Void[0]);
+                editActivity3.new SaveImageTask(false).execute(new Void[0]);
         }
     }
 }

@@ -6,8 +6,8 @@ import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Registry;
 
-import glide.registry.ComponentSink;
-import glide.registry.OptionsSink;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideBuilder;
 
 /**
  * Both hooks are empty here, so a subclass overrides only the one it needs and inherits a no-op
@@ -19,10 +19,10 @@ public abstract class AbstractLegacyModule
 
   @Override
   public void registerComponents(
-      Context context, ComponentSink sink, Registry registry) {
+      Context context, Glide sink, Registry registry) {
   }
 
   @Override
-  public void applyOptions(@NonNull Context context, @NonNull OptionsSink sink) {
+  public void applyOptions(@NonNull Context context, @NonNull GlideBuilder sink) {
   }
 }

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Registry;
 
-import glide.registry.ComponentSink;
+import com.bumptech.glide.Glide;
 
 @Deprecated
 public interface LegacyComponentModule {
@@ -14,5 +14,5 @@ public interface LegacyComponentModule {
    * All three arguments are marked non-null; the abstract base implements this hook as a no-op.
    */
   void registerComponents(
-      @NonNull Context context, @NonNull ComponentSink sink, @NonNull Registry registry);
+      @NonNull Context context, @NonNull Glide sink, @NonNull Registry registry);
 }

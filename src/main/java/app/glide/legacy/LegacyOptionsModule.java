@@ -4,12 +4,12 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import glide.registry.OptionsSink;
+import com.bumptech.glide.GlideBuilder;
 
 @Deprecated
 public interface LegacyOptionsModule {
   /**
    * Receives the options sink; the abstract base leaves this hook empty.
    */
-  void applyOptions(@NonNull Context context, @NonNull OptionsSink builder);
+  void applyOptions(@NonNull Context context, @NonNull GlideBuilder builder);
 }

@@ -47,7 +47,7 @@ public final class a_2 implements Runnable {
                     SkinColorEditor skinColorEditor = skinBlurListener.editor;
                     skinColorEditor.activity.loadingView.hide();
                     skinColorEditor.activity.busy = false;
-                    skinColorEditor.canvas.drawBitmap(bitmap, 0.0f, 0.0f, skinColorEditor.paint);
+                    skinColorEditor.overlayCanvas.drawBitmap(bitmap, 0.0f, 0.0f, skinColorEditor.paint);
                     skinColorEditor.layers[1].invalidateSelf();
                     return;
                 }

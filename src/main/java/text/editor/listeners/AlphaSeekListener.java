@@ -18,7 +18,7 @@ public class AlphaSeekListener implements SeekBar.OnSeekBarChangeListener {
     public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
         // Precondition: textStickerView is set whenever this slider moves, or this line throws
         // NullPointerException. Raw progress is used as the alpha with no mapping.
-        TextStickerView textStickerView = fragment.textStickerView;
+        TextStickerView textStickerView = fragment.selectedSticker;
         textStickerView.getTextData().setAlpha(i);
         textStickerView.invalidate();
     }

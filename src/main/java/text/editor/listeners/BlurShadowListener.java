@@ -16,7 +16,7 @@ public class BlurShadowListener implements SeekBar.OnSeekBarChangeListener {
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
-        TextStickerView textStickerView = fragment.textStickerView;
+        TextStickerView textStickerView = fragment.selectedSticker;
         if (textStickerView != null) {
             // Raw progress is passed as the blur with no mapping, so the slider's max is the blur
             // limit. A missing sticker view is ignored.

@@ -27,8 +27,8 @@ public final class ColorPickCallback implements ColorAdapter.OnColorSelectedList
         switch (actionId) {
             case 0:
                 TextFragment textFragment = fragment;
-                if (textFragment.textStickerView.getTextData() != null) {
-                    TextStickerView textStickerView = textFragment.textStickerView;
+                if (textFragment.selectedSticker.getTextData() != null) {
+                    TextStickerView textStickerView = textFragment.selectedSticker;
                     // The stroke "none" swatch stores -1, which equals Color.WHITE.
                     // ToolClickListener treats a white stroke as unset and swaps it for black when
                     // the stroke tool opens.
@@ -55,8 +55,8 @@ public final class ColorPickCallback implements ColorAdapter.OnColorSelectedList
                 return;
             default:
                 TextFragment textFragment2 = fragment;
-                if (textFragment2.textStickerView.getTextData() != null) {
-                    TextStickerView textStickerView2 = textFragment2.textStickerView;
+                if (textFragment2.selectedSticker.getTextData() != null) {
+                    TextStickerView textStickerView2 = textFragment2.selectedSticker;
                     if (str.equals("none")) {
                         // The shadow "none" swatch stores 0, which is fully transparent.
                         textStickerView2.getTextData().setColorShadow(0);

@@ -40,10 +40,10 @@ public final class DialogButtonAction implements DialogInterface.OnClickListener
         // id above 7, including CALLOUT_TAB's 8, takes the default branch.
         switch (actionId) {
             case 0:
-                int i2 = TextFragment.DEFAULT_MODE;
+                int i2 = TextFragment.DEFAULT_ZERO;
                 return;
             case 1:
-                int i3 = StickerFragment.DEFAULT_MODE;
+                int i3 = StickerFragment.DEFAULT_CODE;
                 return;
             case 2:
                 int i4 = TextDrawFragment.DEFAULT_INDEX;

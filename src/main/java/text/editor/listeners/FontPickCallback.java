@@ -8,7 +8,7 @@ import frame.art.master.crown.heart.emoji.photo.editor.R;
 
 import font.FontListAdapter;
 
-import typeface.FontFileResolver;
+import font.FontLoader;
 
 import sticker.TextStickerView;
 
@@ -27,18 +27,18 @@ public class FontPickCallback implements FontListAdapter.FontSelectionListener {
         // highlight moves even when the font cannot be resolved.
         int i2 = adapter.selectedPosition;
         adapter.selectedPosition = i;
-        FontListAdapter.FontSelectionListener listener = adapter.selectionListener;
+        FontListAdapter.FontSelectionListener listener = adapter.listener;
         if (listener != null) {
             listener.onSelectionChanged(i2, i);
         }
         TextFragment fragment = this.fragment;
         FragmentActivity activity = fragment.hostActivity;
-        TextStickerView textStickerView = fragment.textStickerView;
+        TextStickerView textStickerView = fragment.selectedSticker;
         String[] strArr = fragment.fontNames;
         // i must be a valid index into fontNames. The font is applied only when FontFileResolver
         // returns non-null for the built path; otherwise the sticker keeps its current font.
-        if (FontFileResolver.resolve(activity, android.support.v4.media.c_2.a("font_text", "/").append(strArr[i]).toString()) != null) {
-            textStickerView.getTextData().setTextFont(android.support.v4.media.c_2.a("font_text", "/").append(strArr[i]).toString(), activity);
+        if (FontLoader.load(activity, "font_text/" + strArr[i]) != null) {
+            textStickerView.getTextData().setTextFont("font_text/" + strArr[i], activity);
             textStickerView.invalidate();
         }
     }
@@ -47,13 +47,13 @@ public class FontPickCallback implements FontListAdapter.FontSelectionListener {
     public void onSelectionChanged(int i, int i2) {
         // Either holder may be null, and that row is then skipped. The old row gets background 0
         // (transparent) and the new row gets the selected drawable.
-        FontListAdapter.FontViewHolder holder = (FontListAdapter.FontViewHolder) this.fragment.fontRecyclerView.G(i);
+        FontListAdapter.FontViewHolder holder = (FontListAdapter.FontViewHolder) this.fragment.fontsRecycler.findViewHolderForAdapterPosition(i);
         if (holder != null) {
-            holder.a.setBackgroundColor(0);
+            holder.itemView.setBackgroundColor(0);
         }
-        FontListAdapter.FontViewHolder holder2 = (FontListAdapter.FontViewHolder) this.fragment.fontRecyclerView.G(i2);
+        FontListAdapter.FontViewHolder holder2 = (FontListAdapter.FontViewHolder) this.fragment.fontsRecycler.findViewHolderForAdapterPosition(i2);
         if (holder2 != null) {
-            holder2.a.setBackgroundResource(R.drawable.jselected_color_blue);
+            holder2.itemView.setBackgroundResource(R.drawable.jselected_color_blue);
         }
     }
 }

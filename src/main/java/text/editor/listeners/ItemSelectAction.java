@@ -1,5 +1,7 @@
 package text.editor.listeners;
 
+import colorpicker.ColorChangeListener;
+
 import crown.heart.emoji.photo.editor.art.advance.cache.animator.TextFragment;
 import crown.heart.emoji.photo.editor.art.base.high.common.StickerFragment;
 import crown.heart.emoji.photo.editor.art.leading.DrawImageFragment;
@@ -9,10 +11,10 @@ import crown.heart.emoji.photo.editor.art.trailing.roles.CalloutDetailsFragment;
 import textdraw.TextDrawFragment;
 
 /**
- * Selection callback for m1.c_2. Every id above 4, including CALLOUT_ITEM's 5, takes the default
+ * Colour-changed callback of the colour picker. Every id above 4, including CALLOUT_ITEM's 5, takes the default
  * branch.
  */
-public final class ItemSelectAction implements m1.c_2 {
+public final class ItemSelectAction implements ColorChangeListener {
     public static final ItemSelectAction TEXT_ITEM = new ItemSelectAction(0);
     public static final ItemSelectAction STICKER_ITEM = new ItemSelectAction(1);
     public static final ItemSelectAction SESSION_ITEM = new ItemSelectAction(2);
@@ -27,14 +29,14 @@ public final class ItemSelectAction implements m1.c_2 {
     }
 
     @Override
-    public void a(int i) {
+    public void onColorChanged(int i) {
         // No branch uses the selected index i. Each case reads one static field and returns.
         switch (actionId) {
             case 0:
-                int i2 = TextFragment.DEFAULT_MODE;
+                int i2 = TextFragment.DEFAULT_ZERO;
                 return;
             case 1:
-                int i3 = StickerFragment.DEFAULT_MODE;
+                int i3 = StickerFragment.DEFAULT_CODE;
                 return;
             case 2:
                 int i4 = TextDrawFragment.DEFAULT_INDEX;

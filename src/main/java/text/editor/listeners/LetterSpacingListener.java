@@ -6,7 +6,7 @@ import android.widget.SeekBar;
 import crown.heart.emoji.photo.editor.art.advance.cache.animator.TextFragment;
 
 import sticker.TextStickerView;
-import util.RangeUtils;
+import util.ValueMapper;
 
 public class LetterSpacingListener implements SeekBar.OnSeekBarChangeListener {
 
@@ -18,13 +18,13 @@ public class LetterSpacingListener implements SeekBar.OnSeekBarChangeListener {
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
-        TextStickerView textStickerView = fragment.textStickerView;
+        TextStickerView textStickerView = fragment.selectedSticker;
         if (textStickerView != null) {
             // setLetterSpacing exists only from API 21. Below that, the slider still triggers a
             // redraw but the spacing stays unchanged.
             if (Build.VERSION.SDK_INT >= 21) {
                 // Progress is mapped onto 0..1; Paint measures letter spacing in ems.
-                textStickerView.getTextData().textPaint.setLetterSpacing(RangeUtils.map(i, 0.0f, 1.0f));
+                textStickerView.getTextData().textPaint.setLetterSpacing(ValueMapper.convert(i, 0.0f, 1.0f));
             }
             textStickerView.invalidate();
         }

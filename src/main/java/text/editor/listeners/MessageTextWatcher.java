@@ -25,7 +25,7 @@ public class MessageTextWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-        TextStickerView textStickerView = fragment.textStickerView;
+        TextStickerView textStickerView = fragment.selectedSticker;
         String str = "";
         // compareToIgnoreCase against "" is nonzero for any non-empty text, so message always
         // becomes the current text. It updates on every edit, and textStickerView must be

@@ -16,15 +16,16 @@ import ads.callbacks.AdCompletionCallback;
 import app.editor.ui.HomeActivity;
 import app.editor.ui.PermissionCallbacks;
 
+import colordialog.DialogColorListener;
 import sticker.TextStickerView;
 
 import permission.PermissionChecker;
 
 /**
- * The constructor decides the role. onComplete() casts target to HomeActivity and e() casts it to
+ * The constructor decides the role. onComplete() casts target to HomeActivity and onColorPicked() casts it to
  * TextFragment, so calling the other method throws ClassCastException.
  */
-public final class RequestCallback implements n1.a_2, AdCompletionCallback {
+public final class RequestCallback implements DialogColorListener, AdCompletionCallback {
 
     public final Object target;
     public final int index;
@@ -48,7 +49,7 @@ public final class RequestCallback implements n1.a_2, AdCompletionCallback {
             }
             // The pending field is set before requestPermissions, so it already holds the action
             // when the result comes back.
-            PermissionCallbacks.pendingMediaAction = new PermissionCallbacks.StorageGrantAction(homeActivity, i2, homeActivity, null);
+            PermissionCallbacks.pendingMediaAction = new PermissionCallbacks.StorageGrantAction(homeActivity, i2, homeActivity);
             ActivityCompat.requestPermissions(homeActivity, mediaPermissions, 8);
         } else if (i >= 29) {
             String[] readStoragePermission = PermissionCallbacks.readStoragePermission;
@@ -57,7 +58,7 @@ public final class RequestCallback implements n1.a_2, AdCompletionCallback {
                 BitmapLoader2.pickImage(homeActivity, i2);
                 return;
             }
-            PermissionCallbacks.pendingCameraAction = new PermissionCallbacks.StorageWriteAction(homeActivity, i2, homeActivity, null);
+            PermissionCallbacks.pendingCameraAction = new PermissionCallbacks.StorageWriteAction(homeActivity, i2, homeActivity);
             ActivityCompat.requestPermissions(homeActivity, readStoragePermission, 9);
         } else {
             String[] storagePermissionsFull = PermissionCallbacks.storagePermissionsFull;
@@ -66,7 +67,7 @@ public final class RequestCallback implements n1.a_2, AdCompletionCallback {
                 BitmapLoader2.pickImage(homeActivity, i2);
                 return;
             }
-            PermissionCallbacks.pendingStorageAction = new PermissionCallbacks.MediaGrantAction(homeActivity, i2, homeActivity, null);
+            PermissionCallbacks.pendingStorageAction = new PermissionCallbacks.MediaGrantAction(homeActivity, i2, homeActivity);
             ActivityCompat.requestPermissions(homeActivity, storagePermissionsFull, 7);
         }
     }
@@ -82,25 +83,25 @@ public final class RequestCallback implements n1.a_2, AdCompletionCallback {
     }
 
     @Override
-    public void e(DialogInterface dialogInterface, int i, Integer[] numArr) {
+    public void onColorPicked(DialogInterface dialogInterface, int i, Integer[] numArr) {
         TextFragment textFragment = (TextFragment) target;
         int i2 = index;
-        TextStickerView textStickerView = textFragment.textStickerView;
+        TextStickerView textStickerView = textFragment.selectedSticker;
         // When no sticker view exists, the picked colour is dropped.
         if (textStickerView != null) {
             // index is compared with the stroke, text and shadow targets in that order; the first
             // match wins, and no match changes nothing. Only the stroke branch passes -1 to the
             // stroke adapter, leaving no swatch position selected for a picked colour.
-            if (i2 == textFragment.strokeColorTarget) {
+            if (i2 == textFragment.tabTwo) {
                 textStickerView.getTextData().setStrokeColor(i);
-                textFragment.textStickerView.invalidate();
-                textFragment.strokeColorAdapter.selectPosition(-1);
-            } else if (i2 == textFragment.textColorTarget) {
+                textFragment.selectedSticker.invalidate();
+                textFragment.strokeColorAdapter.setSelectedPosition(-1);
+            } else if (i2 == textFragment.tabOne) {
                 textStickerView.getTextData().setTextColor(i);
-                textFragment.textStickerView.invalidate();
-            } else if (i2 == textFragment.shadowColorTarget) {
+                textFragment.selectedSticker.invalidate();
+            } else if (i2 == textFragment.tabThree) {
                 textStickerView.getTextData().setColorShadow(i);
-                textFragment.textStickerView.invalidate();
+                textFragment.selectedSticker.invalidate();
             }
         }
     }

@@ -11,7 +11,7 @@ import frame.art.master.crown.heart.emoji.photo.editor.R;
 
 import app.editor.ui.TextStickerController;
 import sticker.TextStickerView;
-import util.RangeUtils;
+import util.ValueMapper;
 
 /**
  * Click handler for the text editor's tool buttons. actionId picks the branch, and every id above
@@ -32,77 +32,76 @@ public final class ToolClickListener implements View.OnClickListener {
         switch (actionId) {
             case 0:
                 TextFragment textFragment = fragment;
-                TextStickerController controller = textFragment.stickerController;
+                TextStickerController controller = textFragment.textStickerController;
                 // With no controller set, the click is ignored and no views change.
                 if (controller != null) {
-                    controller.attachFragment(textFragment.m(), textFragment.attachTarget, R.id.pip_text_view_fragment_container, textFragment.mask);
+                    controller.attachFragment(textFragment.requireActivity(), textFragment.stickerContainer, R.id.pip_text_view_fragment_container, textFragment.mask);
                     textFragment.mask.setVisibility(View.INVISIBLE);
                     textFragment.textSupportContainer.setVisibility(View.INVISIBLE);
                     textFragment.layoutHeaderSupport.setVisibility(View.INVISIBLE);
                     // bringToFront moves overlayView to the top of its parent's drawing order,
                     // above the siblings just hidden.
-                    textFragment.overlayView.bringToFront();
-                    TextStickerView textStickerView = textFragment.textStickerView;
-                    // The controller's callback is cast to TextFragment.FragmentCallback, so any
-                    // other callback type throws ClassCastException here.
+                    textFragment.pipContainer.bringToFront();
+                    TextStickerView textStickerView = textFragment.selectedSticker;
+                    // The controller's callback is the fragment's StickerEventHandler.
                     if (textStickerView != null) {
-                        ((TextFragment.FragmentCallback) textFragment.stickerController.fragmentCallback).bindTextView(textStickerView);
+                        ((TextFragment.StickerEventHandler) textFragment.textStickerController.fragmentCallback).onSelected(textStickerView);
                         textFragment.onTextEditOpened();
                     }
                 }
                 break;
             case 1:
                 TextFragment textFragment2 = fragment;
-                textFragment2.showColorPicker(textFragment2.shadowColorTarget);
+                textFragment2.openColorPicker(textFragment2.tabThree);
                 break;
             case 2:
                 TextFragment textFragment3 = fragment;
-                textFragment3.showColorPicker(textFragment3.textColorTarget);
+                textFragment3.openColorPicker(textFragment3.tabOne);
                 break;
             case 3:
                 TextFragment textFragment4 = fragment;
-                textFragment4.showColorPicker(textFragment4.strokeColorTarget);
+                textFragment4.openColorPicker(textFragment4.tabTwo);
                 break;
             case 4:
                 TextFragment textFragment5 = fragment;
-                int i = TextFragment.DEFAULT_MODE;
+                int i = TextFragment.DEFAULT_ZERO;
                 // Action ids do not map to tool numbers in order: 4→0, 5→1, 6→5, 7→2, 8→4, 10→6,
                 // 11→7, default→8.
-                textFragment5.selectTool(0);
+                textFragment5.selectTab(0);
                 break;
             case 5:
                 TextFragment textFragment6 = fragment;
-                int i2 = TextFragment.DEFAULT_MODE;
-                textFragment6.selectTool(1);
+                int i2 = TextFragment.DEFAULT_ZERO;
+                textFragment6.selectTab(1);
                 break;
             case 6:
                 TextFragment textFragment7 = fragment;
-                int i3 = TextFragment.DEFAULT_MODE;
-                textFragment7.selectTool(5);
+                int i3 = TextFragment.DEFAULT_ZERO;
+                textFragment7.selectTab(5);
                 break;
             case 7:
                 TextFragment textFragment8 = fragment;
-                int i4 = TextFragment.DEFAULT_MODE;
-                textFragment8.selectTool(2);
+                int i4 = TextFragment.DEFAULT_ZERO;
+                textFragment8.selectTab(2);
                 break;
             case 8:
                 TextFragment textFragment9 = fragment;
-                int i5 = TextFragment.DEFAULT_MODE;
-                textFragment9.selectTool(4);
-                TextStickerView textStickerView2 = textFragment9.textStickerView;
-                SeekBar seekBar = textFragment9.strokeWidthSeekBar;
+                int i5 = TextFragment.DEFAULT_ZERO;
+                textFragment9.selectTab(4);
+                TextStickerView textStickerView2 = textFragment9.selectedSticker;
+                SeekBar seekBar = textFragment9.strokeSeek;
                 // When the stroke tool opens on a white stroke, the stroke turns black and the
-                // slider moves to the progress RangeUtils.unmap gives for width 3 on the 0–20
+                // slider moves to the progress ValueMapper.toProgress gives for width 3 on the 0–20
                 // scale that StrokeWidthListener maps back with. Any other colour is left as is.
                 if (textStickerView2 != null && textStickerView2.getTextData().getStrokeColor() == Color.WHITE) {
                     textStickerView2.getTextData().setStrokeColor(Color.BLACK);
-                    seekBar.setProgress((int) RangeUtils.unmap(3.0f, 0.0f, 20.0f));
+                    seekBar.setProgress((int) ValueMapper.toProgress(3.0f, 0.0f, 20.0f));
                     textStickerView2.invalidate();
                 }
                 break;
             case 9:
                 TextFragment textFragment10 = fragment;
-                TextStickerView textStickerView3 = textFragment10.textStickerView;
+                TextStickerView textStickerView3 = textFragment10.selectedSticker;
                 // Each click cycles LEFT → CENTER → RIGHT → LEFT; any other alignment also becomes
                 // LEFT. Unlike the other cases, textStickerView must be non-null here.
                 if (textStickerView3.getTextData().textPaint.getTextAlign() == Paint.Align.LEFT) {
@@ -113,17 +112,17 @@ public final class ToolClickListener implements View.OnClickListener {
                     textStickerView3.getTextData().textPaint.setTextAlign(Paint.Align.LEFT);
                 }
                 textStickerView3.invalidate();
-                textFragment10.refreshAlignment();
+                textFragment10.updateAlignMenu();
                 return;
             case 10:
                 TextFragment textFragment11 = fragment;
-                int i6 = TextFragment.DEFAULT_MODE;
-                textFragment11.selectTool(6);
-                TextStickerView textStickerView4 = textFragment11.textStickerView;
-                SeekBar seekBar2 = textFragment11.shadowSeekBar;
+                int i6 = TextFragment.DEFAULT_ZERO;
+                textFragment11.selectTab(6);
+                TextStickerView textStickerView4 = textFragment11.selectedSticker;
+                SeekBar seekBar2 = textFragment11.blurSeek;
                 // A default shadow is applied only while the shadow width is 0: black colour and
                 // slider progress 5. An existing shadow is kept.
-                if (textStickerView4 != null && textStickerView4.getTextData().getWidthShadow() == 0) {
+                if (textStickerView4 != null && textStickerView4.getTextData().getBlurShadow() == 0) {
                     textStickerView4.getTextData().setColorShadow(Color.BLACK);
                     seekBar2.setProgress(5);
                     textStickerView4.invalidate();
@@ -131,13 +130,13 @@ public final class ToolClickListener implements View.OnClickListener {
                 break;
             case 11:
                 TextFragment textFragment12 = fragment;
-                int i7 = TextFragment.DEFAULT_MODE;
-                textFragment12.selectTool(7);
+                int i7 = TextFragment.DEFAULT_ZERO;
+                textFragment12.selectTab(7);
                 break;
             default:
                 TextFragment textFragment13 = fragment;
-                int i8 = TextFragment.DEFAULT_MODE;
-                textFragment13.selectTool(8);
+                int i8 = TextFragment.DEFAULT_ZERO;
+                textFragment13.selectTab(8);
                 break;
         }
     }

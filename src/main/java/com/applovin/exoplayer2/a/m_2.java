@@ -7,7 +7,7 @@ import gallery.albums.AlbumListFragment;
 import adapter.ColorAdapter;
 import adapters.ItemPickerAdapter;
 import selection.SelectionListener;
-import textsticker.TextStickerView;
+import sticker.TextStickerView;
 
 import android.app.Activity;
 import android.content.Intent;

@@ -31,7 +31,7 @@ import ads.callbacks.AdCompletionCallback;
 import app.callout.CalloutTextWatcher;
 import app.eraser2.ColorListAdapter;
 import crop.CropTask;
-import dialog.DialogColorListener;
+import colordialog.DialogColorListener;
 import app.editor.ui.HomeActivity;
 import app.editor.ui.PermissionCallbacks;
 import ui.PageChangeListener;
@@ -231,7 +231,7 @@ public final class c_2 implements NativeAd.OnNativeAdLoadedListener, SaveTask.On
             default:
                 {
                     ColorListAdapter.ColorViewHolder holder = (ColorListAdapter.ColorViewHolder) this.target;
-                    ColorListAdapter.ColorSelectListener listener = holder.adapter.listener;
+                    ColorListAdapter.ColorSelectListener listener = holder.adapter.colorListener;
                     if (listener != null) {
                         listener.onColorSelected(color);
                     }

@@ -45,6 +45,9 @@ import crop.ratio.RatioAdapter;
 import app.ui.TintHelper;
 
 import com.flask.colorpicker.ColorPickerView;
+
+import colordialog.ColorPickerClickListener;
+import colordialog.ColorPickerDialogBuilder;
 import com.safedk.android.analytics.brandsafety.BrandSafetyUtils;
 import com.safedk.android.utils.Logger;
 
@@ -107,7 +110,7 @@ public final class b_2 implements View.OnClickListener {
                     BlurEraserFragment blurEraserFragment3 = editActivity.blurFragment;
                     // The listener and source bitmap are reassigned on every click, so a reused
                     // fragment never keeps the previous caller's values.
-                    blurEraserFragment3.callback = new EffectApplyCallback(editActivity);
+                    blurEraserFragment3.resultListener = new EffectApplyCallback(editActivity);
                     // A null mask leaves whatever mask the fragment already held instead of
                     // clearing it.
                     if (bitmap2 != null) {
@@ -278,25 +281,25 @@ public final class b_2 implements View.OnClickListener {
                 BrushFragment brushFragment = (BrushFragment) b;
                 int brushDefault = BrushFragment.DEFAULT_MODE;
                 Context brushContext = brushFragment.getContext();
-                n1.c_2 colorPickerDialogBuilder = new n1.c_2(brushContext);
+                ColorPickerDialogBuilder colorPickerDialogBuilder = new ColorPickerDialogBuilder(brushContext);
                 // Cases 21, 25 and default build the same picker. They differ only in where the
                 // context comes from, the callback wrapped by n1.b_2, the DialogButtonAction given
                 // for "Cancel", and whether an ItemSelectAction is added to c.p. Case 25 adds
                 // none.
-                colorPickerDialogBuilder.a.setTitle("Color Picker");
-                colorPickerDialogBuilder.e(-1);
-                colorPickerDialogBuilder.f(ColorPickerView.WHEEL_TYPE.FLOWER);
-                colorPickerDialogBuilder.c.setDensity(12);
+                colorPickerDialogBuilder.builder.setTitle("Color Picker");
+                colorPickerDialogBuilder.initialColor(-1);
+                colorPickerDialogBuilder.wheelType(ColorPickerView.WHEEL_TYPE.FLOWER);
+                colorPickerDialogBuilder.colorPickerView.setDensity(12);
                 ItemSelectAction itemSelectAction = ItemSelectAction.BRUSH_ITEM;
-                colorPickerDialogBuilder.c.p.add(itemSelectAction);
+                colorPickerDialogBuilder.colorPickerView.addOnColorChangedListener(itemSelectAction);
                 ColorCallback colorCallback = new ColorCallback(brushFragment, 2);
-                AlertDialog.Builder builder = colorPickerDialogBuilder.a;
-                n1.b_2 colorPickerClickListener = new n1.b_2(colorPickerDialogBuilder, colorCallback);
+                AlertDialog.Builder builder = colorPickerDialogBuilder.builder;
+                ColorPickerClickListener colorPickerClickListener = new ColorPickerClickListener(colorPickerDialogBuilder, colorCallback);
                 // "OK" carries the n1.b_2 listener; "Cancel" carries the DialogButtonAction.
                 builder.setPositiveButton("OK", colorPickerClickListener);
                 DialogButtonAction dialogButtonAction = DialogButtonAction.BRUSH_TAB;
                 builder.setNegativeButton("Cancel", dialogButtonAction);
-                colorPickerDialogBuilder.a().show();
+                colorPickerDialogBuilder.build().show();
                 return;
             case 22:
                 AlbumActivity albumActivity = (AlbumActivity) b;

@@ -34,13 +34,13 @@ public final class c_2 implements DialogInterface.OnClickListener {
                 // The same as the motion tool's own close button.
                 MotionFragment fragment = (MotionFragment) b;
                 if (fragment.listener != null) {
-                    ((EditActivity.MotionCallback) fragment.listener).close();
+                    fragment.listener.onFinished();
                 }
                 return;
             }
             case 2: {
                 // Cancels the colour splash through its result listener, as back does for blur.
-                BlurEraserFragment.BlurResultListener listener = ((BlurEraserFragment) b).callback;
+                BlurEraserFragment.BlurResultListener listener = ((BlurEraserFragment) b).resultListener;
                 if (listener != null) {
                     listener.onUndoStateChanged(true);
                 }

@@ -152,9 +152,9 @@ public class TiltShiftFragment extends BaseFragment<Object, Object> {
                     view.blurRadius = radius;
                     // Re-blur from whichever bitmap currently serves as the source
                     if (!view.swapped) {
-                        view.blurredBitmap = view.blur(view.bitmap, view.blurEngine, radius);
+                        view.secondBitmap = view.blur(view.firstBitmap, view.blurEngine, radius);
                     } else {
-                        view.bitmap = view.blur(view.blurredBitmap, view.blurEngine, radius);
+                        view.firstBitmap = view.blur(view.secondBitmap, view.blurEngine, radius);
                     }
                     view.invalidate();
                     OpacityTextUtils.setText(i, "", TiltShiftFragment.this.tvAmount);
@@ -191,7 +191,7 @@ public class TiltShiftFragment extends BaseFragment<Object, Object> {
                 // with a toast.
                 if (PermissionChecker.hasPermission(m())) {
                     ((EditActivity) m()).applyBitmap(this.tiltShiftView.getBitmapResult());
-                    m().o().g();
+                    m().getSupportFragmentManager().popBackStack();
                     return;
                 }
                 Toast.makeText(m(), "Don't save image!!!", Toast.LENGTH_SHORT).show();

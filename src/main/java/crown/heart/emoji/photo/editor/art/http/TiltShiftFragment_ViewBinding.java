@@ -12,11 +12,12 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import frame.art.master.crown.heart.emoji.photo.editor.R;
 
-import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Utils;
+import i.b_2;
+import i.c_2;
 
 /**
  * Binds views and click handlers for TiltShiftFragment; every field bound here needs a matching
@@ -33,51 +34,51 @@ public class TiltShiftFragment_ViewBinding implements Unbinder {
     public TiltShiftFragment_ViewBinding(final TiltShiftFragment target, View source) {
         this.target = target;
         target.rootView = Utils.castView(Utils.findRequiredView(source, R.id.layout, "field 'rootView'"), R.id.layout, "field 'rootView'", LinearLayout.class);
-        View view = Utils.findRequiredView(source, R.id.buttonCancel, "field 'buttonCancel' and method 'onViewClicked'");
-        target.buttonCancel = Utils.castView(view, R.id.buttonCancel, "field 'buttonCancel'", ImageButton.class);
+        View view = c_2.b(source, R.id.buttonCancel, "field 'buttonCancel' and method 'onViewClicked'");
+        target.buttonCancel = c_2.a(view, R.id.buttonCancel, "field 'buttonCancel'", ImageButton.class);
         // Each clickable view is kept so unbind can remove its listener. All four listeners route
         // to onViewClicked, which switches on the view id.
         viewButtonCancel = view;
-        view.setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new b_2() {
             @Override
-            public void doClick(View view) {
+            public void a(View view) {
                 target.onViewClicked(view);
             }
         });
-        View view2 = Utils.findRequiredView(source, R.id.buttonDone, "field 'buttonDone' and method 'onViewClicked'");
-        target.buttonDone = Utils.castView(view2, R.id.buttonDone, "field 'buttonDone'", ImageButton.class);
+        View view2 = c_2.b(source, R.id.buttonDone, "field 'buttonDone' and method 'onViewClicked'");
+        target.buttonDone = c_2.a(view2, R.id.buttonDone, "field 'buttonDone'", ImageButton.class);
         viewButtonDone = view2;
-        view2.setOnClickListener(new DebouncingOnClickListener() {
+        view2.setOnClickListener(new b_2() {
             @Override
-            public void doClick(View view) {
+            public void a(View view) {
                 target.onViewClicked(view);
             }
         });
-        target.supportFooter = Utils.castView(Utils.findRequiredView(source, R.id.supportFooter, "field 'supportFooter'"), R.id.supportFooter, "field 'supportFooter'", LinearLayout.class);
-        View view3 = Utils.findRequiredView(source, R.id.btnLinear, "field 'btnLinear' and method 'onViewClicked'");
-        target.btnLinear = Utils.castView(view3, R.id.btnLinear, "field 'btnLinear'", Button.class);
+        target.supportFooter = c_2.a(c_2.b(source, R.id.supportFooter, "field 'supportFooter'"), R.id.supportFooter, "field 'supportFooter'", LinearLayout.class);
+        View view3 = c_2.b(source, R.id.btnLinear, "field 'btnLinear' and method 'onViewClicked'");
+        target.btnLinear = c_2.a(view3, R.id.btnLinear, "field 'btnLinear'", Button.class);
         viewBtnLinear = view3;
-        view3.setOnClickListener(new DebouncingOnClickListener() {
+        view3.setOnClickListener(new b_2() {
             @Override
-            public void doClick(View view) {
+            public void a(View view) {
                 target.onViewClicked(view);
             }
         });
-        View view4 = Utils.findRequiredView(source, R.id.btnRadial, "field 'btnRadial' and method 'onViewClicked'");
-        target.btnRadial = Utils.castView(view4, R.id.btnRadial, "field 'btnRadial'", Button.class);
+        View view4 = c_2.b(source, R.id.btnRadial, "field 'btnRadial' and method 'onViewClicked'");
+        target.btnRadial = c_2.a(view4, R.id.btnRadial, "field 'btnRadial'", Button.class);
         viewBtnRadial = view4;
-        view4.setOnClickListener(new DebouncingOnClickListener() {
+        view4.setOnClickListener(new b_2() {
             @Override
-            public void doClick(View view) {
+            public void a(View view) {
                 target.onViewClicked(view);
             }
         });
         target.layout = Utils.castView(Utils.findRequiredView(source, R.id.container, "field 'layout'"), R.id.container, "field 'layout'", LinearLayout.class);
-        target.sbBlur = Utils.castView(Utils.findRequiredView(source, R.id.sbBlur, "field 'sbBlur'"), R.id.sbBlur, "field 'sbBlur'", SeekBar.class);
-        target.tvAmount = Utils.castView(Utils.findRequiredView(source, R.id.tvAmount, "field 'tvAmount'"), R.id.tvAmount, "field 'tvAmount'", TextView.class);
+        target.sbBlur = c_2.a(c_2.b(source, R.id.sbBlur, "field 'sbBlur'"), R.id.sbBlur, "field 'sbBlur'", SeekBar.class);
+        target.tvAmount = c_2.a(c_2.b(source, R.id.tvAmount, "field 'tvAmount'"), R.id.tvAmount, "field 'tvAmount'", TextView.class);
         // btnDemo is bound without a listener here; it gets its click handler in setupViews.
-        target.btnDemo = Utils.castView(Utils.findRequiredView(source, R.id.btnDemo, "field 'btnDemo'"), R.id.btnDemo, "field 'btnDemo'", ImageButton.class);
-        target.fml_edit_sponsored = Utils.castView(Utils.findRequiredView(source, R.id.fml_edit_sponsored, "field 'fml_edit_sponsored'"), R.id.fml_edit_sponsored, "field 'fml_edit_sponsored'", FrameLayout.class);
+        target.btnDemo = c_2.a(c_2.b(source, R.id.btnDemo, "field 'btnDemo'"), R.id.btnDemo, "field 'btnDemo'", ImageButton.class);
+        target.fml_edit_sponsored = c_2.a(c_2.b(source, R.id.fml_edit_sponsored, "field 'fml_edit_sponsored'"), R.id.fml_edit_sponsored, "field 'fml_edit_sponsored'", FrameLayout.class);
     }
 
     @Override // butterknife.Unbinder

@@ -14,8 +14,8 @@ import com.makeramen.roundedimageview.RoundedImageView;
 
 import frame.art.master.crown.heart.emoji.photo.editor.R;
 
-import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Utils;
+import binding.ViewClickListener;
+import binding.ViewFinder;
 
 import org.wysaid.view.ImageGLSurfaceView;
 
@@ -31,30 +31,30 @@ public class TypeEffectAdapter$ViewHolder_ViewBinding implements Unbinder {
     @UiThread
     public TypeEffectAdapter$ViewHolder_ViewBinding(TypeEffectAdapter.ViewHolder ViewHolder, View view) {
         this.target = ViewHolder;
-        View effectView = Utils.findRequiredView(view, R.id.imvEffect, "field 'imvEffect' and method 'onViewClicked'");
-        ViewHolder.imvEffect = Utils.castView(effectView, R.id.imvEffect, "field 'imvEffect'", RoundedImageView.class);
+        View effectView = ViewFinder.findRequiredView(view, R.id.imvEffect, "field 'imvEffect' and method 'onViewClicked'");
+        ViewHolder.imvEffect = ViewFinder.castView(effectView, R.id.imvEffect, "field 'imvEffect'", RoundedImageView.class);
         this.imvEffectView = effectView;
-        effectView.setOnClickListener(new DebouncingOnClickListener() {
+        effectView.setOnClickListener(new ViewClickListener() {
             @Override
             public void doClick(View view) {
                 ViewHolder.onViewClicked(view);
             }
         });
-        ViewHolder.tvEffectTitle = Utils.castView(Utils.findRequiredView(view, R.id.tvEffectTitle, "field 'tvEffectTitle'"), R.id.tvEffectTitle, "field 'tvEffectTitle'", TextView.class);
-        View backgroundView = Utils.findRequiredView(view, R.id.backgroundSelected, "field 'backgroundSelected' and method 'onViewClicked'");
-        ViewHolder.backgroundSelected = Utils.castView(backgroundView, R.id.backgroundSelected, "field 'backgroundSelected'", RelativeLayout.class);
+        ViewHolder.tvEffectTitle = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.tvEffectTitle, "field 'tvEffectTitle'"), R.id.tvEffectTitle, "field 'tvEffectTitle'", TextView.class);
+        View backgroundView = ViewFinder.findRequiredView(view, R.id.backgroundSelected, "field 'backgroundSelected' and method 'onViewClicked'");
+        ViewHolder.backgroundSelected = ViewFinder.castView(backgroundView, R.id.backgroundSelected, "field 'backgroundSelected'", RelativeLayout.class);
         this.backgroundSelectedView = backgroundView;
-        backgroundView.setOnClickListener(new DebouncingOnClickListener() {
+        backgroundView.setOnClickListener(new ViewClickListener() {
             @Override
             public void doClick(View view) {
                 ViewHolder.onViewClicked(view);
             }
         });
         // The field imvSeting is bound to R.id.imvSetting.
-        ViewHolder.imvSeting = Utils.castView(Utils.findRequiredView(view, R.id.imvSetting, "field 'imvSeting'"), R.id.imvSetting, "field 'imvSeting'", ImageView.class);
-        ViewHolder.imageGL = Utils.castView(Utils.findRequiredView(view, R.id.imageGL, "field 'imageGL'"), R.id.imageGL, "field 'imageGL'", ImageGLSurfaceView.class);
+        ViewHolder.imvSeting = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.imvSetting, "field 'imvSeting'"), R.id.imvSetting, "field 'imvSeting'", ImageView.class);
+        ViewHolder.imageGL = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.imageGL, "field 'imageGL'"), R.id.imageGL, "field 'imageGL'", ImageGLSurfaceView.class);
         // imvLoading is kept as a plain View and is not cast.
-        ViewHolder.imvLoading = Utils.findRequiredView(view, R.id.imvLoading, "field 'imvLoading'");
+        ViewHolder.imvLoading = ViewFinder.findRequiredView(view, R.id.imvLoading, "field 'imvLoading'");
     }
 
     @Override

@@ -29,43 +29,46 @@ import java.util.List;
 
 import jp.co.cyberagent.android.gpuimage.GPUImage;
 
-import app.gpu.FilterSwapTask;
-
 import app.effect.FilterApplyCallback;
 import app.effect.FilterSelectCallback;
 import app.effect.FragmentHolder;
 import app.effect.HideLoadingRunnable;
 import app.effect.PreviewRunnable;
 
-import filters.BaseFilter;
-import filters.ConvolutionFilter;
-import filters.EdgeDetectionFilter;
-import filters.EmbossFilter;
-import filters.FilterGroup;
-import filters.GroupInputFilter;
-import filters.LightAdjustFilter;
-import filters.LookupFilter;
-import filters.NeighborhoodFilter;
-import filters.PaletteFilter;
-import filters.SharpenFilter;
-import filters.SmoothToonFilter;
-import filters.StylizeFilter;
-import filters.ToonFilter;
-import filters.TwoInputFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImage3x3ConvolutionFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageCGAColorspaceFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageContrastFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageDirectionalSobelEdgeDetectionFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageEmbossFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilterGroup;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageGrayscaleFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageHighlightShadowFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageKuwaharaFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageLaplacianFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageLookupFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageNonMaximumSuppressionFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImagePosterizeFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSharpenFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSketchFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSmoothToonFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSobelEdgeDetectionFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageToonFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageTwoInputFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageWeakPixelInclusionFilter;
 
 import org.wysaid.view.ImageGLSurfaceView;
 
 import model.LabelItem;
 
-import gpu.GpuFilterHelper;
+import gpufilter.GpuFilterHelper;
 
 /**
- * Adapter for the effect menu rows. How a row's preview is drawn depends on the effectType of the
+ * Adapter for the effect menu rows. How a row's preview is drawn depends on the mode of the
  * fragment reached through the listener. Without a listener, only the title and the selection
  * state are set.
  */
 public class TypeEffectAdapter extends RecyclerView.Adapter {
-    public callbacks.AdapterCallbacks.Callback callback;
     /**
      * Must not be null: getItemCount and onBindViewHolder read it without a check.
      */
@@ -78,8 +81,16 @@ public class TypeEffectAdapter extends RecyclerView.Adapter {
 
     public int previousPosition;
     public boolean showSettings;
+    /**
+     * Told the position of a tapped row (see GalleryItemClickListener).
+     */
+    public OnItemSelectedListener faceDialogCallback;
 
     public interface EffectListener {
+    }
+
+    public interface OnItemSelectedListener {
+        void onEffectSelected(int position);
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
@@ -129,7 +140,7 @@ public class TypeEffectAdapter extends RecyclerView.Adapter {
         this.selectedPosition = position;
         if (listener != null) {
             FragmentHolder fragmentHolder = (FragmentHolder) listener;
-            ViewHolder viewHolder = (TypeEffectAdapter.ViewHolder) fragmentHolder.fragment.rcvFilter.G(previous);
+            ViewHolder viewHolder = (TypeEffectAdapter.ViewHolder) fragmentHolder.fragment.rcvFilter.findViewHolderForAdapterPosition(previous);
             // If a holder comes back for the old position, its highlight is hidden directly (8 is
             // GONE). Otherwise the row is re-bound through notifyItemChanged, and onBindViewHolder
             // then clears it.
@@ -138,7 +149,7 @@ public class TypeEffectAdapter extends RecyclerView.Adapter {
             } else {
                 fragmentHolder.fragment.filterAdapter.notifyItemChanged(previous);
             }
-            ViewHolder viewHolder2 = (TypeEffectAdapter.ViewHolder) fragmentHolder.fragment.rcvFilter.G(position);
+            ViewHolder viewHolder2 = (TypeEffectAdapter.ViewHolder) fragmentHolder.fragment.rcvFilter.findViewHolderForAdapterPosition(position);
             // If no holder comes back, the new row gets its highlight from the selectedPosition
             // check in onBindViewHolder when it is bound.
             if (viewHolder2 != null) {
@@ -174,7 +185,7 @@ public class TypeEffectAdapter extends RecyclerView.Adapter {
             // hidden by the delayed HideLoadingRunnable below.
             viewHolder2.imvLoading.setVisibility(0);
             EffectFragment fragment = fragmentHolder.fragment;
-            int effectType = fragment.effectType;
+            int effectType = fragment.mode;
            // Types 1 and 5 render off the UI thread through PreviewRunnable; only the last
            // argument, 0 or 1, differs.
            if (effectType == 1) {
@@ -191,122 +202,91 @@ public class TypeEffectAdapter extends RecyclerView.Adapter {
                  // This is decoded on every type-4 bind, but only the Lookup branch uses it.
                  Bitmap lookupBitmap = BitmapFactory.decodeResource(fragmentHolder.fragment.getResources(), R.drawable.jlookup_amatorka);
 
-                GPUImage gpuImage = gpuFilterHelper.gpuImage;
-                // The source bitmap is set on both gpuImage and its renderer before the filter is
-                // chosen.
-                gpuImage.currentBitmap = bitmap;
-                gpuImage.renderer.setImageBitmap(bitmap, false);
+                // Thumbnails render on the small GPUImage, so the full-size one keeps the photo
+                // that the selection preview and Done render.
+                GPUImage gpuImage = gpuFilterHelper.smallGpuImage;
+                gpuImage.setImage(bitmap);
                 // Names are matched exactly and case-sensitively; "convolution" and "sharpness"
-                // are lower-case. A name that matches no branch leaves gpuImage.filter as it was
-                // from the earlier bind.
+                // are lower-case. A name that matches no branch leaves the filter as it was from
+                // the earlier bind.
                 if (str.equals("convolution")) {
-                    ConvolutionFilter convolution3x3Filter = new ConvolutionFilter(0);
+                    GPUImage3x3ConvolutionFilter convolution3x3Filter = new GPUImage3x3ConvolutionFilter();
                     // A 3x3 kernel in row-major order: rows -1 0 1, -2 0 2, -1 0 1. It weights
                     // horizontal neighbours, with double weight on the centre row.
                     float[] kernel = {-1.0f, 0.0f, 1.0f, -2.0f, 0.0f, 2.0f, -1.0f, 0.0f, 1.0f};
-                    convolution3x3Filter.setKernel(kernel);
-                    gpuImage.filter = convolution3x3Filter;
-                    // Each branch sets gpuImage.filter and also passes the same filter to
-                    // renderer.d in a FilterSwapTask. Keep both steps in step when adding a
-                    // filter.
-                    gpuImage.renderer.d(new FilterSwapTask(gpuImage.renderer, convolution3x3Filter));
+                    convolution3x3Filter.setConvolutionKernel(kernel);
+                    gpuImage.setFilter(convolution3x3Filter);
 
                 } else if (str.equals("Sketch")) {
-                    EdgeDetectionFilter sketchFilter = new EdgeDetectionFilter(1);
-                    gpuImage.filter = sketchFilter;
-                    gpuImage.renderer.d(new FilterSwapTask(gpuImage.renderer, sketchFilter));
+                    gpuImage.setFilter(new GPUImageSketchFilter());
 
                 } else if (str.equals("Grouped")) {
-                    // The list order is the order handed to FilterGroup: GroupInputFilter, then
-                    // NeighborhoodFilter, then PaletteFilter.
-                    LinkedList<BaseFilter> linkedList = new LinkedList<>();
-                    linkedList.add(new GroupInputFilter(1));
-                    linkedList.add(new NeighborhoodFilter(0));
-                    linkedList.add(new PaletteFilter(2));
-                    FilterGroup filterGroup = new FilterGroup(linkedList);
-                    gpuImage.filter = filterGroup;
-                    gpuImage.renderer.d(new FilterSwapTask(gpuImage.renderer, filterGroup));
+                    // The list order is the order handed to the group: contrast, then directional
+                    // Sobel edges, then grayscale.
+                    LinkedList<GPUImageFilter> linkedList = new LinkedList<>();
+                    linkedList.add(new GPUImageContrastFilter());
+                    linkedList.add(new GPUImageDirectionalSobelEdgeDetectionFilter());
+                    linkedList.add(new GPUImageGrayscaleFilter());
+                    gpuImage.setFilter(new GPUImageFilterGroup(linkedList));
 
                 } else if (str.equals("Lookup")) {
-                    TwoInputFilter lookUpFilter = new LookupFilter();
-                    lookUpFilter.setSecondBitmap(lookupBitmap);
-                    gpuImage.filter = lookUpFilter;
-                    gpuImage.renderer.d(new FilterSwapTask(gpuImage.renderer, lookUpFilter));
+                    GPUImageTwoInputFilter lookUpFilter = new GPUImageLookupFilter();
+                    lookUpFilter.setBitmap(lookupBitmap);
+                    gpuImage.setFilter(lookUpFilter);
 
                 } else if (str.equals("CGA")) {
-                    PaletteFilter pixellationFilter = new PaletteFilter(0);
-                    gpuImage.filter = pixellationFilter;
-                    gpuImage.renderer.d(new FilterSwapTask(gpuImage.renderer, pixellationFilter));
+                    gpuImage.setFilter(new GPUImageCGAColorspaceFilter());
 
                 } else if (str.equals("Kuwahara")) {
-                    StylizeFilter kuwaharaFilter = new StylizeFilter(0);
-                    gpuImage.filter = kuwaharaFilter;
-                    gpuImage.renderer.d(new FilterSwapTask(gpuImage.renderer, kuwaharaFilter));
+                    gpuImage.setFilter(new GPUImageKuwaharaFilter());
 
                 } else if (str.equals("Toon")) {
-                    ToonFilter toonFilter = new ToonFilter();
-                    gpuImage.filter = toonFilter;
-                    gpuImage.renderer.d(new FilterSwapTask(gpuImage.renderer, toonFilter));
+                    gpuImage.setFilter(new GPUImageToonFilter());
 
                 } else if (str.equals("Smooth Toon")) {
-                    SmoothToonFilter smoothToonFilter = new SmoothToonFilter();
-                    gpuImage.filter = smoothToonFilter;
-                    gpuImage.renderer.d(new FilterSwapTask(gpuImage.renderer, smoothToonFilter));
+                    gpuImage.setFilter(new GPUImageSmoothToonFilter());
                 } else if (str.equals("Laplacian")) {
-                    ConvolutionFilter convolution3x3Filter2 = new ConvolutionFilter(1);
-                    gpuImage.filter = convolution3x3Filter2;
-                    gpuImage.renderer.d(new FilterSwapTask(gpuImage.renderer, convolution3x3Filter2));
+                    gpuImage.setFilter(new GPUImageLaplacianFilter());
                 } else if (str.equals("NMS")) {
-                    NeighborhoodFilter nonMaximumSuppressionFilter = new NeighborhoodFilter(1);
-                    gpuImage.filter = nonMaximumSuppressionFilter;
-                    gpuImage.renderer.d(new FilterSwapTask(gpuImage.renderer, nonMaximumSuppressionFilter));
+                    gpuImage.setFilter(new GPUImageNonMaximumSuppressionFilter());
                 } else if (str.equals("WPI")) {
-                    NeighborhoodFilter nonMaximumSuppressionFilter2 = new NeighborhoodFilter(2);
-                    gpuImage.filter = nonMaximumSuppressionFilter2;
-                    gpuImage.renderer.d(new FilterSwapTask(gpuImage.renderer, nonMaximumSuppressionFilter2));
+                    gpuImage.setFilter(new GPUImageWeakPixelInclusionFilter());
                 } else if (str.equals("sharpness")) {
-                    SharpenFilter sharpnessFilter = new SharpenFilter(1);
+                    GPUImageSharpenFilter sharpnessFilter = new GPUImageSharpenFilter();
                     // Uses a fixed progress of 50 within the range -4 to 4. Emboss, SED, Posterize
                     // and HS use the same fixed progress with their own ranges.
                     sharpnessFilter.setSharpness(gpuFilterHelper.progressToValue(50, -4.0f, 4.0f));
-                    gpuImage.filter = sharpnessFilter;
-                    gpuImage.renderer.d(new FilterSwapTask(gpuImage.renderer, sharpnessFilter));
+                    gpuImage.setFilter(sharpnessFilter);
 
                 } else if (str.equals("SED")) {
-                    EdgeDetectionFilter sphereRefractionFilter = new EdgeDetectionFilter(2);
-                    sphereRefractionFilter.setStrength(gpuFilterHelper.progressToValue(50, 0.0f, 5.0f));
-                    gpuImage.filter = sphereRefractionFilter;
-                    gpuImage.renderer.d(new FilterSwapTask(gpuImage.renderer, sphereRefractionFilter));
+                    GPUImageSobelEdgeDetectionFilter sobelFilter = new GPUImageSobelEdgeDetectionFilter();
+                    sobelFilter.setLineSize(gpuFilterHelper.progressToValue(50, 0.0f, 5.0f));
+                    gpuImage.setFilter(sobelFilter);
 
                 } else if (str.equals("Emboss")) {
-                    EmbossFilter embossFilter = new EmbossFilter();
+                    GPUImageEmbossFilter embossFilter = new GPUImageEmbossFilter();
                     embossFilter.setIntensity(gpuFilterHelper.progressToValue(50, 0.0f, 4.0f));
-
-                    gpuImage.filter = embossFilter;
-                    gpuImage.renderer.d(new FilterSwapTask(gpuImage.renderer, embossFilter));
+                    gpuImage.setFilter(embossFilter);
 
                 } else if (str.equals("Posterize")) {
-                    StylizeFilter posterizeFilter = new StylizeFilter(1);
+                    GPUImagePosterizeFilter posterizeFilter = new GPUImagePosterizeFilter();
                     float progressToValue = gpuFilterHelper.progressToValue(50, 1.0f, 50.0f);
                     // The (int) cast truncates toward zero, so a value of 25.5 would give 25
                     // levels.
-                    posterizeFilter.setLevels((int) progressToValue);
-
-                    gpuImage.filter = posterizeFilter;
-                    gpuImage.renderer.d(new FilterSwapTask(gpuImage.renderer, posterizeFilter));
+                    posterizeFilter.setColorLevels((int) progressToValue);
+                    gpuImage.setFilter(posterizeFilter);
 
                 } else if (str.equals("HS")) {
-                    LightAdjustFilter hueSaturationFilter = new LightAdjustFilter(1);
-                    hueSaturationFilter.setShadows(gpuFilterHelper.progressToValue(50, 0.0f, 1.0f));
-                    hueSaturationFilter.setHighlights(gpuFilterHelper.progressToValue(50, 0.0f, 1.0f));
-                    gpuImage.filter = hueSaturationFilter;
-                    gpuImage.renderer.d(new FilterSwapTask(gpuImage.renderer, hueSaturationFilter));
+                    GPUImageHighlightShadowFilter highlightShadowFilter = new GPUImageHighlightShadowFilter();
+                    highlightShadowFilter.setShadows(gpuFilterHelper.progressToValue(50, 0.0f, 1.0f));
+                    highlightShadowFilter.setHighlights(gpuFilterHelper.progressToValue(50, 0.0f, 1.0f));
+                    gpuImage.setFilter(highlightShadowFilter);
 
                 }
 
                 // Falls back to the unfiltered bitmap if rendering fails
                 try {
-                    bitmap = gpuFilterHelper.gpuImage.getBitmapWithFilterApplied();
+                    bitmap = gpuImage.getBitmapWithFilterApplied();
                 } catch (Exception unused) {
                 }
 

@@ -18,8 +18,8 @@ import com.bramerel.editor.view.CircleSizePaint;
 
 import frame.art.master.crown.heart.emoji.photo.editor.R;
 
-import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Utils;
+import i.b_2;
+import i.c_2;
 
 /**
  * Binds the fragment's views and sends back, done, undo and redo clicks to onViewClicked. unbind
@@ -35,74 +35,74 @@ public class DrawImageFragment_ViewBinding implements Unbinder {
    @UiThread
    public DrawImageFragment_ViewBinding(final DrawImageFragment target, View source) {
       this.target = target;
-      View view = Utils.findRequiredView(source, R.id.btnBack, "field 'btnBack' and method 'onViewClicked'");
-      target.btnBack = Utils.castView(view, R.id.btnBack, "field 'btnBack'", ImageButton.class);
+      View view = c_2.b(source, R.id.btnBack, "field 'btnBack' and method 'onViewClicked'");
+      target.btnBack = c_2.a(view, R.id.btnBack, "field 'btnBack'", ImageButton.class);
       // The view is kept so unbind can detach its click listener later.
       this.btnBackView = view;
       // Every click listener here forwards to onViewClicked. Only the back and done ids act there,
       // so undo and redo rely on listeners set elsewhere.
-      view.setOnClickListener(new DebouncingOnClickListener() {
+      view.setOnClickListener(new b_2() {
          @Override
-         public void doClick(View clicked) {
+         public void a(View clicked) {
             target.onViewClicked(clicked);
          }
       });
-      view = Utils.findRequiredView(source, R.id.btnDone, "field 'btnDone' and method 'onViewClicked'");
-      target.btnDone = Utils.castView(view, R.id.btnDone, "field 'btnDone'", ImageButton.class);
+      view = c_2.b(source, R.id.btnDone, "field 'btnDone' and method 'onViewClicked'");
+      target.btnDone = c_2.a(view, R.id.btnDone, "field 'btnDone'", ImageButton.class);
       this.btnDoneView = view;
-      view.setOnClickListener(new DebouncingOnClickListener() {
+      view.setOnClickListener(new b_2() {
          @Override
-         public void doClick(View clicked) {
+         public void a(View clicked) {
             target.onViewClicked(clicked);
          }
       });
-      view = Utils.findRequiredView(source, R.id.btnUndo, "field 'btnUndo' and method 'onViewClicked'");
-      target.btnUndo = Utils.castView(view, R.id.btnUndo, "field 'btnUndo'", ImageButton.class);
+      view = c_2.b(source, R.id.btnUndo, "field 'btnUndo' and method 'onViewClicked'");
+      target.btnUndo = c_2.a(view, R.id.btnUndo, "field 'btnUndo'", ImageButton.class);
       this.btnUndoView = view;
-      view.setOnClickListener(new DebouncingOnClickListener() {
+      view.setOnClickListener(new b_2() {
          @Override
-         public void doClick(View clicked) {
+         public void a(View clicked) {
             target.onViewClicked(clicked);
          }
       });
-      view = Utils.findRequiredView(source, R.id.btnRedo, "field 'btnRedo' and method 'onViewClicked'");
-      target.btnRedo = Utils.castView(view, R.id.btnRedo, "field 'btnRedo'", ImageButton.class);
+      view = c_2.b(source, R.id.btnRedo, "field 'btnRedo' and method 'onViewClicked'");
+      target.btnRedo = c_2.a(view, R.id.btnRedo, "field 'btnRedo'", ImageButton.class);
       this.btnRedoView = view;
-      view.setOnClickListener(new DebouncingOnClickListener() {
+      view.setOnClickListener(new b_2() {
          @Override
-         public void doClick(View clicked) {
+         public void a(View clicked) {
             target.onViewClicked(clicked);
          }
       });
-      target.rootImage = Utils.castView(Utils.findRequiredView(source, R.id.rootImage, "field 'rootImage'"), R.id.rootImage, "field 'rootImage'", RelativeLayout.class);
+      target.rootImage = c_2.a(c_2.b(source, R.id.rootImage, "field 'rootImage'"), R.id.rootImage, "field 'rootImage'", RelativeLayout.class);
       // Containers and masks are bound as plain View with no cast, so any view type works in the
       // layout.
-      target.maskUndo = Utils.findRequiredView(source, R.id.maskUndo, "field 'maskUndo'");
-      target.maskRedo = Utils.findRequiredView(source, R.id.maskRedo, "field 'maskRedo'");
-      target.llDraw = Utils.findRequiredView(source, R.id.llDraw, "field 'llDraw'");
-      target.llEraser = Utils.findRequiredView(source, R.id.llEraser, "field 'llEraser'");
-      target.llText = Utils.findRequiredView(source, R.id.llText, "field 'llText'");
-      target.imvDraw = Utils.castView(Utils.findRequiredView(source, R.id.imvDraw, "field 'imvDraw'"), R.id.imvDraw, "field 'imvDraw'", ImageView.class);
-      target.tvDraw = Utils.castView(Utils.findRequiredView(source, R.id.tvDraw, "field 'tvDraw'"), R.id.tvDraw, "field 'tvDraw'", TextView.class);
-      target.imvEraser = Utils.castView(Utils.findRequiredView(source, R.id.imvEraser, "field 'imvEraser'"), R.id.imvEraser, "field 'imvEraser'", ImageView.class);
-      target.tvEraser = Utils.castView(Utils.findRequiredView(source, R.id.tvEraser, "field 'tvEraser'"), R.id.tvEraser, "field 'tvEraser'", TextView.class);
-      target.imvText = Utils.castView(Utils.findRequiredView(source, R.id.imvText, "field 'imvText'"), R.id.imvText, "field 'imvText'", ImageView.class);
-      target.tvText = Utils.castView(Utils.findRequiredView(source, R.id.tvText, "field 'tvText'"), R.id.tvText, "field 'tvText'", TextView.class);
+      target.maskUndo = c_2.b(source, R.id.maskUndo, "field 'maskUndo'");
+      target.maskRedo = c_2.b(source, R.id.maskRedo, "field 'maskRedo'");
+      target.llDraw = c_2.b(source, R.id.llDraw, "field 'llDraw'");
+      target.llEraser = c_2.b(source, R.id.llEraser, "field 'llEraser'");
+      target.llText = c_2.b(source, R.id.llText, "field 'llText'");
+      target.imvDraw = c_2.a(c_2.b(source, R.id.imvDraw, "field 'imvDraw'"), R.id.imvDraw, "field 'imvDraw'", ImageView.class);
+      target.tvDraw = c_2.a(c_2.b(source, R.id.tvDraw, "field 'tvDraw'"), R.id.tvDraw, "field 'tvDraw'", TextView.class);
+      target.imvEraser = c_2.a(c_2.b(source, R.id.imvEraser, "field 'imvEraser'"), R.id.imvEraser, "field 'imvEraser'", ImageView.class);
+      target.tvEraser = c_2.a(c_2.b(source, R.id.tvEraser, "field 'tvEraser'"), R.id.tvEraser, "field 'tvEraser'", TextView.class);
+      target.imvText = c_2.a(c_2.b(source, R.id.imvText, "field 'imvText'"), R.id.imvText, "field 'imvText'", ImageView.class);
+      target.tvText = c_2.a(c_2.b(source, R.id.tvText, "field 'tvText'"), R.id.tvText, "field 'tvText'", TextView.class);
       // Field names differ from the ids here: sbTitle, textAmount, seekBarAmount and BtnPreview.
       // Renaming a layout id needs the matching change here.
-      target.tvSbTitle = Utils.castView(Utils.findRequiredView(source, R.id.sbTitle, "field 'tvSbTitle'"), R.id.sbTitle, "field 'tvSbTitle'", TextView.class);
-      target.tvAmount = Utils.castView(Utils.findRequiredView(source, R.id.textAmount, "field 'tvAmount'"), R.id.textAmount, "field 'tvAmount'", TextView.class);
-      target.sbSize = Utils.castView(Utils.findRequiredView(source, R.id.seekBarAmount, "field 'sbSize'"), R.id.seekBarAmount, "field 'sbSize'", SeekBar.class);
-      target.tvSbTitleHardness = Utils.castView(Utils.findRequiredView(source, R.id.sbTitleHardness, "field 'tvSbTitleHardness'"), R.id.sbTitleHardness, "field 'tvSbTitleHardness'", TextView.class);
-      target.tvAmountHardness = Utils.castView(Utils.findRequiredView(source, R.id.textAmountHardness, "field 'tvAmountHardness'"), R.id.textAmountHardness, "field 'tvAmountHardness'", TextView.class);
-      target.sbHardness = Utils.castView(Utils.findRequiredView(source, R.id.seekBarAmountHardness, "field 'sbHardness'"), R.id.seekBarAmountHardness, "field 'sbHardness'", SeekBar.class);
-      target.btnPreview = Utils.castView(Utils.findRequiredView(source, R.id.BtnPreview, "field 'btnPreview'"), R.id.BtnPreview, "field 'btnPreview'", ImageButton.class);
-      target.circleSizePaint = Utils.castView(Utils.findRequiredView(source, R.id.circleSize, "field 'circleSizePaint'"), R.id.circleSize, "field 'circleSizePaint'", CircleSizePaint.class);
-      target.llSb = Utils.castView(Utils.findRequiredView(source, R.id.llSb, "field 'llSb'"), R.id.llSb, "field 'llSb'", LinearLayout.class);
-      target.llShape = Utils.findRequiredView(source, R.id.llShape, "field 'llShape'");
-      target.imvShape = Utils.castView(Utils.findRequiredView(source, R.id.imvShape, "field 'imvShape'"), R.id.imvShape, "field 'imvShape'", ImageView.class);
-      target.tvShape = Utils.castView(Utils.findRequiredView(source, R.id.tvShape, "field 'tvShape'"), R.id.tvShape, "field 'tvShape'", TextView.class);
-      target.fml_edit_sponsored = Utils.castView(Utils.findRequiredView(source, R.id.fml_edit_sponsored, "field 'fml_edit_sponsored'"), R.id.fml_edit_sponsored, "field 'fml_edit_sponsored'", FrameLayout.class);
+      target.tvSbTitle = c_2.a(c_2.b(source, R.id.sbTitle, "field 'tvSbTitle'"), R.id.sbTitle, "field 'tvSbTitle'", TextView.class);
+      target.tvAmount = c_2.a(c_2.b(source, R.id.textAmount, "field 'tvAmount'"), R.id.textAmount, "field 'tvAmount'", TextView.class);
+      target.sbSize = c_2.a(c_2.b(source, R.id.seekBarAmount, "field 'sbSize'"), R.id.seekBarAmount, "field 'sbSize'", SeekBar.class);
+      target.tvSbTitleHardness = c_2.a(c_2.b(source, R.id.sbTitleHardness, "field 'tvSbTitleHardness'"), R.id.sbTitleHardness, "field 'tvSbTitleHardness'", TextView.class);
+      target.tvAmountHardness = c_2.a(c_2.b(source, R.id.textAmountHardness, "field 'tvAmountHardness'"), R.id.textAmountHardness, "field 'tvAmountHardness'", TextView.class);
+      target.sbHardness = c_2.a(c_2.b(source, R.id.seekBarAmountHardness, "field 'sbHardness'"), R.id.seekBarAmountHardness, "field 'sbHardness'", SeekBar.class);
+      target.btnPreview = c_2.a(c_2.b(source, R.id.BtnPreview, "field 'btnPreview'"), R.id.BtnPreview, "field 'btnPreview'", ImageButton.class);
+      target.circleSizePaint = c_2.a(c_2.b(source, R.id.circleSize, "field 'circleSizePaint'"), R.id.circleSize, "field 'circleSizePaint'", CircleSizePaint.class);
+      target.llSb = c_2.a(c_2.b(source, R.id.llSb, "field 'llSb'"), R.id.llSb, "field 'llSb'", LinearLayout.class);
+      target.llShape = c_2.b(source, R.id.llShape, "field 'llShape'");
+      target.imvShape = c_2.a(c_2.b(source, R.id.imvShape, "field 'imvShape'"), R.id.imvShape, "field 'imvShape'", ImageView.class);
+      target.tvShape = c_2.a(c_2.b(source, R.id.tvShape, "field 'tvShape'"), R.id.tvShape, "field 'tvShape'", TextView.class);
+      target.fml_edit_sponsored = c_2.a(c_2.b(source, R.id.fml_edit_sponsored, "field 'fml_edit_sponsored'"), R.id.fml_edit_sponsored, "field 'fml_edit_sponsored'", FrameLayout.class);
    }
 
    @Override

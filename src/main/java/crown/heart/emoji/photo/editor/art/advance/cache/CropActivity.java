@@ -25,14 +25,14 @@ import app.editor.ui.BaseEditActivity;
 import app.adjust.CollageHelper;
 
 import com.applovin.exoplayer2.ui.m_2;
-import com.bumptech.glide.load.engine.p_2;
+import app.pool.BitmapPoolHolder;
 import com.google.android.gms.ads.AdSize;
-import com.bramerel.editor.features.picphoto.crop.GestureCropImageView;
-import com.bramerel.editor.features.picphoto.crop.OverlayView;
-import com.bramerel.editor.features.picphoto.crop.UCropView;
+import com.yalantis.ucrop.view.GestureCropImageView;
+import com.yalantis.ucrop.view.OverlayView;
+import com.yalantis.ucrop.view.UCropView;
 import com.bramerel.frame.ads.AdHelper;
 
-import crown.heart.emoji.photo.editor.art.home.filter.HorizontalProgressWheelView;
+import com.yalantis.ucrop.view.widget.HorizontalProgressWheelView;
 import crown.heart.emoji.photo.editor.art.home.messages.view.EditActivity;
 
 import app.promo.AspectRatioDialogListener;
@@ -44,22 +44,20 @@ import crop.handlers.RotationWheelListener;
 
 import frame.art.master.crown.heart.emoji.photo.editor.R;
 
-import host.HostActivityBase;
+import app.callback.LoadCallback;
 
 import java.io.File;
 import java.text.DecimalFormat;
 import java.util.Locale;
 import java.util.Objects;
 
-import loader.BitmapLoader;
 
 import app.undo.ActionListener;
 import app.undo.Attachable;
 
 import crop.ratio.RatioAdapter;
 
-import transform.ImageLoadCallback;
-import transform.ImageTransform;
+import com.yalantis.ucrop.view.TransformImageView;
 
 import permission.PermissionChecker;
 
@@ -68,7 +66,7 @@ import permission.PermissionChecker;
  * crop view. It offers a ratio list, a rotation wheel and a readout of the crop size in image
  * pixels.
  */
-public class CropActivity extends BaseEditActivity implements HostActivityBase
+public class CropActivity extends BaseEditActivity implements LoadCallback
 {
 
     public static final String[] RATIO_PRESETS = {"0", "Portrait", "Story", "Facebook", "Pinterest", "Twitter", "Youtube", "1:1", "2:1", "3:2", "2:3", "4:3", "3:4", "7:5", "5:7"};
@@ -93,15 +91,33 @@ public class CropActivity extends BaseEditActivity implements HostActivityBase
     public View resetButton;
     public View cancelButton;
     public View doneButton;
-    public p_2 presenter;
+    public BitmapPoolHolder presenter;
     public Bitmap bitmap;
     public Button degreeText;
     public DecimalFormat decimalFormat;
     public RatioAdapter ratioAdapter;
     public RatioAdapter.RatioListener ratioClickListener;
-    public HorizontalProgressWheelView.WheelListener wheelScrollListener;
+    public HorizontalProgressWheelView.ScrollingListener wheelScrollListener;
     public int bannerHeight = 0;
-    public ImageTransform.TransformListener transformListener = new ImageTransform.TransformListener() {};
+    public TransformImageView.TransformImageListener transformListener = new TransformImageView.TransformImageListener() {
+        @Override
+        public void onLoadComplete() {
+        }
+
+        @Override
+        public void onLoadFailure(Exception e) {
+        }
+
+        @Override
+        public void onRotate(float currentAngle) {
+            setDegreeText(currentAngle);
+        }
+
+        @Override
+        public void onScale(float currentScale) {
+            updateResolutionText();
+        }
+    };
 
     public float currentScale = 1.0f;
     /**
@@ -129,7 +145,7 @@ public class CropActivity extends BaseEditActivity implements HostActivityBase
 
     @Override
     public void initViews() {
-        this.presenter = new p_2(this, this);
+        this.presenter = new BitmapPoolHolder(this, this);
     }
 
     @Override
@@ -153,10 +169,10 @@ public class CropActivity extends BaseEditActivity implements HostActivityBase
         this.tuneRotate.setScrollingListener(this.wheelScrollListener);
         this.ratioAdapter = new RatioAdapter(this.ratioClickListener);
         // Move the selection to the first ratio
-        this.ratioAdapter.notifyItemChanged(this.ratioAdapter.selectedPosition);
-        this.ratioAdapter.selectedPosition = 0;
+        this.ratioAdapter.notifyItemChanged(this.ratioAdapter.selectedIndex);
+        this.ratioAdapter.selectedIndex = 0;
         // The first notify redrew the previously selected row. This one redraws row 0 as selected.
-        this.ratioAdapter.notifyItemChanged(this.ratioAdapter.selectedPosition);
+        this.ratioAdapter.notifyItemChanged(this.ratioAdapter.selectedIndex);
         this.doneButton = findViewById(R.id.btnDone);
         setDegreeText(0.0f);
         this.degreeText.setOnClickListener(EmptyClickListener.INSTANCE);
@@ -169,8 +185,7 @@ public class CropActivity extends BaseEditActivity implements HostActivityBase
         this.resetButton.setOnClickListener(new CropClickListener(this, 2));
         this.resolutionText.setOnClickListener(new CropClickListener(this, 3));
         this.cancelButton.setOnClickListener(new CropClickListener(this, 4));
-        LinearLayoutManager manager = new LinearLayoutManager(1, false);
-        manager.o1(0);
+        LinearLayoutManager manager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         this.ratioList.setLayoutManager(manager);
         this.ratioList.setAdapter(this.ratioAdapter);
         // The starting intent must carry a "path" extra. With no extras at all, getExtras()
@@ -201,14 +216,13 @@ public class CropActivity extends BaseEditActivity implements HostActivityBase
             // Load the picked image into the crop view
             GestureCropImageView imageView = this.cropImageView;
             Uri imageUri = Uri.fromFile(new File(this.imagePath));
-            Uri outputUri = Uri.fromFile(new File("/data/data/frame.art.master.crown.heart.emoji.photo.editor/files/asdd.png"));
+            Uri outputUri = Uri.fromFile(new File(getFilesDir(), "asdd.png"));
             // The same limit is passed for width and height.
             int maxBitmapSize = imageView.getMaxBitmapSize();
-            BitmapLoader.loadBitmap(imageView.getContext(), imageUri, outputUri, maxBitmapSize, maxBitmapSize, new ImageLoadCallback(imageView));
+            imageView.setImageUri(imageUri, outputUri);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        this.cropImageView.setScaleListener(new com.applovin.exoplayer2.e.b.c_2(CropActivity.this));
         // Runs 200 ms later on the looper of the thread calling bindEvents.
         new Handler().postDelayed(new com.applovin.adview.a_2(this), 200);
     }

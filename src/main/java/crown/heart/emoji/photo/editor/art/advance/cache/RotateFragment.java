@@ -101,12 +101,12 @@ public class RotateFragment extends BaseFragment<Object, Object> {
             case frame.art.master.crown.heart.emoji.photo.editor.R.id.buttonDone:
                 // Without the permission the bitmap is not handed over, and only a short toast is
                 // shown (0 is Toast.LENGTH_SHORT).
-                if (PermissionChecker.hasPermission(m())) {
-                    ((EditActivity) m()).applyBitmap(this.currentBitmap);
-                    m().o().g();
+                if (PermissionChecker.hasPermission(requireActivity())) {
+                    ((EditActivity) requireActivity()).applyBitmap(this.currentBitmap);
+                    requireActivity().getSupportFragmentManager().popBackStack();
                     return;
                 }
-                Toast.makeText(m(), E(R.string.error_save_image), 0).show();
+                Toast.makeText(requireActivity(), getString(R.string.error_save_image), 0).show();
                 return;
             default:
                 return;
@@ -159,10 +159,10 @@ public class RotateFragment extends BaseFragment<Object, Object> {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        Bundle bundle2 = this.f;
+        Bundle bundle2 = getArguments();
         if (bundle2 != null) {
             bundle2.getString("path");
         }
-        m();
+        requireActivity();
     }
 }

@@ -10,10 +10,11 @@ import android.widget.LinearLayout;
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
-import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Utils;
+import binding.ViewClickListener;
+import binding.ViewFinder;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import frame.art.master.crown.heart.emoji.photo.editor.R;
 
@@ -43,70 +44,70 @@ public class RotateFragment_ViewBinding implements Unbinder {
         // The quoted description travels with the id, so a failed lookup or cast can name the
         // field involved.
         target.rootView = Utils.castView(Utils.findRequiredView(source, R.id.layout, "field 'rootView'"), R.id.layout, "field 'rootView'", LinearLayout.class);
-        View view = Utils.findRequiredView(source, R.id.buttonCancel, "field 'buttonCancel' and method 'onViewClicked'");
+        View view = ViewFinder.findView(source, R.id.buttonCancel, "field 'buttonCancel' and method 'onViewClicked'");
 
-        target.buttonCancel = Utils.castView(view, R.id.buttonCancel, "field 'buttonCancel'", ImageButton.class);
+        target.buttonCancel = ViewFinder.castView(view, R.id.buttonCancel, "field 'buttonCancel'", ImageButton.class);
         this.cancelView = view;
         // Every button goes through the same onViewClicked, which switches on the view id. A new
         // button needs a case there as well as a binding here.
-        view.setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new ViewClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
 
-        View view2 = Utils.findRequiredView(source, R.id.buttonDone, "field 'buttonDone' and method 'onViewClicked'");
-        target.buttonDone = Utils.castView(view2, R.id.buttonDone, "field 'buttonDone'", ImageButton.class);
+        View view2 = ViewFinder.findView(source, R.id.buttonDone, "field 'buttonDone' and method 'onViewClicked'");
+        target.buttonDone = ViewFinder.castView(view2, R.id.buttonDone, "field 'buttonDone'", ImageButton.class);
         this.doneView = view2;
-        view2.setOnClickListener(new DebouncingOnClickListener() {
+        view2.setOnClickListener(new ViewClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
 
-        View view3 = Utils.findRequiredView(source, R.id.btnLeft, "field 'btnLeft' and method 'onViewClicked'");
-        target.btnLeft = Utils.castView(view3, R.id.btnLeft, "field 'btnLeft'", Button.class);
+        View view3 = ViewFinder.findView(source, R.id.btnLeft, "field 'btnLeft' and method 'onViewClicked'");
+        target.btnLeft = ViewFinder.castView(view3, R.id.btnLeft, "field 'btnLeft'", Button.class);
         this.leftView = view3;
-        view3.setOnClickListener(new DebouncingOnClickListener() {
+        view3.setOnClickListener(new ViewClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
 
-        View view4 = Utils.findRequiredView(source, R.id.btnRight, "field 'btnRight' and method 'onViewClicked'");
-        target.btnRight = Utils.castView(view4, R.id.btnRight, "field 'btnRight'", Button.class);
+        View view4 = ViewFinder.findView(source, R.id.btnRight, "field 'btnRight' and method 'onViewClicked'");
+        target.btnRight = ViewFinder.castView(view4, R.id.btnRight, "field 'btnRight'", Button.class);
         this.rightView = view4;
-        view4.setOnClickListener(new DebouncingOnClickListener() {
+        view4.setOnClickListener(new ViewClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
 
-        View view5 = Utils.findRequiredView(source, R.id.btnHorizontal, "field 'btnHorizontal' and method 'onViewClicked'");
-        target.btnHorizontal = Utils.castView(view5, R.id.btnHorizontal, "field 'btnHorizontal'", Button.class);
+        View view5 = ViewFinder.findView(source, R.id.btnHorizontal, "field 'btnHorizontal' and method 'onViewClicked'");
+        target.btnHorizontal = ViewFinder.castView(view5, R.id.btnHorizontal, "field 'btnHorizontal'", Button.class);
         this.horizontalView = view5;
-        view5.setOnClickListener(new DebouncingOnClickListener() {
+        view5.setOnClickListener(new ViewClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        View view6 = Utils.findRequiredView(source, R.id.btnVertical, "field 'btnVertical' and method 'onViewClicked'");
-        target.btnVertical = Utils.castView(view6, R.id.btnVertical, "field 'btnVertical'", Button.class);
+        View view6 = ViewFinder.findView(source, R.id.btnVertical, "field 'btnVertical' and method 'onViewClicked'");
+        target.btnVertical = ViewFinder.castView(view6, R.id.btnVertical, "field 'btnVertical'", Button.class);
         this.verticalView = view6;
-        view6.setOnClickListener(new DebouncingOnClickListener() {
+        view6.setOnClickListener(new ViewClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
         // imageRoot and the sponsored frame are bound without click listeners.
-        target.imageRoot = Utils.castView(Utils.findRequiredView(source, R.id.imageRoot, "field 'imageRoot'"), R.id.imageRoot, "field 'imageRoot'", ImageView.class);
-        target.fml_edit_sponsored = Utils.castView(Utils.findRequiredView(source, R.id.fml_edit_sponsored, "field 'fml_edit_sponsored'"), R.id.fml_edit_sponsored, "field 'fml_edit_sponsored'", FrameLayout.class);
+        target.imageRoot = ViewFinder.castView(ViewFinder.findView(source, R.id.imageRoot, "field 'imageRoot'"), R.id.imageRoot, "field 'imageRoot'", ImageView.class);
+        target.fml_edit_sponsored = ViewFinder.castView(ViewFinder.findView(source, R.id.fml_edit_sponsored, "field 'fml_edit_sponsored'"), R.id.fml_edit_sponsored, "field 'fml_edit_sponsored'", FrameLayout.class);
     }
 
     /**

@@ -76,19 +76,18 @@ public class DispersionActivity extends AppCompatActivity {
         // The listener is attached before the transaction commits, so the fragment already has it
         // when it is created.
         fragment.listener = listener;
-        FragmentTransaction fragmentTransaction = o().a();
-        fragmentTransaction.l(R.id.rootView, fragment, "fragmentDispersion");
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.rootView, fragment, "fragmentDispersion");
         // add the transaction to the back stack without a name
-        if (!fragmentTransaction.i) {
+        if (!fragmentTransaction.isAddToBackStackAllowed()) {
             throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
         }
-        fragmentTransaction.h = true;
-        fragmentTransaction.j = null;
-        fragmentTransaction.e();
+        fragmentTransaction.addToBackStack(null);
+        fragmentTransaction.commit();
     }
 
     @Override
     public void onBackPressed() {
-        e.b();
+        getOnBackPressedDispatcher().onBackPressed();
     }
 }

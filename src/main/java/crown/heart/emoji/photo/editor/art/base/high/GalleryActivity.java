@@ -33,9 +33,9 @@ public class GalleryActivity extends AppCompatActivity {
         FragmentManager fragmentManager = getSupportFragmentManager();
         AlbumListFragment galleryFragment = new  AlbumListFragment();
 
-        FragmentTransaction fragmentTransaction = fragmentManager.a();
-        fragmentTransaction.b(R.id.gallery_fragment_container, galleryFragment);
-        fragmentTransaction.e();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.add(R.id.gallery_fragment_container, galleryFragment);
+        fragmentTransaction.commit();
         // The listener is set on this new fragment instance only, after the fragment has been
         // passed to the transaction.
         galleryFragment.listener = new m_2(this, galleryFragment);

@@ -58,8 +58,8 @@ import crown.heart.emoji.photo.editor.art.advance.layout.StickerGridItem;
 import crown.heart.emoji.photo.editor.art.home.messages.view.EditActivity;
 import crown.heart.emoji.photo.editor.art.leading.popup.FrameChildFragment;
 
-import decorate.StickerView;
-import decorate.TextStickerView;
+import sticker.StickerView;
+import sticker.TextStickerView;
 
 import frame.art.master.crown.heart.emoji.photo.editor.R;
 
@@ -79,7 +79,6 @@ import app.pager.FragmentTabAdapter;
 
 import sticker.StickerFragmentState;
 
-import stickerlib.StickerFragment2;
 
 import app.editor.ui.TextLibFragment;
 import app.editor.ui.TextStickerController;
@@ -206,16 +205,16 @@ public class FrameFragment extends BaseFragment<Object, Object> {
                 int textContainerId = containerId;
 
                 if (fragmentActivity != null && container != null) {
-                    FragmentManager manager = fragmentActivity.o();
-                    TextLibFragment myTextLibFragment = (TextLibFragment) manager.b("myTextLibFragmentTag");
+                    FragmentManager manager = fragmentActivity.getSupportFragmentManager();
+                    TextLibFragment myTextLibFragment = (TextLibFragment) manager.findFragmentByTag("myTextLibFragmentTag");
                     textLibHelper.textFragment = myTextLibFragment;
 
                     // If the text library fragment is found, restore it
                     if (textLibHelper.textFragment != null) {
                         // The restored text fragment is a new instance without this callback, so
                         // it is assigned again below.
-                        FragmentTransaction transaction = manager.a();
-                        transaction.j(textLibHelper.textFragment).e();
+                        FragmentTransaction transaction = manager.beginTransaction();
+                        transaction.hide(textLibHelper.textFragment).commit();
 
                         // Assign callback for text interaction
                         textLibHelper.textFragment.callback = textLibHelper.createTextCallback(fragmentActivity, container, textContainerId);
@@ -228,14 +227,14 @@ public class FrameFragment extends BaseFragment<Object, Object> {
                     FrameLayout stickerViewContainer = stickerContainer;
 
                     if (stickerActivity != null && stickerViewContainer != null) {
-                        FragmentManager manager = stickerActivity.o();
-                        StickerFragment2 myStickerFragment = (StickerFragment2) manager.b("myStickerFragmentTag");
+                        FragmentManager manager = stickerActivity.getSupportFragmentManager();
+                        Fragment myStickerFragment = manager.findFragmentByTag("myStickerFragmentTag");
                         stickerFragmentState.fragment = myStickerFragment;
 
                         // Restore sticker fragment if found
                         if (stickerFragmentState.fragment != null) {
-                            FragmentTransaction transaction = manager.a();
-                            transaction.j(stickerFragmentState.fragment).e();
+                            FragmentTransaction transaction = manager.beginTransaction();
+                            transaction.hide(stickerFragmentState.fragment).commit();
                         }
                     }
                 }
@@ -296,7 +295,7 @@ public class FrameFragment extends BaseFragment<Object, Object> {
 
             // Initialize the list to hold the frame previews and the tab adapter
             previewList = new ArrayList<>();
-            framePagerAdapter = new FragmentTabAdapter(r);
+            framePagerAdapter = new FragmentTabAdapter(getChildFragmentManager());
 
             // Loop through each directory and load the frames
             int index = 0;
@@ -323,7 +322,7 @@ public class FrameFragment extends BaseFragment<Object, Object> {
 
                     // Create a new ChildFragment for each directory
                     FrameChildFragment frameChildFragment = new FrameChildFragment();
-                    frameChildFragment.n0(bundle);
+                    frameChildFragment.setArguments(bundle);
 
                     // Set the sticker select listener for the child fragment
                     frameChildFragment.loader = new StickerSelectListener(this);
@@ -348,7 +347,7 @@ public class FrameFragment extends BaseFragment<Object, Object> {
             // Set up the frame RecyclerView with a horizontal layout
             RecyclerView frameRecyclerView = rcyFrame;
             q();
-            LinearLayoutManager layoutManager = new LinearLayoutManager(0, false);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(q(), 0, false);
             frameRecyclerView.setLayoutManager(layoutManager);
 
             // Set the adapter and update the UI for ViewPager
@@ -356,7 +355,7 @@ public class FrameFragment extends BaseFragment<Object, Object> {
             mViewPager.setAdapter(framePagerAdapter);
             mViewPager.setCurrentItem(0);
             mViewPager.setCurrentItem(0);
-            mViewPager.b(new PageChangeListener(this));
+            mViewPager.addOnPageChangeListener(new PageChangeListener(this));
 
             // Select the first item by default
             frameAdapter.selectItem(0);
@@ -438,14 +437,14 @@ public class FrameFragment extends BaseFragment<Object, Object> {
             if (hostActivity != null) {
                 if (textLibHelper.textFragment == null) {
                     textLibHelper.textFragment = (TextLibFragment) hostActivity
-                            .o()
-                            .b(MY_TEXT_VIEW_FRAGMENT_TAG);
+                            .getSupportFragmentManager()
+                            .findFragmentByTag(MY_TEXT_VIEW_FRAGMENT_TAG);
                 }
 
-                if (textLibHelper.textFragment != null && textLibHelper.textFragment.M()) {
-                    FragmentManager fragmentManager = hostActivity.o();
-                    FragmentTransaction transaction = fragmentManager.a();
-                    transaction.j(textLibHelper.textFragment).e();
+                if (textLibHelper.textFragment != null && textLibHelper.textFragment.isVisible()) {
+                    FragmentManager fragmentManager = hostActivity.getSupportFragmentManager();
+                    FragmentTransaction transaction = fragmentManager.beginTransaction();
+                    transaction.hide(textLibHelper.textFragment).commit();
                     shouldReturn = true;
                 }
             }
@@ -457,7 +456,7 @@ public class FrameFragment extends BaseFragment<Object, Object> {
 
         if (stickerFragmentState != null) {
             Fragment fragment = stickerFragmentState.fragment;
-            if (fragment != null && fragment.M()) {
+            if (fragment != null && fragment.isVisible()) {
                 shouldReturn = true;
             }
 
@@ -498,7 +497,7 @@ public class FrameFragment extends BaseFragment<Object, Object> {
      * catch, and the setup that follows still runs.
      */
     public final void showLoadError() {
-        Toast toast = Toast.makeText(hostActivity, E(R.string.loading_error_message), Toast.LENGTH_LONG);
+        Toast toast = Toast.makeText(hostActivity, getString(R.string.loading_error_message), Toast.LENGTH_LONG);
         toast.setGravity(
                 17, toast.getXOffset() / 2, toast.getYOffset() / 2);
         toast.show();
@@ -690,7 +689,7 @@ public class FrameFragment extends BaseFragment<Object, Object> {
 
                 // Pass the result image to the activity
                 ((EditActivity) activity).applyBitmap(resultBitmap);
-                activity.o().g();
+                activity.getSupportFragmentManager().popBackStack();
             } else {
                 // If a frame is selected
                 photoWidth = (float) frameBitmap.getWidth();
@@ -744,7 +743,7 @@ public class FrameFragment extends BaseFragment<Object, Object> {
 
                 // Pass the result image to the activity
                 ((EditActivity) activity).applyBitmap(resultBitmap);
-                activity.o().g();
+                activity.getSupportFragmentManager().popBackStack();
             }
         } else {
             Toast.makeText(this.activity, "Don't save image!!!", 0).show();

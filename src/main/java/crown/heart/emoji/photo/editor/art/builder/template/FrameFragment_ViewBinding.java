@@ -14,11 +14,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import frame.art.master.crown.heart.emoji.photo.editor.R;
 
-import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Utils;
+import i.ViewClickListener;
+import i.ViewFinder;
 
 /**
  * The three clickable views are kept here as well as on the fragment, so unbind can still detach
@@ -40,46 +41,46 @@ public class FrameFragment_ViewBinding implements Unbinder {
     // This reused local holds each view that gets both a field and a click listener, and is stored
     // before the next lookup overwrites it.
     View view;
-    target.mViewPager = Utils.castView(Utils.findRequiredView(source, R.id.view_pagger, "field 'mViewPager'"), R.id.view_pagger, "field 'mViewPager'", ViewPager.class);
-    target.sbTransparent = Utils.castView(Utils.findRequiredView(source, R.id.sbTransparent, "field 'sbTransparent'"), R.id.sbTransparent, "field 'sbTransparent'", SeekBar.class);
-    target.rcyFrame = Utils.castView(Utils.findRequiredView(source, R.id.rcyFrame, "field 'rcyFrame'"), R.id.rcyFrame, "field 'rcyFrame'", RecyclerView.class);
-    view = Utils.findRequiredView(source, R.id.btnCancel, "field 'btnCancel' and method 'onViewClicked'");
-    target.btnCancel = Utils.castView(view, R.id.btnCancel, "field 'btnCancel'", ImageButton.class);
+    target.mViewPager = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.view_pagger, "field 'mViewPager'"), R.id.view_pagger, "field 'mViewPager'", ViewPager.class);
+    target.sbTransparent = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.sbTransparent, "field 'sbTransparent'"), R.id.sbTransparent, "field 'sbTransparent'", SeekBar.class);
+    target.rcyFrame = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.rcyFrame, "field 'rcyFrame'"), R.id.rcyFrame, "field 'rcyFrame'", RecyclerView.class);
+    view = ViewFinder.findRequiredView(source, R.id.btnCancel, "field 'btnCancel' and method 'onViewClicked'");
+    target.btnCancel = ViewFinder.castView(view, R.id.btnCancel, "field 'btnCancel'", ImageButton.class);
     btnCancelView = view;
     // The listener captures the final target, so it keeps calling the fragment until unbind
     // removes it.
-    view.setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new ViewClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked();
       }
     });
-    target.llMore = Utils.castView(Utils.findRequiredView(source, R.id.llMore, "field 'llMore'"), R.id.llMore, "field 'llMore'", ConstraintLayout.class);
-    view = Utils.findRequiredView(source, R.id.btn_frame_choose, "field 'imbChooseFrame' and method 'onFrameChooser'");
-    target.imbChooseFrame = Utils.castView(view, R.id.btn_frame_choose, "field 'imbChooseFrame'", ImageButton.class);
+    target.llMore = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.llMore, "field 'llMore'"), R.id.llMore, "field 'llMore'", ConstraintLayout.class);
+    view = ViewFinder.findRequiredView(source, R.id.btn_frame_choose, "field 'imbChooseFrame' and method 'onFrameChooser'");
+    target.imbChooseFrame = ViewFinder.castView(view, R.id.btn_frame_choose, "field 'imbChooseFrame'", ImageButton.class);
     imbChooseFrameView = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new ViewClickListener() {
       @Override
       public void doClick(View v) {
         target.onFrameChooser();
       }
     });
-    target.frameCategory = Utils.findRequiredView(source, R.id.ctlFrameBottom, "field 'frameCategory'");
-    target.transparentFrame = Utils.findRequiredView(source, R.id.llSb, "field 'transparentFrame'");
-    target.mHeader = Utils.castView(Utils.findRequiredView(source, R.id.header, "field 'mHeader'"), R.id.header, "field 'mHeader'", ConstraintLayout.class);
+    target.frameCategory = ViewFinder.findRequiredView(source, R.id.ctlFrameBottom, "field 'frameCategory'");
+    target.transparentFrame = ViewFinder.findRequiredView(source, R.id.llSb, "field 'transparentFrame'");
+    target.mHeader = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.header, "field 'mHeader'"), R.id.header, "field 'mHeader'", ConstraintLayout.class);
     target.mDivider = Utils.castView(Utils.findRequiredView(source, R.id.layout, "field 'mDivider'"), R.id.layout, "field 'mDivider'", LinearLayout.class);
     target.mTitle = Utils.castView(Utils.findRequiredView(source, R.id.title, "field 'mTitle'"), R.id.title, "field 'mTitle'", TextView.class);
-    target.mViewImage = Utils.castView(Utils.findRequiredView(source, R.id.btn_frame_view, "field 'mViewImage'"), R.id.btn_frame_view, "field 'mViewImage'", ImageButton.class);
-    view = Utils.findRequiredView(source, R.id.btn_frame_ok, "field 'mBtnOk' and method 'onFrameOk'");
-    target.mBtnOk = Utils.castView(view, R.id.btn_frame_ok, "field 'mBtnOk'", ImageButton.class);
+    target.mViewImage = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.btn_frame_view, "field 'mViewImage'"), R.id.btn_frame_view, "field 'mViewImage'", ImageButton.class);
+    view = ViewFinder.findRequiredView(source, R.id.btn_frame_ok, "field 'mBtnOk' and method 'onFrameOk'");
+    target.mBtnOk = ViewFinder.castView(view, R.id.btn_frame_ok, "field 'mBtnOk'", ImageButton.class);
     btnOkView = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new ViewClickListener() {
       @Override
       public void doClick(View v) {
         target.onFrameOk();
       }
     });
-    target.fml_edit_sponsored = Utils.castView(Utils.findRequiredView(source, R.id.fml_edit_sponsored, "field 'fml_edit_sponsored'"), R.id.fml_edit_sponsored, "field 'fml_edit_sponsored'", FrameLayout.class);
+    target.fml_edit_sponsored = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.fml_edit_sponsored, "field 'fml_edit_sponsored'"), R.id.fml_edit_sponsored, "field 'fml_edit_sponsored'", FrameLayout.class);
   }
 
   @Override

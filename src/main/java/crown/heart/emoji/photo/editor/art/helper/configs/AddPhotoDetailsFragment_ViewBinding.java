@@ -6,11 +6,12 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import frame.art.master.crown.heart.emoji.photo.editor.R;
 
-import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Utils;
+import view.ViewClickListener;
+import view.ViewFinder;
 
 /**
  * Binds twenty-two buttons in the fragment's view to onViewClicked and releases them in unbind().
@@ -80,13 +81,13 @@ public class AddPhotoDetailsFragment_ViewBinding implements Unbinder {
 
         // Each button is looked up, stored, then given a listener. Storing it before wiring keeps
         // the field and the listener in step for unbind().
-        View cancelButton = Utils.findRequiredView(view, R.id.buttonCancel, "method 'onViewClicked'");
+        View cancelButton = ViewFinder.findRequiredView(view, R.id.buttonCancel, "method 'onViewClicked'");
 
         this.cancelButton = cancelButton;
 
         // The anonymous listener captures both the fragment argument and this binding. While it
         // stays attached, the button keeps both of them reachable.
-        cancelButton.setOnClickListener(new DebouncingOnClickListener() {
+        cancelButton.setOnClickListener(new ViewClickListener() {
             @Override
             public void doClick(View view) {
                 // Calls the captured constructor argument, not this.target, so clearing target in
@@ -95,165 +96,165 @@ public class AddPhotoDetailsFragment_ViewBinding implements Unbinder {
             }
         });
 
-        View undoButton = Utils.findRequiredView(view, R.id.buttonUndo, "method 'onViewClicked'");
+        View undoButton = ViewFinder.findRequiredView(view, R.id.buttonUndo, "method 'onViewClicked'");
 
         this.undoButton = undoButton;
 
-        undoButton.setOnClickListener(new DebouncingOnClickListener() {
+        undoButton.setOnClickListener(new ViewClickListener() {
             @Override
             public void doClick(View view) {
                 addPhotoDetailsFragment.onViewClicked(view);
             }
         });
 
-        View redoButton = Utils.findRequiredView(view, R.id.buttonRedo, "method 'onViewClicked'");
+        View redoButton = ViewFinder.findRequiredView(view, R.id.buttonRedo, "method 'onViewClicked'");
 
         this.redoButton = redoButton;
 
-        redoButton.setOnClickListener(new DebouncingOnClickListener() {
+        redoButton.setOnClickListener(new ViewClickListener() {
             @Override
             public void doClick(View view) {
                 addPhotoDetailsFragment.onViewClicked(view);
             }
         });
 
-        View demoButton = Utils.findRequiredView(view, R.id.buttonDemo, "method 'onViewClicked'");
+        View demoButton = ViewFinder.findRequiredView(view, R.id.buttonDemo, "method 'onViewClicked'");
 
         this.demoButton = demoButton;
 
-        demoButton.setOnClickListener(new DebouncingOnClickListener() {
+        demoButton.setOnClickListener(new ViewClickListener() {
             @Override
             public void doClick(View view) {
                 addPhotoDetailsFragment.onViewClicked(view);
             }
         });
 
-        View doneButton = Utils.findRequiredView(view, R.id.buttonDone, "method 'onViewClicked'");
+        View doneButton = ViewFinder.findRequiredView(view, R.id.buttonDone, "method 'onViewClicked'");
 
         this.doneButton = doneButton;
 
-        doneButton.setOnClickListener(new DebouncingOnClickListener() {
+        doneButton.setOnClickListener(new ViewClickListener() {
             @Override
             public void doClick(View view) {
                 addPhotoDetailsFragment.onViewClicked(view);
             }
         });
 
-        View moveUpButton = Utils.findRequiredView(view, R.id.btnMoveUp, "method 'onViewClicked'");
+        View moveUpButton = ViewFinder.findRequiredView(view, R.id.btnMoveUp, "method 'onViewClicked'");
 
         this.moveUpButton = moveUpButton;
 
-        moveUpButton.setOnClickListener(new DebouncingOnClickListener() {
+        moveUpButton.setOnClickListener(new ViewClickListener() {
             @Override
             public void doClick(View view) {
                 addPhotoDetailsFragment.onViewClicked(view);
             }
         });
 
-        View moveDownButton = Utils.findRequiredView(view, R.id.btnMoveDown, "method 'onViewClicked'");
+        View moveDownButton = ViewFinder.findRequiredView(view, R.id.btnMoveDown, "method 'onViewClicked'");
 
         this.moveDownButton = moveDownButton;
 
-        moveDownButton.setOnClickListener(new DebouncingOnClickListener() {
+        moveDownButton.setOnClickListener(new ViewClickListener() {
             @Override
             public void doClick(View view) {
                 addPhotoDetailsFragment.onViewClicked(view);
             }
         });
 
-        View duplicateButton = Utils.findRequiredView(view, R.id.btnDuplicate, "method 'onViewClicked'");
+        View duplicateButton = ViewFinder.findRequiredView(view, R.id.btnDuplicate, "method 'onViewClicked'");
 
         this.duplicateButton = duplicateButton;
 
-        duplicateButton.setOnClickListener(new DebouncingOnClickListener() {
+        duplicateButton.setOnClickListener(new ViewClickListener() {
             @Override
             public void doClick(View view) {
                 addPhotoDetailsFragment.onViewClicked(view);
             }
         });
 
-        View addDetailsButton = Utils.findRequiredView(view, R.id.btnAddDetails, "method 'onViewClicked'");
+        View addDetailsButton = ViewFinder.findRequiredView(view, R.id.btnAddDetails, "method 'onViewClicked'");
 
         this.addDetailsButton = addDetailsButton;
 
-        addDetailsButton.setOnClickListener(new DebouncingOnClickListener() {
+        addDetailsButton.setOnClickListener(new ViewClickListener() {
             @Override
             public void doClick(View view) {
                 addPhotoDetailsFragment.onViewClicked(view);
             }
         });
 
-        View replaceButton = Utils.findRequiredView(view, R.id.btnReplace, "method 'onViewClicked'");
+        View replaceButton = ViewFinder.findRequiredView(view, R.id.btnReplace, "method 'onViewClicked'");
 
         this.replaceButton = replaceButton;
 
-        replaceButton.setOnClickListener(new DebouncingOnClickListener() {
+        replaceButton.setOnClickListener(new ViewClickListener() {
             @Override
             public void doClick(View view) {
                 addPhotoDetailsFragment.onViewClicked(view);
             }
         });
 
-        View opacityButton = Utils.findRequiredView(view, R.id.btnOpacity, "method 'onViewClicked'");
+        View opacityButton = ViewFinder.findRequiredView(view, R.id.btnOpacity, "method 'onViewClicked'");
 
         this.opacityButton = opacityButton;
 
-        opacityButton.setOnClickListener(new DebouncingOnClickListener() {
+        opacityButton.setOnClickListener(new ViewClickListener() {
             @Override
             public void doClick(View view) {
                 addPhotoDetailsFragment.onViewClicked(view);
             }
         });
 
-        View freeCropButton = Utils.findRequiredView(view, R.id.btnFreeCrop, "method 'onViewClicked'");
+        View freeCropButton = ViewFinder.findRequiredView(view, R.id.btnFreeCrop, "method 'onViewClicked'");
 
         this.freeCropButton = freeCropButton;
 
-        freeCropButton.setOnClickListener(new DebouncingOnClickListener() {
+        freeCropButton.setOnClickListener(new ViewClickListener() {
             @Override
             public void doClick(View view) {
                 addPhotoDetailsFragment.onViewClicked(view);
             }
         });
 
-        View adjustButton = Utils.findRequiredView(view, R.id.btnAdjust, "method 'onViewClicked'");
+        View adjustButton = ViewFinder.findRequiredView(view, R.id.btnAdjust, "method 'onViewClicked'");
 
         this.adjustButton = adjustButton;
 
-        adjustButton.setOnClickListener(new DebouncingOnClickListener() {
+        adjustButton.setOnClickListener(new ViewClickListener() {
             @Override
             public void doClick(View view) {
                 addPhotoDetailsFragment.onViewClicked(view);
             }
         });
 
-        View effectButton = Utils.findRequiredView(view, R.id.btnEffect, "method 'onViewClicked'");
+        View effectButton = ViewFinder.findRequiredView(view, R.id.btnEffect, "method 'onViewClicked'");
 
         this.effectButton = effectButton;
 
-        effectButton.setOnClickListener(new DebouncingOnClickListener() {
+        effectButton.setOnClickListener(new ViewClickListener() {
             @Override
             public void doClick(View view) {
                 addPhotoDetailsFragment.onViewClicked(view);
             }
         });
 
-        View rotateButton = Utils.findRequiredView(view, R.id.btnRotate, "method 'onViewClicked'");
+        View rotateButton = ViewFinder.findRequiredView(view, R.id.btnRotate, "method 'onViewClicked'");
 
         this.rotateButton = rotateButton;
 
-        rotateButton.setOnClickListener(new DebouncingOnClickListener() {
+        rotateButton.setOnClickListener(new ViewClickListener() {
             @Override
             public void doClick(View view) {
                 addPhotoDetailsFragment.onViewClicked(view);
             }
         });
 
-        View borderButton = Utils.findRequiredView(view, R.id.btnBorder, "method 'onViewClicked'");
+        View borderButton = ViewFinder.findRequiredView(view, R.id.btnBorder, "method 'onViewClicked'");
 
         this.borderButton = borderButton;
 
-        borderButton.setOnClickListener(new DebouncingOnClickListener() {
+        borderButton.setOnClickListener(new ViewClickListener() {
             @Override
             public void doClick(View view) {
                 addPhotoDetailsFragment.onViewClicked(view);
@@ -265,62 +266,62 @@ public class AddPhotoDetailsFragment_ViewBinding implements Unbinder {
 
         this.closeButton = closeButton;
 
-        closeButton.setOnClickListener(new DebouncingOnClickListener() {
+        closeButton.setOnClickListener(new ViewClickListener() {
             @Override
             public void doClick(View view) {
                 addPhotoDetailsFragment.onViewClicked(view);
             }
         });
 
-        View stickerButton = Utils.findRequiredView(view, R.id.btnSticker, "method 'onViewClicked'");
+        View stickerButton = ViewFinder.findRequiredView(view, R.id.btnSticker, "method 'onViewClicked'");
 
         this.stickerButton = stickerButton;
 
-        stickerButton.setOnClickListener(new DebouncingOnClickListener() {
+        stickerButton.setOnClickListener(new ViewClickListener() {
             @Override
             public void doClick(View view) {
                 addPhotoDetailsFragment.onViewClicked(view);
             }
         });
 
-        View textButton = Utils.findRequiredView(view, R.id.btnText, "method 'onViewClicked'");
+        View textButton = ViewFinder.findRequiredView(view, R.id.btnText, "method 'onViewClicked'");
 
         this.textButton = textButton;
 
-        textButton.setOnClickListener(new DebouncingOnClickListener() {
+        textButton.setOnClickListener(new ViewClickListener() {
             @Override
             public void doClick(View view) {
                 addPhotoDetailsFragment.onViewClicked(view);
             }
         });
 
-        View addPhotoButton = Utils.findRequiredView(view, R.id.btnAddPhoto, "method 'onViewClicked'");
+        View addPhotoButton = ViewFinder.findRequiredView(view, R.id.btnAddPhoto, "method 'onViewClicked'");
 
         this.addPhotoButton = addPhotoButton;
 
-        addPhotoButton.setOnClickListener(new DebouncingOnClickListener() {
+        addPhotoButton.setOnClickListener(new ViewClickListener() {
             @Override
             public void doClick(View view) {
                 addPhotoDetailsFragment.onViewClicked(view);
             }
         });
 
-        View calloutButton = Utils.findRequiredView(view, R.id.btnCallout, "method 'onViewClicked'");
+        View calloutButton = ViewFinder.findRequiredView(view, R.id.btnCallout, "method 'onViewClicked'");
 
         this.calloutButton = calloutButton;
 
-        calloutButton.setOnClickListener(new DebouncingOnClickListener() {
+        calloutButton.setOnClickListener(new ViewClickListener() {
             @Override
             public void doClick(View view) {
                 addPhotoDetailsFragment.onViewClicked(view);
             }
         });
 
-        View addButton = Utils.findRequiredView(view, R.id.buttonAdd, "method 'onViewClicked'");
+        View addButton = ViewFinder.findRequiredView(view, R.id.buttonAdd, "method 'onViewClicked'");
 
         this.addButton = addButton;
 
-        addButton.setOnClickListener(new DebouncingOnClickListener() {
+        addButton.setOnClickListener(new ViewClickListener() {
             @Override
             public void doClick(View view) {
                 addPhotoDetailsFragment.onViewClicked(view);

@@ -16,7 +16,7 @@ import org.wysaid.view.ImageGLSurfaceView;
  * Writes the rendered bitmap as PNG to the private file "temp". It then returns RESULT_OK (-1)
  * with an empty intent and finishes.
  */
-public class BitmapSaveCallback implements ImageGLSurfaceView.h_2 {
+public class BitmapSaveCallback implements ImageGLSurfaceView.QueryResultBitmapCallback {
     public final StretchActivity activity;
 
     public BitmapSaveCallback(StretchActivity activity) {
@@ -24,7 +24,7 @@ public class BitmapSaveCallback implements ImageGLSurfaceView.h_2 {
     }
 
     @Override
-    public void b(Bitmap paramBitmap) {
+    public void get(Bitmap paramBitmap) {
         try {
             OutputStream sos = activity.openFileOutput("temp", Context.MODE_PRIVATE);
             // PNG is lossless, so the quality value 100 has no effect.

@@ -37,7 +37,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 ImageHandleGLSurfaceView surfaceView = activity.p;
                 BitmapSaveCallback saveCallback = new BitmapSaveCallback(activity);
                 // Read back the rendered bitmap on the GL thread
-                surfaceView.queueEvent(new org.wysaid.view.a_2(surfaceView, saveCallback));
+                surfaceView.getResultBitmap(saveCallback);
                 break;
             default:
                 activity.finishWithAnimation();

@@ -164,7 +164,7 @@ public class BorderFragment extends BaseFragment<Object, Object> {
                 // by EditActivity.
                 if(PermissionChecker.hasPermission(m())) {
                     ((EditActivity) m()).applyBitmap(borderView.getBitmapFinal());
-                    m().getSupportFragmentManager().g();
+                    m().getSupportFragmentManager().popBackStack();
                 } else {
                     Toast.makeText(m(), "Don't save image!!!", Toast.LENGTH_SHORT).show();
                 }

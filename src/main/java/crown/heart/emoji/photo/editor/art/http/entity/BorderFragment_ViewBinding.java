@@ -12,11 +12,12 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import frame.art.master.crown.heart.emoji.photo.editor.R;
 
-import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Utils;
+import bind.ViewClickListener;
+import bind.ViewFinder;
 
 /**
  * Binds every BorderFragment field to its view and routes the cancel, apply, outside and inside
@@ -46,129 +47,129 @@ public class BorderFragment_ViewBinding implements Unbinder {
         target.rootView = Utils.castView(rootView, R.id.layout, "field 'rootView'",
                 LinearLayout.class);
 
-        View cancelView = Utils.findRequiredView(view, R.id.buttonCancel, "field 'buttonCancel' and method 'onViewClicked'");
+        View cancelView = ViewFinder.findRequiredView(view, R.id.buttonCancel, "field 'buttonCancel' and method 'onViewClicked'");
 
-        target.buttonCancel = Utils.castView(cancelView, R.id.buttonCancel, "field 'buttonCancel'",
+        target.buttonCancel = ViewFinder.castView(cancelView, R.id.buttonCancel, "field 'buttonCancel'",
                 ImageButton.class);
 
         // Stored so unbind can remove this listener later.
         this.buttonCancelView = cancelView;
-        this.buttonCancelView.setOnClickListener(new DebouncingOnClickListener() {
+        this.buttonCancelView.setOnClickListener(new ViewClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
 
-        View confirmView = Utils.findRequiredView(view, R.id.buttonApply,
+        View confirmView = ViewFinder.findRequiredView(view, R.id.buttonApply,
                 "field 'buttonApply' and method 'onViewClicked'");
 
-        target.buttonApply = Utils.castView(confirmView, R.id.buttonApply,
+        target.buttonApply = ViewFinder.castView(confirmView, R.id.buttonApply,
                 "field 'buttonApply'", ImageButton.class);
 
         this.buttonApplyView = confirmView;
-        confirmView.setOnClickListener(new DebouncingOnClickListener() {
+        confirmView.setOnClickListener(new ViewClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
 
-        View outerView = Utils.findRequiredView(view, R.id.skbOuter,
+        View outerView = ViewFinder.findRequiredView(view, R.id.skbOuter,
                 "field 'skbOuter'");
 
-        target.skbOuter = Utils.castView(outerView, R.id.skbOuter,
+        target.skbOuter = ViewFinder.castView(outerView, R.id.skbOuter,
                 "field 'skbOuter'", SeekBar.class);
 
-        View outerCountView = Utils.findRequiredView(view, R.id.tvOuterCount,
+        View outerCountView = ViewFinder.findRequiredView(view, R.id.tvOuterCount,
                 "field 'tvOuterCount'");
 
-        target.tvOuterCount = Utils.castView(outerCountView, R.id.tvOuterCount,
+        target.tvOuterCount = ViewFinder.castView(outerCountView, R.id.tvOuterCount,
                 "field 'tvOuterCount'", TextView.class);
 
-        View outerPickView = Utils.findRequiredView(view, R.id.btnOuterPick, "field 'btnOuterPick'");
+        View outerPickView = ViewFinder.findRequiredView(view, R.id.btnOuterPick, "field 'btnOuterPick'");
 
-        target.btnOuterPick = Utils.castView(outerPickView, R.id.btnOuterPick,
+        target.btnOuterPick = ViewFinder.castView(outerPickView, R.id.btnOuterPick,
                 "field 'btnOuterPick'", Button.class);
 
-        View innerView = Utils.findRequiredView(view, R.id.skbInner, "field 'skbInner'");
+        View innerView = ViewFinder.findRequiredView(view, R.id.skbInner, "field 'skbInner'");
 
-        target.skbInner = Utils.castView(innerView, R.id.skbInner,
+        target.skbInner = ViewFinder.castView(innerView, R.id.skbInner,
                 "field 'skbInner'", SeekBar.class);
 
-        View innerCountView = Utils.findRequiredView(view, R.id.tvInnerCount, "field 'tvInnerCount'");
+        View innerCountView = ViewFinder.findRequiredView(view, R.id.tvInnerCount, "field 'tvInnerCount'");
 
-        target.tvInnerCount = Utils.castView(innerCountView, R.id.tvInnerCount,
+        target.tvInnerCount = ViewFinder.castView(innerCountView, R.id.tvInnerCount,
                 "field 'tvInnerCount'", TextView.class);
 
-        View innerPickView = Utils.findRequiredView(view, R.id.btnInnerPick, "field 'btnInnerPick'");
+        View innerPickView = ViewFinder.findRequiredView(view, R.id.btnInnerPick, "field 'btnInnerPick'");
 
-        target.btnInnerPick = Utils.castView(innerPickView, R.id.btnInnerPick,
+        target.btnInnerPick = ViewFinder.castView(innerPickView, R.id.btnInnerPick,
                 "field 'btnInnerPick'", Button.class);
 
-        View radiusView = Utils.findRequiredView(view, R.id.skbRadius, "field 'skbRadius'");
+        View radiusView = ViewFinder.findRequiredView(view, R.id.skbRadius, "field 'skbRadius'");
 
-        target.skbRadius = Utils.castView(radiusView, R.id.skbRadius,
+        target.skbRadius = ViewFinder.castView(radiusView, R.id.skbRadius,
                 "field 'skbRadius'", SeekBar.class);
 
-        View radiusCountView = Utils.findRequiredView(view, R.id.tvRadiusCount, "field 'tvRadiusCount'");
+        View radiusCountView = ViewFinder.findRequiredView(view, R.id.tvRadiusCount, "field 'tvRadiusCount'");
 
-        target.tvRadiusCount =  Utils.castView(radiusCountView, R.id.tvRadiusCount,
+        target.tvRadiusCount =  ViewFinder.castView(radiusCountView, R.id.tvRadiusCount,
                 "field 'tvRadiusCount'", TextView.class);
 
-        View supportFooterView = Utils.findRequiredView(view, R.id.supportFooter, "field 'supportFooter'");
+        View supportFooterView = ViewFinder.findRequiredView(view, R.id.supportFooter, "field 'supportFooter'");
 
-        target.supportFooter = Utils.castView(supportFooterView, R.id.supportFooter,
+        target.supportFooter = ViewFinder.castView(supportFooterView, R.id.supportFooter,
                 "field 'supportFooter'", LinearLayout.class);
 
-        View footerView = Utils.findRequiredView(view, R.id.buttonOutside,
+        View footerView = ViewFinder.findRequiredView(view, R.id.buttonOutside,
                 "field 'buttonOutside' and method 'onViewClicked'");
 
-        target.buttonOutside =  Utils.castView(footerView, R.id.buttonOutside,
+        target.buttonOutside =  ViewFinder.castView(footerView, R.id.buttonOutside,
                 "field 'buttonOutside'", LinearLayout.class);
 
         this.buttonOutsideView = footerView;
-        footerView.setOnClickListener(new DebouncingOnClickListener() {
+        footerView.setOnClickListener(new ViewClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
 
-        View buttonInside = Utils.findRequiredView(view, R.id.buttonInside,
+        View buttonInside = ViewFinder.findRequiredView(view, R.id.buttonInside,
                 "field 'buttonInside' and method 'onViewClicked'");
 
-        target.buttonInside = Utils.castView(buttonInside, R.id.buttonInside,
+        target.buttonInside = ViewFinder.castView(buttonInside, R.id.buttonInside,
                 "field 'buttonInside'", LinearLayout.class);
 
         this.buttonInsideView = buttonInside;
-        buttonInside.setOnClickListener(new DebouncingOnClickListener() {
+        buttonInside.setOnClickListener(new ViewClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
 
-        View textView = Utils.findRequiredView(view, R.id.tvOuter, "field 'tvOuter'");
+        View textView = ViewFinder.findRequiredView(view, R.id.tvOuter, "field 'tvOuter'");
 
 
-        target.tvOuter = Utils.castView(textView, R.id.tvOuter, "field 'tvOuter'",
+        target.tvOuter = ViewFinder.castView(textView, R.id.tvOuter, "field 'tvOuter'",
                 TextView.class);
 
-        View innerTextView = Utils.findRequiredView(view, R.id.tvInner, "field 'tvInner'");
+        View innerTextView = ViewFinder.findRequiredView(view, R.id.tvInner, "field 'tvInner'");
 
-        target.tvInner = Utils.castView(innerTextView, R.id.tvInner, "field 'tvInner'",
+        target.tvInner = ViewFinder.castView(innerTextView, R.id.tvInner, "field 'tvInner'",
                 TextView.class);
 
-        View radiusTextView = Utils.findRequiredView(view, R.id.tvRadius, "field 'tvRadius'");
+        View radiusTextView = ViewFinder.findRequiredView(view, R.id.tvRadius, "field 'tvRadius'");
 
-        target.tvRadius = Utils.castView(radiusTextView, R.id.tvRadius, "field 'tvRadius'",
+        target.tvRadius = ViewFinder.castView(radiusTextView, R.id.tvRadius, "field 'tvRadius'",
                 TextView.class);
 
         // fml_edit_sponsored is bound here and cleared in unbind but gets no listener.
-        View fmlView = Utils.findRequiredView(view, R.id.fml_edit_sponsored, "field 'fml_edit_sponsored'");
+        View fmlView = ViewFinder.findRequiredView(view, R.id.fml_edit_sponsored, "field 'fml_edit_sponsored'");
 
-        target.fml_edit_sponsored = Utils.castView(fmlView, R.id.fml_edit_sponsored,
+        target.fml_edit_sponsored = ViewFinder.castView(fmlView, R.id.fml_edit_sponsored,
                 "field 'fml_edit_sponsored'", FrameLayout.class);
     }
 

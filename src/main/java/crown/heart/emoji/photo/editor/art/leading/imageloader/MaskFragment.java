@@ -44,8 +44,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import jp.co.cyberagent.android.gpuimage.GPUImage;
-
-import gpu.GpuHelper;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageHueFilter;
 
 import mask.controls.HueSeekListener;
 import mask.controls.ItemSelectListener;
@@ -53,14 +52,13 @@ import mask.controls.MaskVisibilityListener;
 import mask.controls.OverlayApplyListener;
 import mask.controls.OverlaySelectListener;
 import mask.controls.TextureApplyListener;
-import controls.TextureSeekListener;
 import mask.controls.TextureSelectListener;
 import mask.controls.ThresholdSeekListener;
 
 import app.editor.ui.ResourceTables;
 import app.undo.ActionListener;
 import app.undo.Attachable;
-import effect.EffectAdapter;
+import effects.EffectAdapter;
 import menu.MenuAdapter;
 import model.MenuItem2;
 import pack.SubfilterAdapter;
@@ -119,7 +117,7 @@ public class MaskFragment extends BaseFragment<Object, Object> implements Slider
     @BindView(R.id.overlay_RecyclerView)
     public RecyclerView overlayRecyclerView;
     public GPUImage gpuImage;
-    public GpuHelper gpuHelper;
+    public GPUImageHueFilter gpuHelper;
     public MenuAdapter.MenuItemListener menuListener = new MenuListener();
     @BindView(R.id.rcvMenu)
     public RecyclerView rcvMenu;
@@ -168,6 +166,10 @@ public class MaskFragment extends BaseFragment<Object, Object> implements Slider
     public int maxSize;
     public Context context;
     public MaskLoadTask loadTask;
+    /**
+     * The state onCreate was given, read again when the controls are set up.
+     */
+    private Bundle savedState;
 
     static {
         fallbackMode = false;
@@ -196,11 +198,11 @@ public class MaskFragment extends BaseFragment<Object, Object> implements Slider
         for (int i = 0; i < LABEL_NAMES.length; i++) {
             arrayList.add(new LabelItem(LABEL_NAMES[i]));
         }
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(fragment.m());
-        linearLayoutManager.o1(0);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(fragment.getActivity());
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setHasFixedSize(true);
-        SubfilterAdapter subfilterAdapter = new SubfilterAdapter(arrayList, fragment.m(), fragment, linearLayoutManager);
+        SubfilterAdapter subfilterAdapter = new SubfilterAdapter(arrayList, fragment.getActivity(), fragment, linearLayoutManager);
         fragment.labelAdapter = subfilterAdapter;
         subfilterAdapter.selectPosition(0);
         recyclerView.setAdapter(fragment.labelAdapter);
@@ -227,11 +229,11 @@ public class MaskFragment extends BaseFragment<Object, Object> implements Slider
 
     @Override
     public void initPreview() {
-        viewWidth = y().getDisplayMetrics().widthPixels;
-        int heightPixels = y().getDisplayMetrics().heightPixels;
+        viewWidth = getResources().getDisplayMetrics().widthPixels;
+        int heightPixels = getResources().getDisplayMetrics().heightPixels;
         // 210 dp, converted to pixels for the screen density, is kept out of the preview height.
         // At density 2.0 that is 420 px, so a 1920 px tall screen leaves 1500 px.
-        float applyDimension = TypedValue.applyDimension(1, 210.0f, y().getDisplayMetrics());
+        float applyDimension = TypedValue.applyDimension(1, 210.0f, getResources().getDisplayMetrics());
         viewMatrix = MatrixUtils.getFitMatrix(sourceBitmap, viewWidth, (int) (heightPixels - applyDimension));
         maskView = new MaskPreviewView(activity);
         rootView.addView(maskView);
@@ -241,37 +243,37 @@ public class MaskFragment extends BaseFragment<Object, Object> implements Slider
     public void setupControls() {
         // The first non-null bundle is used. After this block effectParams is never null, which
         // resetSelection and the seek listeners rely on.
-        if (this.i0 != null) {
-            effectParams = this.i0.getParcelable(E(R.string.effect_parameter_bundle_name));
-        } else if (this.f != null) {
-            effectParams = this.f.getParcelable(E(R.string.effect_parameter_bundle_name));
+        if (savedState != null) {
+            effectParams = savedState.getParcelable(getString(R.string.effect_parameter_bundle_name));
+        } else if (getArguments() != null) {
+            effectParams = getArguments().getParcelable(getString(R.string.effect_parameter_bundle_name));
         }
         if (effectParams == null) {
             effectParams = new Parameter();
         }
-        context = m();
-        activity = m();
+        context = getActivity();
+        activity = getActivity();
         transformMatrix = new Matrix();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
-        linearLayoutManager.o1(0);
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         TextureApplyListener textureApplyListener = new TextureApplyListener(this);
         textureAdapter = new EffectAdapter(sourceBitmap, ResourceTables.textureIds, textureApplyListener, R.color.menu_main,
-                R.color.tint_select_main, maxSize, true, q(), 10, linearLayoutManager);
+                R.color.tint_select_main, maxSize, true, getContext(), 10, linearLayoutManager);
         textureRecyclerView.setLayoutManager(linearLayoutManager);
         textureRecyclerView.setAdapter(textureAdapter);
         textureRecyclerView.setItemAnimator(new DefaultItemAnimator());
         textureAdapter.listener = new TextureSelectListener(this);
         LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(context);
-        linearLayoutManager2.o1(0);
+        linearLayoutManager2.setOrientation(LinearLayoutManager.HORIZONTAL);
         overlayRecyclerView.setLayoutManager(linearLayoutManager2);
         OverlayApplyListener overlayApplyListener = new OverlayApplyListener(this);
         overlayAdapter = new EffectAdapter(sourceBitmap, ResourceTables.overlayIds, overlayApplyListener, R.color.menu_main,
-                R.color.tint_select_main, maxSize, true, q(), 20, linearLayoutManager2);
+                R.color.tint_select_main, maxSize, true, getContext(), 20, linearLayoutManager2);
         overlayAdapter.listener = new OverlaySelectListener(this);
         overlayRecyclerView.setAdapter(overlayAdapter);
         overlayRecyclerView.setItemAnimator(new DefaultItemAnimator());
         LinearLayoutManager linearLayoutManager3 = new LinearLayoutManager(context);
-        linearLayoutManager3.o1(0);
+        linearLayoutManager3.setOrientation(LinearLayoutManager.HORIZONTAL);
         gradientRecyclerView.setLayoutManager(linearLayoutManager3);
         MaskVisibilityListener maskVisibilityListener = new MaskVisibilityListener(this);
         gradientAdapter = new EffectAdapter(sourceBitmap, ResourceTables.colorIds, maskVisibilityListener, R.color.menu_main,
@@ -287,23 +289,23 @@ public class MaskFragment extends BaseFragment<Object, Object> implements Slider
         PorterDuffXfermode porterDuffXfermode = new PorterDuffXfermode(PorterDuff.Mode.OVERLAY);
         maskPaint.setXfermode(porterDuffXfermode);
         gpuImage = new GPUImage(activity);
-        gpuHelper = new GpuHelper();
+        gpuHelper = new GPUImageHueFilter();
         if (fallbackMode) {
-            m();
+            getActivity();
         }
-        y().getDimension(R.dimen.thumb_save_size);
-        skTexture.setOnSeekBarChangeListener(new TextureSeekListener(this));
+        getResources().getDimension(R.dimen.thumb_save_size);
+        skTexture.setOnSeekBarChangeListener(new mask.controls.OpacitySeekListener(this));
         skTransparent.setOnSeekBarChangeListener(new ThresholdSeekListener(this));
         skbOpacity.setOnSeekBarChangeListener(new OpacitySeekListener(this));
         skbHue.setOnSeekBarChangeListener(new HueSeekListener(this));
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(m(), 3);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 3);
         rcvMenu.setLayoutManager(gridLayoutManager);
         rcvMenu.setHasFixedSize(true);
         menuItems = new ArrayList<>();
-        this.menuItems.add(new MenuItem2(R.drawable.jic_pix_mask_light, R.drawable.jic_pix_mask_light, E(R.string.light)));
-        this.menuItems.add(new MenuItem2(R.drawable.jic_pix_mask_texture, R.drawable.jic_pix_mask_texture, E(R.string.texture)));
-        this.menuItems.add(new MenuItem2(R.drawable.jic_pix_mask_gradient, R.drawable.jic_pix_mask_gradient, E(R.string.color_gradient)));
-        MenuAdapter menuAdapter = new MenuAdapter(this.menuItems, m());
+        this.menuItems.add(new MenuItem2(R.drawable.jic_pix_mask_light, R.drawable.jic_pix_mask_light, getString(R.string.light)));
+        this.menuItems.add(new MenuItem2(R.drawable.jic_pix_mask_texture, R.drawable.jic_pix_mask_texture, getString(R.string.texture)));
+        this.menuItems.add(new MenuItem2(R.drawable.jic_pix_mask_gradient, R.drawable.jic_pix_mask_gradient, getString(R.string.color_gradient)));
+        MenuAdapter menuAdapter = new MenuAdapter(this.menuItems, getActivity());
         menuAdapter.listener = this.menuListener;
         rcvMenu.setAdapter(menuAdapter);
     }
@@ -374,9 +376,8 @@ public class MaskFragment extends BaseFragment<Object, Object> implements Slider
             if (scaled != null) {
                 // A hue of 0 skips the GPU pass, and the gradient is drawn as decoded.
                 if (seekBar.getProgress() != 0) {
-                    gpu.c = scaled;
-                    gpu.a.e(scaled, false);
-                    scaled = gpu.a();
+                    gpu.setImage(scaled);
+                    scaled = gpu.getBitmapWithFilterApplied();
                 }
                 canvas.drawBitmap(scaled, 0.0f, 0.0f, paint);
             }
@@ -434,18 +435,19 @@ public class MaskFragment extends BaseFragment<Object, Object> implements Slider
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        context = m();
-        this.activity = m();
+        context = getActivity();
+        this.activity = getActivity();
     }
 
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        if (this.f != null) {
-            this.f.getString("param1");
-            this.f.getString("param2");
+        if (getArguments() != null) {
+            getArguments().getString("param1");
+            getArguments().getString("param2");
         }
-        this.activity = m();
+        savedState = bundle;
+        this.activity = getActivity();
     }
 
     @Override
@@ -478,7 +480,7 @@ public class MaskFragment extends BaseFragment<Object, Object> implements Slider
 
     @Override
     public void onSaveInstanceState(Bundle bundle) {
-        bundle.putParcelable(E(R.string.effect_parameter_bundle_name), effectParams);
+        bundle.putParcelable(getString(R.string.effect_parameter_bundle_name), effectParams);
     }
 
     public void refreshMask() {
@@ -574,10 +576,10 @@ public class MaskFragment extends BaseFragment<Object, Object> implements Slider
                     // requires the host activity to be an EditActivity.
                     if (PermissionChecker.hasPermission(activity)) {
                         ((EditActivity) activity).applyBitmap(maskBitmap);
-                        activity.o().g();
+                        activity.getSupportFragmentManager().popBackStack();
                     }
                 } else {
-                    activity.o().g();
+                    activity.getSupportFragmentManager().popBackStack();
                 }
                 break;
             case R.id.rl_horizontal:
@@ -679,7 +681,7 @@ public class MaskFragment extends BaseFragment<Object, Object> implements Slider
             Bitmap overlayBitmap = null;
             // This is checked again between the steps below, so the work stops as soon as it turns
             // false.
-            if (MaskFragment.this.I()) {
+            if (MaskFragment.this.isAdded()) {
                 if (MaskFragment.this.maskBitmap == null) {
                     // The first run copies the source into a mutable mask. Later runs paint the
                     // source back over the existing mask, so the previous overlay and texture do
@@ -688,12 +690,12 @@ public class MaskFragment extends BaseFragment<Object, Object> implements Slider
                 } else {
                     new Canvas(MaskFragment.this.maskBitmap).drawBitmap(MaskFragment.this.sourceBitmap, 0.0f, 0.0f, new Paint());
                 }
-                if (!MaskFragment.this.I()) {
+                if (!MaskFragment.this.isAdded()) {
                     future.cancel(true);
                 } else {
                     Bitmap bitmap = maskBitmap;
                     int overlayIndex = effectParams.selectedOverlayIndex;
-                    if (MaskFragment.this.I()) {
+                    if (MaskFragment.this.isAdded()) {
                         BitmapFactory.Options overlayOptions = new BitmapFactory.Options();
                         overlayOptions.inPreferredConfig = Bitmap.Config.ARGB_8888;
                         // Overlays decode at full size only when more than 10240000 is reported
@@ -732,7 +734,7 @@ public class MaskFragment extends BaseFragment<Object, Object> implements Slider
                     }
                     // Texture index 0 means no texture, and this step is skipped.
                     int textureIndex = effectParams.selectedTextureIndex;
-                    if (!(textureIndex == 0 || !MaskFragment.this.I())) {
+                    if (!(textureIndex == 0 || !MaskFragment.this.isAdded())) {
                         PorterDuff.Mode bitmapConfig = PorterDuff.Mode.SCREEN;
                         // The texture blend mode comes from its flag: 1 is MULTIPLY, 2 is OVERLAY,
                         // and any other value stays SCREEN.
@@ -771,7 +773,7 @@ public class MaskFragment extends BaseFragment<Object, Object> implements Slider
         public void onPostExecute(Object result) {
             // The invalidate runs here, after the background work, so the view repaints with the
             // finished mask.
-            if (MaskFragment.this.I()) {
+            if (MaskFragment.this.isAdded()) {
                 maskView.invalidate();
             }
         }

@@ -12,8 +12,8 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Utils;
+import binding.ViewClickListener;
+import binding.ViewFinder;
 
 import butterknife.Unbinder;
 
@@ -38,94 +38,94 @@ public class BrushFragment_ViewBinding implements Unbinder {
     @UiThread
     public BrushFragment_ViewBinding(final BrushFragment target, View source) {
         this.target = target;
-        target.layout = Utils.castView(Utils.findRequiredView(source, R.id.layout, "field 'layout'"), R.id.layout, "field 'layout'",
+        target.layout = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.layout, "field 'layout'"), R.id.layout, "field 'layout'",
                 RelativeLayout.class);
         // The view is also kept in a field of this class so that unbind() can clear its listener
         // later. The same applies to the undo, redo and apply buttons.
-        View view2 = Utils.findRequiredView(source, frame.art.master.crown.heart.emoji.photo.editor.R.id.buttonCancel, "field 'buttonCancel' an"
+        View view2 = ViewFinder.findRequiredView(source, frame.art.master.crown.heart.emoji.photo.editor.R.id.buttonCancel, "field 'buttonCancel' an"
                 + "d method 'onViewClicked'");
-        target.buttonCancel = Utils.castView(view2, frame.art.master.crown.heart.emoji.photo.editor.R.id.buttonCancel, "field 'buttonCancel'"
+        target.buttonCancel = ViewFinder.castView(view2, frame.art.master.crown.heart.emoji.photo.editor.R.id.buttonCancel, "field 'buttonCancel'"
                 + "", ImageButton.class);
         this.buttonCancelView = view2;
         // All four buttons call the same target method, so the fragment has to tell them apart by
         // the view it is given.
-        view2.setOnClickListener(new DebouncingOnClickListener() {
+        view2.setOnClickListener(new ViewClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
-        View view3 = Utils.findRequiredView(source, frame.art.master.crown.heart.emoji.photo.editor.R.id.btnUndo, "field 'btnUndo' and met"
+        View view3 = ViewFinder.findRequiredView(source, frame.art.master.crown.heart.emoji.photo.editor.R.id.btnUndo, "field 'btnUndo' and met"
                 + "hod 'onViewClicked'");
-        target.btnUndo = Utils.castView(view3, frame.art.master.crown.heart.emoji.photo.editor.R.id.btnUndo, "field 'btnUndo'", ImageButton.class);
+        target.btnUndo = ViewFinder.castView(view3, frame.art.master.crown.heart.emoji.photo.editor.R.id.btnUndo, "field 'btnUndo'", ImageButton.class);
         this.btnUndoView = view3;
-        view3.setOnClickListener(new DebouncingOnClickListener() {
+        view3.setOnClickListener(new ViewClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
-        View view4 = Utils.findRequiredView(source, frame.art.master.crown.heart.emoji.photo.editor.R.id.btnRedo, "field 'btnRedo' and met"
+        View view4 = ViewFinder.findRequiredView(source, frame.art.master.crown.heart.emoji.photo.editor.R.id.btnRedo, "field 'btnRedo' and met"
                 + "hod 'onViewClicked'");
-        target.btnRedo = Utils.castView(view4, frame.art.master.crown.heart.emoji.photo.editor.R.id.btnRedo, "field 'btnRedo'", ImageButton.class);
+        target.btnRedo = ViewFinder.castView(view4, frame.art.master.crown.heart.emoji.photo.editor.R.id.btnRedo, "field 'btnRedo'", ImageButton.class);
         this.btnRedoView = view4;
-        view4.setOnClickListener(new DebouncingOnClickListener() {
+        view4.setOnClickListener(new ViewClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
-        View view5 = Utils.findRequiredView(source, frame.art.master.crown.heart.emoji.photo.editor.R.id.buttonApply, "field 'buttonApply' and"
+        View view5 = ViewFinder.findRequiredView(source, frame.art.master.crown.heart.emoji.photo.editor.R.id.buttonApply, "field 'buttonApply' and"
                 + " method 'onViewClicked'");
-        target.buttonApply = Utils.castView(view5, frame.art.master.crown.heart.emoji.photo.editor.R.id.buttonApply, "field 'buttonApply'"
+        target.buttonApply = ViewFinder.castView(view5, frame.art.master.crown.heart.emoji.photo.editor.R.id.buttonApply, "field 'buttonApply'"
                 + "", ImageButton.class);
         this.buttonApplyView = view5;
-        view5.setOnClickListener(new DebouncingOnClickListener() {
+        view5.setOnClickListener(new ViewClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
-        target.skbSize = Utils.castView(Utils.findRequiredView(source, frame.art.master.crown.heart.emoji.photo.editor.R.id.skbSize, "field 'skbSize'"
+        target.skbSize = ViewFinder.castView(ViewFinder.findRequiredView(source, frame.art.master.crown.heart.emoji.photo.editor.R.id.skbSize, "field 'skbSize'"
                 + ""), frame.art.master.crown.heart.emoji.photo.editor.R.id.skbSize, "field 'skbSize'", SeekBar.class);
-        target.tvSizeCount = Utils.castView(Utils.findRequiredView(source, frame.art.master.crown.heart.emoji.photo.editor.R.id.tvSizeCount, "field"
+        target.tvSizeCount = ViewFinder.castView(ViewFinder.findRequiredView(source, frame.art.master.crown.heart.emoji.photo.editor.R.id.tvSizeCount, "field"
                 + " 'tvSizeCount'"), frame.art.master.crown.heart.emoji.photo.editor.R.id.tvSizeCount, "field 'tvSizeCount'",
                 TextView.class);
-        target.skbOpacity = Utils.castView(Utils.findRequiredView(source, frame.art.master.crown.heart.emoji.photo.editor.R.id.skbOpacity, "field "
+        target.skbOpacity = ViewFinder.castView(ViewFinder.findRequiredView(source, frame.art.master.crown.heart.emoji.photo.editor.R.id.skbOpacity, "field "
                 + "'skbOpacity'"), frame.art.master.crown.heart.emoji.photo.editor.R.id.skbOpacity, "field 'skbOpacity'", SeekBar.class);
-        target.tvOpacityCount = Utils.castView(Utils.findRequiredView(source, frame.art.master.crown.heart.emoji.photo.editor.R.id.tvOpacityCount,
+        target.tvOpacityCount = ViewFinder.castView(ViewFinder.findRequiredView(source, frame.art.master.crown.heart.emoji.photo.editor.R.id.tvOpacityCount,
                 "field 'tvOpacityCount'"), frame.art.master.crown.heart.emoji.photo.editor.R.id.tvOpacityCount, "field 'tvOpacityCount'",
                 TextView.class);
         // The field name and the layout id differ here. The description string names the field,
         // and the lookup uses the supportFooter id.
-        target.llSpDraw = Utils.castView(Utils.findRequiredView(source, frame.art.master.crown.heart.emoji.photo.editor.R.id.supportFooter, "field "
+        target.llSpDraw = ViewFinder.castView(ViewFinder.findRequiredView(source, frame.art.master.crown.heart.emoji.photo.editor.R.id.supportFooter, "field "
                 + "'llSpDraw'"), frame.art.master.crown.heart.emoji.photo.editor.R.id.supportFooter, "field 'llSpDraw'", LinearLayout.class);
-        target.rcvColor = Utils.castView(Utils.findRequiredView(source, frame.art.master.crown.heart.emoji.photo.editor.R.id.rcvColor, "field "
+        target.rcvColor = ViewFinder.castView(ViewFinder.findRequiredView(source, frame.art.master.crown.heart.emoji.photo.editor.R.id.rcvColor, "field "
                 + "'rcvColor'"), frame.art.master.crown.heart.emoji.photo.editor.R.id.rcvColor, "field 'rcvColor'", RecyclerView.class);
-        target.rcvMenu = Utils.castView(Utils.findRequiredView(source, frame.art.master.crown.heart.emoji.photo.editor.R.id.rcvMenu, "field "
+        target.rcvMenu = ViewFinder.castView(ViewFinder.findRequiredView(source, frame.art.master.crown.heart.emoji.photo.editor.R.id.rcvMenu, "field "
                 + "'rcvMenu'"), frame.art.master.crown.heart.emoji.photo.editor.R.id.rcvMenu, "field 'rcvMenu'", RecyclerView.class);
-        target.llSpEraser = Utils.castView(Utils.findRequiredView(source, frame.art.master.crown.heart.emoji.photo.editor.R.id.supportFooterEraser,
+        target.llSpEraser = ViewFinder.castView(ViewFinder.findRequiredView(source, frame.art.master.crown.heart.emoji.photo.editor.R.id.supportFooterEraser,
                 "field 'llSpEraser'"), frame.art.master.crown.heart.emoji.photo.editor.R.id.supportFooterEraser,
                 "field 'llSpEraser'", LinearLayout.class);
-        target.sbSizeEraser = Utils.castView(Utils.findRequiredView(source, frame.art.master.crown.heart.emoji.photo.editor.R.id.skbSizeEraser,
+        target.sbSizeEraser = ViewFinder.castView(ViewFinder.findRequiredView(source, frame.art.master.crown.heart.emoji.photo.editor.R.id.skbSizeEraser,
                 "field 'sbSizeEraser'"), frame.art.master.crown.heart.emoji.photo.editor.R.id.skbSizeEraser, "field 'sbSizeEraser'",
                 SeekBar.class);
-        target.tvCoutEraser = Utils.castView(Utils.findRequiredView(source, frame.art.master.crown.heart.emoji.photo.editor.R.id.tvSizeEraserCount,
+        target.tvCoutEraser = ViewFinder.castView(ViewFinder.findRequiredView(source, frame.art.master.crown.heart.emoji.photo.editor.R.id.tvSizeEraserCount,
                 "field 'tvCoutEraser'"), frame.art.master.crown.heart.emoji.photo.editor.R.id.tvSizeEraserCount, "field 'tvCoutEraser'",
                 TextView.class);
         // These two are kept as plain View without a cast, so any view type in the layout is
         // accepted for them.
-        target.maskUdo = Utils.findRequiredView(source, frame.art.master.crown.heart.emoji.photo.editor.R.id.maskUndo, "field 'maskUdo'");
-        target.maskRedo = Utils.findRequiredView(source, frame.art.master.crown.heart.emoji.photo.editor.R.id.maskRedo, "field 'maskRedo'");
-        target.circleSizePaint = Utils.castView(Utils.findRequiredView(source, frame.art.master.crown.heart.emoji.photo.editor.R.id.circleSize,
+        target.maskUdo = ViewFinder.findRequiredView(source, frame.art.master.crown.heart.emoji.photo.editor.R.id.maskUndo, "field 'maskUdo'");
+        target.maskRedo = ViewFinder.findRequiredView(source, frame.art.master.crown.heart.emoji.photo.editor.R.id.maskRedo, "field 'maskRedo'");
+        target.circleSizePaint = ViewFinder.castView(ViewFinder.findRequiredView(source, frame.art.master.crown.heart.emoji.photo.editor.R.id.circleSize,
                 "field 'circleSizePaint'"), frame.art.master.crown.heart.emoji.photo.editor.R.id.circleSize, "field 'circleSizePaint'",
                 CircleSizePaint.class);
-        target.btnPicker = Utils.castView(Utils.findRequiredView(source, frame.art.master.crown.heart.emoji.photo.editor.R.id.btnPicker, "field "
+        target.btnPicker = ViewFinder.castView(ViewFinder.findRequiredView(source, frame.art.master.crown.heart.emoji.photo.editor.R.id.btnPicker, "field "
                 + "'btnPicker'"), frame.art.master.crown.heart.emoji.photo.editor.R.id.btnPicker, "field 'btnPicker'", ImageButton.class);
-        target.llReBrush = Utils.castView(Utils.findRequiredView(source, frame.art.master.crown.heart.emoji.photo.editor.R.id.llReBrush, "field "
+        target.llReBrush = ViewFinder.castView(ViewFinder.findRequiredView(source, frame.art.master.crown.heart.emoji.photo.editor.R.id.llReBrush, "field "
                 + "'llReBrush'"), frame.art.master.crown.heart.emoji.photo.editor.R.id.llReBrush, "field 'llReBrush'",
                 RelativeLayout.class);
-        target.fml_edit_sponsored = Utils.castView(Utils.findRequiredView(source, frame.art.master.crown.heart.emoji.photo.editor.R.id.fml_edit_sponsored,
+        target.fml_edit_sponsored = ViewFinder.castView(ViewFinder.findRequiredView(source, frame.art.master.crown.heart.emoji.photo.editor.R.id.fml_edit_sponsored,
                 "field 'fml_edit_sponsored'"), frame.art.master.crown.heart.emoji.photo.editor.R.id.fml_edit_sponsored,
                 "field 'fml_edit_sponsored'", FrameLayout.class);
     }

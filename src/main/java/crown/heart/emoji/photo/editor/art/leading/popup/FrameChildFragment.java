@@ -98,9 +98,9 @@ public class FrameChildFragment extends BaseFragment {
         // One third of the screen width matches the three grid columns below. For example, a width
         // of 1080 gives 360 per item.
         adapter.itemSize = ScreenSizeHolder.getWidth() / 3;
-        adapter.layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        adapter.itemLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(m(), 3);
-        gridLayoutManager.o1(1);
+        gridLayoutManager.setOrientation(1);
         recyclerView.setLayoutManager(gridLayoutManager);
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(adapter);

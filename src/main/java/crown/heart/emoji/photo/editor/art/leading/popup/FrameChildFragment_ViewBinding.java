@@ -6,7 +6,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.internal.Utils;
+import binding.ViewFinder;
 
 import butterknife.Unbinder;
 
@@ -22,7 +22,7 @@ public class FrameChildFragment_ViewBinding implements Unbinder {
     @UiThread
     public FrameChildFragment_ViewBinding(FrameChildFragment target, View source) {
         this.target = target;
-        target.recyclerView = Utils.castView(Utils.findRequiredView(source, R.id.rcv_data, "field 'recyclerView'"), R.id.rcv_data,
+        target.recyclerView = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.rcv_data, "field 'recyclerView'"), R.id.rcv_data,
                 "field 'recyclerView'", RecyclerView.class);
     }
 

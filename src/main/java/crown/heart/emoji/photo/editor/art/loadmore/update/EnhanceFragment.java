@@ -18,11 +18,11 @@ import butterknife.OnClick;
 import crown.heart.emoji.photo.editor.art.home.messages.view.EditActivity;
 
 import jp.co.cyberagent.android.gpuimage.GPUImage;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageExposureFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSaturationFilter;
 
 import base.BaseFragment;
-import filter.ImageFilter;
 import frame.art.master.crown.heart.emoji.photo.editor.R;
-import app.gpu.FilterSwapTask;
 import mvp.Model;
 import mvp.Presenter;
 import permission.PermissionChecker;
@@ -34,8 +34,8 @@ import util.ValueMapper;
  * change re-renders the preview from editedBitmap.
  */
 public class EnhanceFragment extends BaseFragment<Object, Object> {
-    public ImageFilter brightnessFilter = new ImageFilter(2);
-    public ImageFilter contrastFilter = new ImageFilter(4);
+    public GPUImageExposureFilter brightnessFilter = new GPUImageExposureFilter();
+    public GPUImageSaturationFilter contrastFilter = new GPUImageSaturationFilter();
     public GPUImage gpuImage;
     public Bitmap originalBitmap;
     @BindView(R.id.fml_enhance_sponsored)
@@ -86,7 +86,7 @@ public class EnhanceFragment extends BaseFragment<Object, Object> {
     public void initData() {
         // Only the initial preview shows originalBitmap. Every render starts from editedBitmap.
         preImage.setImageBitmap(originalBitmap);
-        gpuImage = new GPUImage(q());
+        gpuImage = new GPUImage(getContext());
         // enhance
         sbEnhance.setProgress(50);
         tvCount.setText("50");
@@ -135,9 +135,9 @@ public class EnhanceFragment extends BaseFragment<Object, Object> {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (this.f != null) {
-            this.f.getString("param1");
-            this.f.getString("param2");
+        if (getArguments() != null) {
+            getArguments().getString("param1");
+            getArguments().getString("param2");
         }
     }
 
@@ -146,21 +146,16 @@ public class EnhanceFragment extends BaseFragment<Object, Object> {
      * imvPreview argument is not read.
      */
     private Bitmap setImageUi(ImageView imvPreview) {
-        brightnessFilter.setEnhance(ValueMapper.convert(enhanceLevel, -3.0f, 3.0f));
-        gpuImage.c = editedBitmap;
-        gpuImage.a.e(editedBitmap, false);
-        gpuImage.b = brightnessFilter;
-        jp.co.cyberagent.android.gpuimage.a_2 renderer = gpuImage.a;
-        renderer.d(new FilterSwapTask(renderer, brightnessFilter));
-        Bitmap bitmap = gpuImage.a();
+        brightnessFilter.setExposure(ValueMapper.convert(enhanceLevel, -3.0f, 3.0f));
+        gpuImage.setImage(editedBitmap);
+        gpuImage.setFilter(brightnessFilter);
+        Bitmap bitmap = gpuImage.getBitmapWithFilterApplied();
         // Saturation is applied to the enhanced result, not to editedBitmap.
         contrastFilter.setSaturation(ValueMapper.convert(saturationLevel, 0.0f, 2.0f));
-        gpuImage.c(bitmap);
-        gpuImage.b = contrastFilter;
-        renderer = gpuImage.a;
-        renderer.d(new FilterSwapTask(renderer, contrastFilter));
+        gpuImage.setImage(bitmap);
+        gpuImage.setFilter(contrastFilter);
 
-        return gpuImage.a();
+        return gpuImage.getBitmapWithFilterApplied();
     }
 
     /**
@@ -176,14 +171,14 @@ public class EnhanceFragment extends BaseFragment<Object, Object> {
         }
         if (id == R.id.buttonDone) {
             // The host must be an EditActivity, or the cast below throws.
-            if (PermissionChecker.hasPermission(m())) {
-                ((EditActivity) m()).applyBitmap(setImageUi(preImage));
-                m()
-                    .o()
-                    .g();
+            if (PermissionChecker.hasPermission(getActivity())) {
+                ((EditActivity) getActivity()).applyBitmap(setImageUi(preImage));
+                getActivity()
+                    .getSupportFragmentManager()
+                    .popBackStack();
                 return;
             }
-            Toast.makeText(m(), "Don't save image!!!", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "Don't save image!!!", Toast.LENGTH_SHORT).show();
             return;
         }
         if (id == R.id.btnEnhance) {
@@ -195,9 +190,9 @@ public class EnhanceFragment extends BaseFragment<Object, Object> {
                 "",
                 tvCount);
             btnEnhance.setSelected(true);
-            btnEnhance.setTextColor(y()
+            btnEnhance.setTextColor(getResources()
                 .getColor(R.color.selected_main));
-            btnSaturation.setTextColor(y()
+            btnSaturation.setTextColor(getResources()
                 .getColor(R.color.tint_main));
             btnSaturation.setSelected(false);
             sbEnhance.setMax(80);
@@ -209,9 +204,9 @@ public class EnhanceFragment extends BaseFragment<Object, Object> {
                 tvCount);
             btnEnhance.setSelected(false);
             btnSaturation
-                .setTextColor(y()
+                .setTextColor(getResources()
                     .getColor(R.color.selected_main));
-            btnEnhance.setTextColor(y()
+            btnEnhance.setTextColor(getResources()
                 .getColor(R.color.tint_main));
             btnSaturation.setSelected(true);
             sbEnhance.setMax(100);

@@ -16,8 +16,8 @@ import butterknife.Unbinder;
 
 import frame.art.master.crown.heart.emoji.photo.editor.R;
 
-import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Utils;
+import binding.ViewClickListener;
+import binding.ViewFinder;
 
 /**
  * Binds the fragment's views by id and sends clicks on six of them to onViewClicked. unbind()
@@ -49,43 +49,43 @@ public class EnhanceFragment_ViewBinding implements Unbinder {
     View view;
     // Each lookup pairs a view id with a text naming the field, and the click handler if there is
     // one, that the view feeds.
-    view = Utils.findRequiredView(source, R.id.layout, "field 'rootView'");
-    target.rootView = Utils.castView(view, R.id.layout, "field 'rootView'", LinearLayout.class);
-    view = Utils.findRequiredView(source, frame.art.master.crown.heart.emoji.photo.editor.R.id.buttonCancel, "field 'buttonCancel' and method 'onViewClicked'");
-    target.buttonCancel = Utils.castView(view, frame.art.master.crown.heart.emoji.photo.editor.R.id.buttonCancel, "field 'buttonCancel'", ImageButton.class);
+    view = ViewFinder.findRequiredView(source, R.id.layout, "field 'rootView'");
+    target.rootView = ViewFinder.castView(view, R.id.layout, "field 'rootView'", LinearLayout.class);
+    view = ViewFinder.findRequiredView(source, frame.art.master.crown.heart.emoji.photo.editor.R.id.buttonCancel, "field 'buttonCancel' and method 'onViewClicked'");
+    target.buttonCancel = ViewFinder.castView(view, frame.art.master.crown.heart.emoji.photo.editor.R.id.buttonCancel, "field 'buttonCancel'", ImageButton.class);
     // The view is stored here as well as on the target. unbind() nulls the target's field before
     // it detaches the listener, so it needs this copy.
     buttonCancelView = view;
     // All six clickable views share onViewClicked, so that handler has to tell them apart by the
     // view it is passed.
-    view.setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new ViewClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    view = Utils.findRequiredView(source, frame.art.master.crown.heart.emoji.photo.editor.R.id.btnUndo, "field 'btnUndo' and method 'onViewClicked'");
-    target.btnUndo = Utils.castView(view, frame.art.master.crown.heart.emoji.photo.editor.R.id.btnUndo, "field 'btnUndo'", ImageButton.class);
+    view = ViewFinder.findRequiredView(source, frame.art.master.crown.heart.emoji.photo.editor.R.id.btnUndo, "field 'btnUndo' and method 'onViewClicked'");
+    target.btnUndo = ViewFinder.castView(view, frame.art.master.crown.heart.emoji.photo.editor.R.id.btnUndo, "field 'btnUndo'", ImageButton.class);
     btnUndoView = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new ViewClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    view = Utils.findRequiredView(source, frame.art.master.crown.heart.emoji.photo.editor.R.id.btnRedo, "field 'btnRedo' and method 'onViewClicked'");
-    target.btnRedo = Utils.castView(view, frame.art.master.crown.heart.emoji.photo.editor.R.id.btnRedo, "field 'btnRedo'", ImageButton.class);
+    view = ViewFinder.findRequiredView(source, frame.art.master.crown.heart.emoji.photo.editor.R.id.btnRedo, "field 'btnRedo' and method 'onViewClicked'");
+    target.btnRedo = ViewFinder.castView(view, frame.art.master.crown.heart.emoji.photo.editor.R.id.btnRedo, "field 'btnRedo'", ImageButton.class);
     btnRedoView = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new ViewClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    view = Utils.findRequiredView(source, frame.art.master.crown.heart.emoji.photo.editor.R.id.buttonDone, "field 'buttonDone' and method 'onViewClicked'");
-    target.buttonDone = Utils.castView(view, frame.art.master.crown.heart.emoji.photo.editor.R.id.buttonDone, "field 'buttonDone'", ImageButton.class);
+    view = ViewFinder.findRequiredView(source, frame.art.master.crown.heart.emoji.photo.editor.R.id.buttonDone, "field 'buttonDone' and method 'onViewClicked'");
+    target.buttonDone = ViewFinder.castView(view, frame.art.master.crown.heart.emoji.photo.editor.R.id.buttonDone, "field 'buttonDone'", ImageButton.class);
     buttonDoneView = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new ViewClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
@@ -93,38 +93,38 @@ public class EnhanceFragment_ViewBinding implements Unbinder {
     });
     // applyHeader and supportFooter only get a field and no listener, so unbind() only sets them
     // to null.
-    view = Utils.findRequiredView(source, frame.art.master.crown.heart.emoji.photo.editor.R.id.apply_header, "field 'applyHeader'");
-    target.applyHeader = Utils.castView(view, frame.art.master.crown.heart.emoji.photo.editor.R.id.apply_header, "field 'applyHeader'", LinearLayout.class);
-    view = Utils.findRequiredView(source, frame.art.master.crown.heart.emoji.photo.editor.R.id.supportFooter, "field 'supportFooter'");
-    target.supportFooter = Utils.castView(view, frame.art.master.crown.heart.emoji.photo.editor.R.id.supportFooter, "field 'supportFooter'", LinearLayout.class);
-    view = Utils.findRequiredView(source, frame.art.master.crown.heart.emoji.photo.editor.R.id.btnEnhance, "field 'btnEnhance' and method 'onViewClicked'");
-    target.btnEnhance = Utils.castView(view, frame.art.master.crown.heart.emoji.photo.editor.R.id.btnEnhance, "field 'btnEnhance'", Button.class);
+    view = ViewFinder.findRequiredView(source, frame.art.master.crown.heart.emoji.photo.editor.R.id.apply_header, "field 'applyHeader'");
+    target.applyHeader = ViewFinder.castView(view, frame.art.master.crown.heart.emoji.photo.editor.R.id.apply_header, "field 'applyHeader'", LinearLayout.class);
+    view = ViewFinder.findRequiredView(source, frame.art.master.crown.heart.emoji.photo.editor.R.id.supportFooter, "field 'supportFooter'");
+    target.supportFooter = ViewFinder.castView(view, frame.art.master.crown.heart.emoji.photo.editor.R.id.supportFooter, "field 'supportFooter'", LinearLayout.class);
+    view = ViewFinder.findRequiredView(source, frame.art.master.crown.heart.emoji.photo.editor.R.id.btnEnhance, "field 'btnEnhance' and method 'onViewClicked'");
+    target.btnEnhance = ViewFinder.castView(view, frame.art.master.crown.heart.emoji.photo.editor.R.id.btnEnhance, "field 'btnEnhance'", Button.class);
     btnEnhanceView = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new ViewClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    view = Utils.findRequiredView(source, frame.art.master.crown.heart.emoji.photo.editor.R.id.btnSaturation, "field 'btnSaturation' and method 'onViewClicked'");
-    target.btnSaturation = Utils.castView(view, frame.art.master.crown.heart.emoji.photo.editor.R.id.btnSaturation, "field 'btnSaturation'", Button.class);
+    view = ViewFinder.findRequiredView(source, frame.art.master.crown.heart.emoji.photo.editor.R.id.btnSaturation, "field 'btnSaturation' and method 'onViewClicked'");
+    target.btnSaturation = ViewFinder.castView(view, frame.art.master.crown.heart.emoji.photo.editor.R.id.btnSaturation, "field 'btnSaturation'", Button.class);
     btnSaturationView = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new ViewClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    view = Utils.findRequiredView(source, frame.art.master.crown.heart.emoji.photo.editor.R.id.fml_enhance_sponsored, "field 'fmlEnhanceSponsored'");
-    target.fmlEnhanceSponsored = Utils.castView(view, frame.art.master.crown.heart.emoji.photo.editor.R.id.fml_enhance_sponsored, "field 'fmlEnhanceSponsored'", FrameLayout.class);
-    view = Utils.findRequiredView(source, frame.art.master.crown.heart.emoji.photo.editor.R.id.menu, "field 'menu'");
-    target.menu = Utils.castView(view, frame.art.master.crown.heart.emoji.photo.editor.R.id.menu, "field 'menu'", LinearLayout.class);
-    view = Utils.findRequiredView(source, frame.art.master.crown.heart.emoji.photo.editor.R.id.previewImage, "field 'preImage'");
-    target.preImage = Utils.castView(view, frame.art.master.crown.heart.emoji.photo.editor.R.id.previewImage, "field 'preImage'", ImageView.class);
-    view = Utils.findRequiredView(source, frame.art.master.crown.heart.emoji.photo.editor.R.id.sbEnhance, "field 'sbEnhance'");
-    target.sbEnhance = Utils.castView(view, frame.art.master.crown.heart.emoji.photo.editor.R.id.sbEnhance, "field 'sbEnhance'", SeekBar.class);
-    view = Utils.findRequiredView(source, frame.art.master.crown.heart.emoji.photo.editor.R.id.coutEnhance, "field 'tvCount'");
-    target.tvCount = Utils.castView(view, frame.art.master.crown.heart.emoji.photo.editor.R.id.coutEnhance, "field 'tvCount'", TextView.class);
+    view = ViewFinder.findRequiredView(source, frame.art.master.crown.heart.emoji.photo.editor.R.id.fml_enhance_sponsored, "field 'fmlEnhanceSponsored'");
+    target.fmlEnhanceSponsored = ViewFinder.castView(view, frame.art.master.crown.heart.emoji.photo.editor.R.id.fml_enhance_sponsored, "field 'fmlEnhanceSponsored'", FrameLayout.class);
+    view = ViewFinder.findRequiredView(source, frame.art.master.crown.heart.emoji.photo.editor.R.id.menu, "field 'menu'");
+    target.menu = ViewFinder.castView(view, frame.art.master.crown.heart.emoji.photo.editor.R.id.menu, "field 'menu'", LinearLayout.class);
+    view = ViewFinder.findRequiredView(source, frame.art.master.crown.heart.emoji.photo.editor.R.id.previewImage, "field 'preImage'");
+    target.preImage = ViewFinder.castView(view, frame.art.master.crown.heart.emoji.photo.editor.R.id.previewImage, "field 'preImage'", ImageView.class);
+    view = ViewFinder.findRequiredView(source, frame.art.master.crown.heart.emoji.photo.editor.R.id.sbEnhance, "field 'sbEnhance'");
+    target.sbEnhance = ViewFinder.castView(view, frame.art.master.crown.heart.emoji.photo.editor.R.id.sbEnhance, "field 'sbEnhance'", SeekBar.class);
+    view = ViewFinder.findRequiredView(source, frame.art.master.crown.heart.emoji.photo.editor.R.id.coutEnhance, "field 'tvCount'");
+    target.tvCount = ViewFinder.castView(view, frame.art.master.crown.heart.emoji.photo.editor.R.id.coutEnhance, "field 'tvCount'", TextView.class);
   }
 
   /**

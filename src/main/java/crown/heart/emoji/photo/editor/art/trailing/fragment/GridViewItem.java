@@ -16,8 +16,6 @@ import app.bitmap.BitmapLoader2;
 import java.io.FileDescriptor;
 import java.io.FileNotFoundException;
 
-import imaging.BitmapUtils;
-
 /**
  * One grid entry. It is either a folder (name, image count and a MediaStore id for its thumbnail)
  * or a single image path. Orientation is in degrees: 0, 90, 180 or 270.
@@ -113,7 +111,7 @@ public class GridViewItem implements Parcelable {
             options.inSampleSize = scale;
             Bitmap b = BitmapFactory.decodeFileDescriptor(fd, null, options);
             if (b != null) {
-                bitmap = BitmapUtils.rotateBitmap(b, orientation);
+                bitmap = BitmapLoader2.rotateBitmap(b, orientation);
                 if (bitmap != null) {
                     // The unrotated bitmap is recycled only when a separate rotated copy came
                     // back, because recycling the returned bitmap would destroy the result.

@@ -17,8 +17,8 @@ import butterknife.Unbinder;
 
 import frame.art.master.crown.heart.emoji.photo.editor.R;
 
-import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Utils;
+import binding.ViewClickListener;
+import binding.ViewFinder;
 
 /**
  * Binds the views of a CalloutDetailsFragment's layout to that fragment's fields and routes their
@@ -44,59 +44,59 @@ public class CalloutDetailsFragment_ViewBinding implements Unbinder {
     public CalloutDetailsFragment_ViewBinding(final CalloutDetailsFragment target, View source) {
         this.target = target;
 
-        target.layout = Utils.castView(Utils.findRequiredView(source, R.id.layout, "field 'layout'"), R.id.layout, "field 'layout'", RelativeLayout.class);
-        target.containerGrid = Utils.castView(Utils.findRequiredView(source, frame.art.master.crown.heart.emoji.photo.editor.R.id.containerGrid, "field 'containerGrid'"), frame.art.master.crown.heart.emoji.photo.editor.R.id.containerGrid, "field 'containerGrid'", RelativeLayout.class);
+        target.layout = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.layout, "field 'layout'"), R.id.layout, "field 'layout'", RelativeLayout.class);
+        target.containerGrid = ViewFinder.castView(ViewFinder.findRequiredView(source, frame.art.master.crown.heart.emoji.photo.editor.R.id.containerGrid, "field 'containerGrid'"), frame.art.master.crown.heart.emoji.photo.editor.R.id.containerGrid, "field 'containerGrid'", RelativeLayout.class);
 
         // Each clickable view is kept in a local variable so it can be cast into the fragment's
         // typed field, stored in this binding's own field, and given a listener. Storing it here
         // lets unbind() still detach the listener after the fragment's field has been cleared.
-        View cancelView = Utils.findRequiredView(source, frame.art.master.crown.heart.emoji.photo.editor.R.id.buttonCancel, "field 'buttonCancel' and method 'onViewClicked'");
-        target.buttonCancel = Utils.castView(cancelView, frame.art.master.crown.heart.emoji.photo.editor.R.id.buttonCancel, "field 'buttonCancel'", ImageButton.class);
+        View cancelView = ViewFinder.findRequiredView(source, frame.art.master.crown.heart.emoji.photo.editor.R.id.buttonCancel, "field 'buttonCancel' and method 'onViewClicked'");
+        target.buttonCancel = ViewFinder.castView(cancelView, frame.art.master.crown.heart.emoji.photo.editor.R.id.buttonCancel, "field 'buttonCancel'", ImageButton.class);
         cancelButtonView = cancelView;
         // The listener captures target, so the view keeps the fragment reachable until unbind()
         // removes it. Every clickable view shares the single onViewClicked handler, so the
         // fragment must tell the buttons apart by the view passed in.
-        cancelView.setOnClickListener(new DebouncingOnClickListener() {
+        cancelView.setOnClickListener(new ViewClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
 
-        View undoView = Utils.findRequiredView(source, frame.art.master.crown.heart.emoji.photo.editor.R.id.buttonUndo, "field 'buttonUndo' and method 'onViewClicked'");
-        target.buttonUndo = Utils.castView(undoView, frame.art.master.crown.heart.emoji.photo.editor.R.id.buttonUndo, "field 'buttonUndo'", ImageButton.class);
+        View undoView = ViewFinder.findRequiredView(source, frame.art.master.crown.heart.emoji.photo.editor.R.id.buttonUndo, "field 'buttonUndo' and method 'onViewClicked'");
+        target.buttonUndo = ViewFinder.castView(undoView, frame.art.master.crown.heart.emoji.photo.editor.R.id.buttonUndo, "field 'buttonUndo'", ImageButton.class);
         undoButtonView = undoView;
-        undoView.setOnClickListener(new DebouncingOnClickListener() {
+        undoView.setOnClickListener(new ViewClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
 
-        View redoView = Utils.findRequiredView(source, frame.art.master.crown.heart.emoji.photo.editor.R.id.buttonRedo, "field 'buttonRedo' and method 'onViewClicked'");
-        target.buttonRedo = Utils.castView(redoView, frame.art.master.crown.heart.emoji.photo.editor.R.id.buttonRedo, "field 'buttonRedo'", ImageButton.class);
+        View redoView = ViewFinder.findRequiredView(source, frame.art.master.crown.heart.emoji.photo.editor.R.id.buttonRedo, "field 'buttonRedo' and method 'onViewClicked'");
+        target.buttonRedo = ViewFinder.castView(redoView, frame.art.master.crown.heart.emoji.photo.editor.R.id.buttonRedo, "field 'buttonRedo'", ImageButton.class);
         redoButtonView = redoView;
-        redoView.setOnClickListener(new DebouncingOnClickListener() {
+        redoView.setOnClickListener(new ViewClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
 
-        View demoView = Utils.findRequiredView(source, frame.art.master.crown.heart.emoji.photo.editor.R.id.buttonDemo, "field 'buttonDemo' and method 'onViewClicked'");
-        target.buttonDemo = Utils.castView(demoView, frame.art.master.crown.heart.emoji.photo.editor.R.id.buttonDemo, "field 'buttonDemo'", ImageButton.class);
+        View demoView = ViewFinder.findRequiredView(source, frame.art.master.crown.heart.emoji.photo.editor.R.id.buttonDemo, "field 'buttonDemo' and method 'onViewClicked'");
+        target.buttonDemo = ViewFinder.castView(demoView, frame.art.master.crown.heart.emoji.photo.editor.R.id.buttonDemo, "field 'buttonDemo'", ImageButton.class);
         demoButtonView = demoView;
-        demoView.setOnClickListener(new DebouncingOnClickListener() {
+        demoView.setOnClickListener(new ViewClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
 
-        View doneView = Utils.findRequiredView(source, frame.art.master.crown.heart.emoji.photo.editor.R.id.buttonDone, "field 'buttonDone' and method 'onViewClicked'");
-        target.buttonDone = Utils.castView(doneView, frame.art.master.crown.heart.emoji.photo.editor.R.id.buttonDone, "field 'buttonDone'", ImageButton.class);
+        View doneView = ViewFinder.findRequiredView(source, frame.art.master.crown.heart.emoji.photo.editor.R.id.buttonDone, "field 'buttonDone' and method 'onViewClicked'");
+        target.buttonDone = ViewFinder.castView(doneView, frame.art.master.crown.heart.emoji.photo.editor.R.id.buttonDone, "field 'buttonDone'", ImageButton.class);
         doneButtonView = doneView;
-        doneView.setOnClickListener(new DebouncingOnClickListener() {
+        doneView.setOnClickListener(new ViewClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
@@ -104,163 +104,163 @@ public class CalloutDetailsFragment_ViewBinding implements Unbinder {
         });
         // Views without a click handler are looked up and cast in one step and are not kept in
         // this binding.
-        target.applyHeader = Utils.castView(Utils.findRequiredView(source, frame.art.master.crown.heart.emoji.photo.editor.R.id.apply_header, "field 'applyHeader'"), frame.art.master.crown.heart.emoji.photo.editor.R.id.apply_header, "field 'applyHeader'", LinearLayout.class);
+        target.applyHeader = ViewFinder.castView(ViewFinder.findRequiredView(source, frame.art.master.crown.heart.emoji.photo.editor.R.id.apply_header, "field 'applyHeader'"), frame.art.master.crown.heart.emoji.photo.editor.R.id.apply_header, "field 'applyHeader'", LinearLayout.class);
 
-        View moveUpView = Utils.findRequiredView(source, frame.art.master.crown.heart.emoji.photo.editor.R.id.btnMoveUp, "field 'btnMoveUp' and method 'onViewClicked'");
-        target.btnMoveUp = Utils.castView(moveUpView, frame.art.master.crown.heart.emoji.photo.editor.R.id.btnMoveUp, "field 'btnMoveUp'", Button.class);
+        View moveUpView = ViewFinder.findRequiredView(source, frame.art.master.crown.heart.emoji.photo.editor.R.id.btnMoveUp, "field 'btnMoveUp' and method 'onViewClicked'");
+        target.btnMoveUp = ViewFinder.castView(moveUpView, frame.art.master.crown.heart.emoji.photo.editor.R.id.btnMoveUp, "field 'btnMoveUp'", Button.class);
         moveUpButtonView = moveUpView;
-        moveUpView.setOnClickListener(new DebouncingOnClickListener() {
+        moveUpView.setOnClickListener(new ViewClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
 
-        View moveDownView = Utils.findRequiredView(source, frame.art.master.crown.heart.emoji.photo.editor.R.id.btnMoveDown, "field 'btnMoveDown' and method 'onViewClicked'");
-        target.btnMoveDown = Utils.castView(moveDownView, frame.art.master.crown.heart.emoji.photo.editor.R.id.btnMoveDown, "field 'btnMoveDown'", Button.class);
+        View moveDownView = ViewFinder.findRequiredView(source, frame.art.master.crown.heart.emoji.photo.editor.R.id.btnMoveDown, "field 'btnMoveDown' and method 'onViewClicked'");
+        target.btnMoveDown = ViewFinder.castView(moveDownView, frame.art.master.crown.heart.emoji.photo.editor.R.id.btnMoveDown, "field 'btnMoveDown'", Button.class);
         moveDownButtonView = moveDownView;
-        moveDownView.setOnClickListener(new DebouncingOnClickListener() {
+        moveDownView.setOnClickListener(new ViewClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
 
-        View duplicateView = Utils.findRequiredView(source, frame.art.master.crown.heart.emoji.photo.editor.R.id.btnDuplicate, "field 'btnDuplicate' and method 'onViewClicked'");
-        target.btnDuplicate = Utils.castView(duplicateView, frame.art.master.crown.heart.emoji.photo.editor.R.id.btnDuplicate, "field 'btnDuplicate'", Button.class);
+        View duplicateView = ViewFinder.findRequiredView(source, frame.art.master.crown.heart.emoji.photo.editor.R.id.btnDuplicate, "field 'btnDuplicate' and method 'onViewClicked'");
+        target.btnDuplicate = ViewFinder.castView(duplicateView, frame.art.master.crown.heart.emoji.photo.editor.R.id.btnDuplicate, "field 'btnDuplicate'", Button.class);
         duplicateButtonView = duplicateView;
-        duplicateView.setOnClickListener(new DebouncingOnClickListener() {
+        duplicateView.setOnClickListener(new ViewClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        target.layoutHeaderSupport = Utils.castView(Utils.findRequiredView(source, frame.art.master.crown.heart.emoji.photo.editor.R.id.layoutHeaderSupport, "field 'layoutHeaderSupport'"), frame.art.master.crown.heart.emoji.photo.editor.R.id.layoutHeaderSupport, "field 'layoutHeaderSupport'", RelativeLayout.class);
-        target.skbOpacityCallout = Utils.castView(Utils.findRequiredView(source, frame.art.master.crown.heart.emoji.photo.editor.R.id.skbOpacityCallout, "field 'skbOpacityCallout'"), frame.art.master.crown.heart.emoji.photo.editor.R.id.skbOpacityCallout, "field 'skbOpacityCallout'", SeekBar.class);
-        target.tvOpacityCount = Utils.castView(Utils.findRequiredView(source, frame.art.master.crown.heart.emoji.photo.editor.R.id.tvCountOpacityCallout, "field 'tvOpacityCount'"), frame.art.master.crown.heart.emoji.photo.editor.R.id.tvCountOpacityCallout, "field 'tvOpacityCount'", TextView.class);
-        target.supportFooter = Utils.castView(Utils.findRequiredView(source, frame.art.master.crown.heart.emoji.photo.editor.R.id.supportFooter, "field 'supportFooter'"), frame.art.master.crown.heart.emoji.photo.editor.R.id.supportFooter, "field 'supportFooter'", RelativeLayout.class);
+        target.layoutHeaderSupport = ViewFinder.castView(ViewFinder.findRequiredView(source, frame.art.master.crown.heart.emoji.photo.editor.R.id.layoutHeaderSupport, "field 'layoutHeaderSupport'"), frame.art.master.crown.heart.emoji.photo.editor.R.id.layoutHeaderSupport, "field 'layoutHeaderSupport'", RelativeLayout.class);
+        target.skbOpacityCallout = ViewFinder.castView(ViewFinder.findRequiredView(source, frame.art.master.crown.heart.emoji.photo.editor.R.id.skbOpacityCallout, "field 'skbOpacityCallout'"), frame.art.master.crown.heart.emoji.photo.editor.R.id.skbOpacityCallout, "field 'skbOpacityCallout'", SeekBar.class);
+        target.tvOpacityCount = ViewFinder.castView(ViewFinder.findRequiredView(source, frame.art.master.crown.heart.emoji.photo.editor.R.id.tvCountOpacityCallout, "field 'tvOpacityCount'"), frame.art.master.crown.heart.emoji.photo.editor.R.id.tvCountOpacityCallout, "field 'tvOpacityCount'", TextView.class);
+        target.supportFooter = ViewFinder.castView(ViewFinder.findRequiredView(source, frame.art.master.crown.heart.emoji.photo.editor.R.id.supportFooter, "field 'supportFooter'"), frame.art.master.crown.heart.emoji.photo.editor.R.id.supportFooter, "field 'supportFooter'", RelativeLayout.class);
 
-        View addView = Utils.findRequiredView(source, frame.art.master.crown.heart.emoji.photo.editor.R.id.btnAdd, "field 'btnAdd' and method 'onViewClicked'");
+        View addView = ViewFinder.findRequiredView(source, frame.art.master.crown.heart.emoji.photo.editor.R.id.btnAdd, "field 'btnAdd' and method 'onViewClicked'");
         // btnAdd is cast to RelativeLayout rather than Button. The class passed to castView must
         // match how the fragment declares the field, and the layout must supply a view of that
         // type.
-        target.btnAdd = Utils.castView(addView, frame.art.master.crown.heart.emoji.photo.editor.R.id.btnAdd, "field 'btnAdd'", RelativeLayout.class);
+        target.btnAdd = ViewFinder.castView(addView, frame.art.master.crown.heart.emoji.photo.editor.R.id.btnAdd, "field 'btnAdd'", RelativeLayout.class);
         addButtonView = addView;
-        addView.setOnClickListener(new DebouncingOnClickListener() {
+        addView.setOnClickListener(new ViewClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
 
-        View fillView = Utils.findRequiredView(source, frame.art.master.crown.heart.emoji.photo.editor.R.id.btnFill, "field 'btnFill' and method 'onViewClicked'");
-        target.btnFill = Utils.castView(fillView, frame.art.master.crown.heart.emoji.photo.editor.R.id.btnFill, "field 'btnFill'", Button.class);
+        View fillView = ViewFinder.findRequiredView(source, frame.art.master.crown.heart.emoji.photo.editor.R.id.btnFill, "field 'btnFill' and method 'onViewClicked'");
+        target.btnFill = ViewFinder.castView(fillView, frame.art.master.crown.heart.emoji.photo.editor.R.id.btnFill, "field 'btnFill'", Button.class);
         fillButtonView = fillView;
-        fillView.setOnClickListener(new DebouncingOnClickListener() {
+        fillView.setOnClickListener(new ViewClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
 
-        View fontView = Utils.findRequiredView(source, frame.art.master.crown.heart.emoji.photo.editor.R.id.btnFont, "field 'btnFont' and method 'onViewClicked'");
-        target.btnFont = Utils.castView(fontView, frame.art.master.crown.heart.emoji.photo.editor.R.id.btnFont, "field 'btnFont'", Button.class);
+        View fontView = ViewFinder.findRequiredView(source, frame.art.master.crown.heart.emoji.photo.editor.R.id.btnFont, "field 'btnFont' and method 'onViewClicked'");
+        target.btnFont = ViewFinder.castView(fontView, frame.art.master.crown.heart.emoji.photo.editor.R.id.btnFont, "field 'btnFont'", Button.class);
         fontButtonView = fontView;
-        fontView.setOnClickListener(new DebouncingOnClickListener() {
+        fontView.setOnClickListener(new ViewClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
 
-        View opacityView = Utils.findRequiredView(source, frame.art.master.crown.heart.emoji.photo.editor.R.id.btnOpacity, "field 'btnOpacity' and method 'onViewClicked'");
-        target.btnOpacity = Utils.castView(opacityView, frame.art.master.crown.heart.emoji.photo.editor.R.id.btnOpacity, "field 'btnOpacity'", Button.class);
+        View opacityView = ViewFinder.findRequiredView(source, frame.art.master.crown.heart.emoji.photo.editor.R.id.btnOpacity, "field 'btnOpacity' and method 'onViewClicked'");
+        target.btnOpacity = ViewFinder.castView(opacityView, frame.art.master.crown.heart.emoji.photo.editor.R.id.btnOpacity, "field 'btnOpacity'", Button.class);
         opacityButtonView = opacityView;
-        opacityView.setOnClickListener(new DebouncingOnClickListener() {
+        opacityView.setOnClickListener(new ViewClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
 
-        View closeView = Utils.findRequiredView(source, R.id.btnClose, "field 'btnClose' and method 'onViewClicked'");
+        View closeView = ViewFinder.findRequiredView(source, R.id.btnClose, "field 'btnClose' and method 'onViewClicked'");
         // btnClose is also a RelativeLayout, not a Button, and its id comes from the imported R
         // class.
-        target.btnClose = Utils.castView(closeView, R.id.btnClose, "field 'btnClose'", RelativeLayout.class);
+        target.btnClose = ViewFinder.castView(closeView, R.id.btnClose, "field 'btnClose'", RelativeLayout.class);
         closeButtonView = closeView;
-        closeView.setOnClickListener(new DebouncingOnClickListener() {
+        closeView.setOnClickListener(new ViewClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
 
-        View stickerView = Utils.findRequiredView(source, frame.art.master.crown.heart.emoji.photo.editor.R.id.btnSticker, "field 'btnSticker' and method 'onViewClicked'");
-        target.btnSticker = Utils.castView(stickerView, frame.art.master.crown.heart.emoji.photo.editor.R.id.btnSticker, "field 'btnSticker'", Button.class);
+        View stickerView = ViewFinder.findRequiredView(source, frame.art.master.crown.heart.emoji.photo.editor.R.id.btnSticker, "field 'btnSticker' and method 'onViewClicked'");
+        target.btnSticker = ViewFinder.castView(stickerView, frame.art.master.crown.heart.emoji.photo.editor.R.id.btnSticker, "field 'btnSticker'", Button.class);
         stickerButtonView = stickerView;
-        stickerView.setOnClickListener(new DebouncingOnClickListener() {
+        stickerView.setOnClickListener(new ViewClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
 
-        View textView = Utils.findRequiredView(source, frame.art.master.crown.heart.emoji.photo.editor.R.id.btnText, "field 'btnText' and method 'onViewClicked'");
-        target.btnText = Utils.castView(textView, frame.art.master.crown.heart.emoji.photo.editor.R.id.btnText, "field 'btnText'", Button.class);
+        View textView = ViewFinder.findRequiredView(source, frame.art.master.crown.heart.emoji.photo.editor.R.id.btnText, "field 'btnText' and method 'onViewClicked'");
+        target.btnText = ViewFinder.castView(textView, frame.art.master.crown.heart.emoji.photo.editor.R.id.btnText, "field 'btnText'", Button.class);
         textButtonView = textView;
-        textView.setOnClickListener(new DebouncingOnClickListener() {
+        textView.setOnClickListener(new ViewClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
 
-        View addPhotoView = Utils.findRequiredView(source, frame.art.master.crown.heart.emoji.photo.editor.R.id.btnAddPhoto, "field 'btnAddPhoto' and method 'onViewClicked'");
-        target.btnAddPhoto = Utils.castView(addPhotoView, frame.art.master.crown.heart.emoji.photo.editor.R.id.btnAddPhoto, "field 'btnAddPhoto'", Button.class);
+        View addPhotoView = ViewFinder.findRequiredView(source, frame.art.master.crown.heart.emoji.photo.editor.R.id.btnAddPhoto, "field 'btnAddPhoto' and method 'onViewClicked'");
+        target.btnAddPhoto = ViewFinder.castView(addPhotoView, frame.art.master.crown.heart.emoji.photo.editor.R.id.btnAddPhoto, "field 'btnAddPhoto'", Button.class);
         addPhotoButtonView = addPhotoView;
-        addPhotoView.setOnClickListener(new DebouncingOnClickListener() {
+        addPhotoView.setOnClickListener(new ViewClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
 
-        View calloutView = Utils.findRequiredView(source, frame.art.master.crown.heart.emoji.photo.editor.R.id.btnCallout, "field 'btnCallout' and method 'onViewClicked'");
-        target.btnCallout = Utils.castView(calloutView, frame.art.master.crown.heart.emoji.photo.editor.R.id.btnCallout, "field 'btnCallout'", Button.class);
+        View calloutView = ViewFinder.findRequiredView(source, frame.art.master.crown.heart.emoji.photo.editor.R.id.btnCallout, "field 'btnCallout' and method 'onViewClicked'");
+        target.btnCallout = ViewFinder.castView(calloutView, frame.art.master.crown.heart.emoji.photo.editor.R.id.btnCallout, "field 'btnCallout'", Button.class);
         calloutButtonView = calloutView;
-        calloutView.setOnClickListener(new DebouncingOnClickListener() {
+        calloutView.setOnClickListener(new ViewClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        target.layoutAddMenu = Utils.castView(Utils.findRequiredView(source, frame.art.master.crown.heart.emoji.photo.editor.R.id.layoutAddMenu, "field 'layoutAddMenu'"), frame.art.master.crown.heart.emoji.photo.editor.R.id.layoutAddMenu, "field 'layoutAddMenu'", LinearLayout.class);
-        target.menu = Utils.castView(Utils.findRequiredView(source, frame.art.master.crown.heart.emoji.photo.editor.R.id.menu, "field 'menu'"), frame.art.master.crown.heart.emoji.photo.editor.R.id.menu, "field 'menu'", RelativeLayout.class);
-        target.reFont = Utils.castView(Utils.findRequiredView(source, frame.art.master.crown.heart.emoji.photo.editor.R.id.reFont, "field 'reFont'"), frame.art.master.crown.heart.emoji.photo.editor.R.id.reFont, "field 'reFont'", RecyclerView.class);
-        target.llSeekbar = Utils.castView(Utils.findRequiredView(source, frame.art.master.crown.heart.emoji.photo.editor.R.id.llSeekbarCallout, "field 'llSeekbar'"), frame.art.master.crown.heart.emoji.photo.editor.R.id.llSeekbarCallout, "field 'llSeekbar'", LinearLayout.class);
-        target.llFont = Utils.castView(Utils.findRequiredView(source, frame.art.master.crown.heart.emoji.photo.editor.R.id.llFontCallout, "field 'llFont'"), frame.art.master.crown.heart.emoji.photo.editor.R.id.llFontCallout, "field 'llFont'", LinearLayout.class);
-        target.llFill = Utils.castView(Utils.findRequiredView(source, frame.art.master.crown.heart.emoji.photo.editor.R.id.llFillCallout, "field 'llFill'"), frame.art.master.crown.heart.emoji.photo.editor.R.id.llFillCallout, "field 'llFill'", LinearLayout.class);
-        target.reColor = Utils.castView(Utils.findRequiredView(source, frame.art.master.crown.heart.emoji.photo.editor.R.id.reColor, "field 'reColor'"), frame.art.master.crown.heart.emoji.photo.editor.R.id.reColor, "field 'reColor'", RecyclerView.class);
-        target.btnPickerColor = Utils.castView(Utils.findRequiredView(source, frame.art.master.crown.heart.emoji.photo.editor.R.id.btnPickerColor, "field 'btnPickerColor'"), frame.art.master.crown.heart.emoji.photo.editor.R.id.btnPickerColor, "field 'btnPickerColor'", ImageButton.class);
+        target.layoutAddMenu = ViewFinder.castView(ViewFinder.findRequiredView(source, frame.art.master.crown.heart.emoji.photo.editor.R.id.layoutAddMenu, "field 'layoutAddMenu'"), frame.art.master.crown.heart.emoji.photo.editor.R.id.layoutAddMenu, "field 'layoutAddMenu'", LinearLayout.class);
+        target.menu = ViewFinder.castView(ViewFinder.findRequiredView(source, frame.art.master.crown.heart.emoji.photo.editor.R.id.menu, "field 'menu'"), frame.art.master.crown.heart.emoji.photo.editor.R.id.menu, "field 'menu'", RelativeLayout.class);
+        target.reFont = ViewFinder.castView(ViewFinder.findRequiredView(source, frame.art.master.crown.heart.emoji.photo.editor.R.id.reFont, "field 'reFont'"), frame.art.master.crown.heart.emoji.photo.editor.R.id.reFont, "field 'reFont'", RecyclerView.class);
+        target.llSeekbar = ViewFinder.castView(ViewFinder.findRequiredView(source, frame.art.master.crown.heart.emoji.photo.editor.R.id.llSeekbarCallout, "field 'llSeekbar'"), frame.art.master.crown.heart.emoji.photo.editor.R.id.llSeekbarCallout, "field 'llSeekbar'", LinearLayout.class);
+        target.llFont = ViewFinder.castView(ViewFinder.findRequiredView(source, frame.art.master.crown.heart.emoji.photo.editor.R.id.llFontCallout, "field 'llFont'"), frame.art.master.crown.heart.emoji.photo.editor.R.id.llFontCallout, "field 'llFont'", LinearLayout.class);
+        target.llFill = ViewFinder.castView(ViewFinder.findRequiredView(source, frame.art.master.crown.heart.emoji.photo.editor.R.id.llFillCallout, "field 'llFill'"), frame.art.master.crown.heart.emoji.photo.editor.R.id.llFillCallout, "field 'llFill'", LinearLayout.class);
+        target.reColor = ViewFinder.castView(ViewFinder.findRequiredView(source, frame.art.master.crown.heart.emoji.photo.editor.R.id.reColor, "field 'reColor'"), frame.art.master.crown.heart.emoji.photo.editor.R.id.reColor, "field 'reColor'", RecyclerView.class);
+        target.btnPickerColor = ViewFinder.castView(ViewFinder.findRequiredView(source, frame.art.master.crown.heart.emoji.photo.editor.R.id.btnPickerColor, "field 'btnPickerColor'"), frame.art.master.crown.heart.emoji.photo.editor.R.id.btnPickerColor, "field 'btnPickerColor'", ImageButton.class);
         // The mask views are stored as plain View with no cast, so any view type in the layout is
         // accepted for them.
-        target.maskOption = Utils.findRequiredView(source, frame.art.master.crown.heart.emoji.photo.editor.R.id.maskOption, "field 'maskOption'");
-        target.maskUndo = Utils.findRequiredView(source, frame.art.master.crown.heart.emoji.photo.editor.R.id.maskUndo, "field 'maskUndo'");
-        target.maskRedo = Utils.findRequiredView(source, frame.art.master.crown.heart.emoji.photo.editor.R.id.maskRedo, "field 'maskRedo'");
-        target.maskMove = Utils.findRequiredView(source, frame.art.master.crown.heart.emoji.photo.editor.R.id.maskMove, "field 'maskMove'");
+        target.maskOption = ViewFinder.findRequiredView(source, frame.art.master.crown.heart.emoji.photo.editor.R.id.maskOption, "field 'maskOption'");
+        target.maskUndo = ViewFinder.findRequiredView(source, frame.art.master.crown.heart.emoji.photo.editor.R.id.maskUndo, "field 'maskUndo'");
+        target.maskRedo = ViewFinder.findRequiredView(source, frame.art.master.crown.heart.emoji.photo.editor.R.id.maskRedo, "field 'maskRedo'");
+        target.maskMove = ViewFinder.findRequiredView(source, frame.art.master.crown.heart.emoji.photo.editor.R.id.maskMove, "field 'maskMove'");
 
         // btnTextColor is bound after the mask views. It is still released in unbind() along with
         // the other clickable views.
-        View textColorView = Utils.findRequiredView(source, frame.art.master.crown.heart.emoji.photo.editor.R.id.btnTextColor, "field 'btnTextColor' and method 'onViewClicked'");
-        target.btnTextColor = Utils.castView(textColorView, frame.art.master.crown.heart.emoji.photo.editor.R.id.btnTextColor, "field 'btnTextColor'", Button.class);
+        View textColorView = ViewFinder.findRequiredView(source, frame.art.master.crown.heart.emoji.photo.editor.R.id.btnTextColor, "field 'btnTextColor' and method 'onViewClicked'");
+        target.btnTextColor = ViewFinder.castView(textColorView, frame.art.master.crown.heart.emoji.photo.editor.R.id.btnTextColor, "field 'btnTextColor'", Button.class);
         textColorButtonView = textColorView;
-        textColorView.setOnClickListener(new DebouncingOnClickListener() {
+        textColorView.setOnClickListener(new ViewClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        target.fml_edit_sponsored = Utils.castView(Utils.findRequiredView(source, frame.art.master.crown.heart.emoji.photo.editor.R.id.fml_edit_sponsored, "field 'fml_edit_sponsored'"), frame.art.master.crown.heart.emoji.photo.editor.R.id.fml_edit_sponsored, "field 'fml_edit_sponsored'", FrameLayout.class);
+        target.fml_edit_sponsored = ViewFinder.castView(ViewFinder.findRequiredView(source, frame.art.master.crown.heart.emoji.photo.editor.R.id.fml_edit_sponsored, "field 'fml_edit_sponsored'"), frame.art.master.crown.heart.emoji.photo.editor.R.id.fml_edit_sponsored, "field 'fml_edit_sponsored'", FrameLayout.class);
     }
 
     /**

@@ -53,8 +53,6 @@ import android.widget.SeekBar;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.app.AlertController;
-import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -73,22 +71,25 @@ import com.bramerel.frame.collageFunction.textsticker.BaseData;
 import com.bramerel.frame.collageFunction.textsticker.MyMatrix;
 
 import adapter.ColorAdapter;
+import app.editor.ui.StickerListener;
 import app.editor.ui.TextLibFragment;
 import app.editor.ui.TextStickerController;
 import app.holder.TextHolder;
 import base.BaseFragment;
+import colordialog.ColorPickerClickListener;
+import colordialog.ColorPickerDialogBuilder;
 import util.ValueMapper;
 import crown.heart.emoji.photo.editor.art.footer.custom.inter.MenuConstrainLayout;
 import crown.heart.emoji.photo.editor.art.home.messages.view.EditActivity;
 import crown.heart.emoji.photo.editor.art.trailing.roles.CalloutDetailsFragment;
-import decoration.SpacingItemDecoration;
-import fonts.FontListAdapter;
+import app.decoration.SpacingItemDecoration;
+import font.FontListAdapter;
 import util.MatrixUtils;
 import gesture.RotationGestureDetector;
 import mvp.Presenter;
 import mvp.ViewCallback;
 import sticker.StickerView;
-import textsticker.TextStickerView;
+import sticker.TextStickerView;
 import permission.PermissionChecker;
 
 import java.io.IOException;
@@ -202,7 +203,7 @@ public class TextFragment extends BaseFragment<Object, Object> {
         TextStickerController controller = this.textStickerController;
         // The controller exists only after initView, so nothing is attached before then.
         if (controller != null) {
-            controller.attachFragment(m(), this.stickerContainer,
+            controller.attachFragment(requireActivity(), this.stickerContainer,
                     frame.art.master.crown.heart.emoji.photo.editor.R.id.pip_text_view_fragment_container, mask);
         }
     }
@@ -211,7 +212,7 @@ public class TextFragment extends BaseFragment<Object, Object> {
     public void initView() {
         TextStickerController controller = new TextStickerController();
         this.textStickerController = controller;
-        controller.fragmentCallback = this.selectionListener = new TextSelectionListener() {
+        controller.fragmentCallback = this.selectionListener = new StickerEventHandler() {
             @Override
             public void onSelected(TextStickerView sticker) {
                 selectedSticker = sticker;
@@ -352,38 +353,38 @@ public class TextFragment extends BaseFragment<Object, Object> {
             textLibFragment.callback = new TextLibFragment.TextCallback() {
                 @Override
                 public void onTextConfirmed(TextData data) {
-                    m().o().a()
-                            .k(textLibFragment).d();
+                    requireActivity().getSupportFragmentManager().beginTransaction()
+                            .remove(textLibFragment).commitAllowingStateLoss();
                     // Only the message is copied back from the editor; other text settings are
                     // left as they were.
                     selectedSticker.getTextData().message = data.message;
                     selectedSticker.invalidate();
                     textMenu.setVisibility(View.VISIBLE);
                     textSupportContainer.setVisibility(View.VISIBLE);
-                    InputMethodManager imm = (InputMethodManager) q().getSystemService(Context.INPUT_METHOD_SERVICE);
+                    InputMethodManager imm = (InputMethodManager) requireContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(textInput.getWindowToken(), 0);
                 }
 
                 @Override
                 public void onCancel() {
-                    m().o().a()
-                            .k(textLibFragment).d();
+                    requireActivity().getSupportFragmentManager().beginTransaction()
+                            .remove(textLibFragment).commitAllowingStateLoss();
                     selectedSticker.invalidate();
                     textMenu.setVisibility(View.VISIBLE);
                     textMenu.requestLayout();
                     textSupportContainer.setVisibility(View.VISIBLE);
-                    InputMethodManager imm = (InputMethodManager) q().getSystemService(Context.INPUT_METHOD_SERVICE);
+                    InputMethodManager imm = (InputMethodManager) requireContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(textInput.getWindowToken(), 0);
                 }
             };
             Bundle args = new Bundle();
             args.putSerializable("text_data", selectedSticker.getTextData());
-            textLibFragment.n0(args);
-            FragmentTransaction t = m().o().a();
+            textLibFragment.setArguments(args);
+            FragmentTransaction t = requireActivity().getSupportFragmentManager().beginTransaction();
             // This tag must match the lookup in onBackPressed, which removes the editor instead of
             // leaving the screen.
-            t.l(frame.art.master.crown.heart.emoji.photo.editor.R.id.pip_text_view_fragment_container, textLibFragment, "myTextLibFragmentTag");
-            t.e();
+            t.replace(frame.art.master.crown.heart.emoji.photo.editor.R.id.pip_text_view_fragment_container, textLibFragment, "myTextLibFragmentTag");
+            t.commit();
             new Handler().postDelayed(new com.applovin.adview.a_2(this), 200L);
         }
     }
@@ -441,23 +442,19 @@ public class TextFragment extends BaseFragment<Object, Object> {
      */
     public final void openColorPicker(int target) {
         FragmentActivity hostActivity = this.hostActivity;
-        n1.c_2 pickerBuilder = new n1.c_2(hostActivity);
-        pickerBuilder.a.a.d = "Color Picker";
-        pickerBuilder.e(-1);
-        pickerBuilder.f(ColorPickerView.WHEEL_TYPE.FLOWER);
-        pickerBuilder.c.setDensity(12);
-        ItemSelectAction selectAction = ItemSelectAction.INSTANCE;
-        pickerBuilder.c.p.add(selectAction);
+        ColorPickerDialogBuilder pickerBuilder = new ColorPickerDialogBuilder(hostActivity);
+        pickerBuilder.builder.setTitle("Color Picker");
+        pickerBuilder.initialColor(-1);
+        pickerBuilder.wheelType(ColorPickerView.WHEEL_TYPE.FLOWER);
+        pickerBuilder.colorPickerView.setDensity(12);
+        ItemSelectAction selectAction = ItemSelectAction.TEXT_ITEM;
+        pickerBuilder.colorPickerView.addOnColorChangedListener(selectAction);
         RequestCallback okCallback = new RequestCallback(this, target);
-        AlertDialog.Builder dialogBuilder = pickerBuilder.a;
-        n1.b_2 okListener = new n1.b_2(pickerBuilder, okCallback);
-        AlertController.AlertParams params = dialogBuilder.a;
-        params.g = "OK";
-        params.h = okListener;
-        DialogButtonAction cancelAction = DialogButtonAction.INSTANCE;
-        params.i = "Cancel";
-        params.j = cancelAction;
-        pickerBuilder.a().show();
+        ColorPickerClickListener okListener = new ColorPickerClickListener(pickerBuilder, okCallback);
+        pickerBuilder.builder.setPositiveButton("OK", okListener);
+        DialogButtonAction cancelAction = DialogButtonAction.TEXT_TAB;
+        pickerBuilder.builder.setNegativeButton("Cancel", cancelAction);
+        pickerBuilder.build().show();
     }
 
     public final void clearTabSelection() {
@@ -488,30 +485,29 @@ public class TextFragment extends BaseFragment<Object, Object> {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (this.f != null) {
+        if (this.getArguments() != null) {
             // from falls back to "editActivity" when the key is absent.
-            from = this.f.getString("from", "editActivity");
+            from = this.getArguments().getString("from", "editActivity");
         }
-        this.activity = this.m();
+        this.activity = this.requireActivity();
     }
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ViewGroup rootView = (ViewGroup) inflater.inflate(
                 frame.art.master.crown.heart.emoji.photo.editor.R.layout.jfragment_text, container, false);
-        this.Y = rootView;
         // 140 dp in pixels. Example: density 3 gives 420.
-        this.menuItemWidth = this.y().getDisplayMetrics().density * 140.0f;
+        this.menuItemWidth = this.getResources().getDisplayMetrics().density * 140.0f;
         // The screen size, drawView and stickerContainer are only set up when a bitmap was
         // supplied beforehand.
         if (this.sourceBitmap != null) {
-            WindowManager windowManager = this.m().getWindowManager();
+            WindowManager windowManager = this.requireActivity().getWindowManager();
             Point displaySize = new Point();
             windowManager.getDefaultDisplay().getSize(displaySize);
             this.screenWidth = displaySize.x;
             this.screenHeight = displaySize.y;
-            this.bannerHeight = AdSize.BANNER.getHeightInPixels(this.m());
-            FragmentActivity fragActivity = this.m();
+            this.bannerHeight = AdSize.BANNER.getHeightInPixels(this.requireActivity());
+            FragmentActivity fragActivity = this.requireActivity();
             this.drawView = new DrawView(fragActivity);
             this.mainEditorView = (RelativeLayout) rootView.findViewById(frame.art.master.crown.heart.emoji.photo.editor.R.id.mainEditorView);
             this.mainEditorView.addView(this.drawView);
@@ -549,44 +545,44 @@ public class TextFragment extends BaseFragment<Object, Object> {
         this.lineRow = rootView.findViewById(frame.art.master.crown.heart.emoji.photo.editor.R.id.llReLine);
         this.spacingRow = rootView.findViewById(frame.art.master.crown.heart.emoji.photo.editor.R.id.llReSpacing);
         this.keyboardMenu = (MenuConstrainLayout) rootView.findViewById(frame.art.master.crown.heart.emoji.photo.editor.R.id.llKeyboard);
-        this.keyboardMenu.setColorText(ContextCompat.b(this.activity, frame.art.master.crown.heart.emoji.photo.editor.R.color.text_main));
-        this.keyboardMenu.setColorTextSelect(y().getColor(frame.art.master.crown.heart.emoji.photo.editor.R.color.selected_main));
+        this.keyboardMenu.setColorText(ContextCompat.getColor(this.activity, frame.art.master.crown.heart.emoji.photo.editor.R.color.text_main));
+        this.keyboardMenu.setColorTextSelect(getResources().getColor(frame.art.master.crown.heart.emoji.photo.editor.R.color.selected_main));
         this.keyboardMenu.setResDrawableImv(frame.art.master.crown.heart.emoji.photo.editor.R.drawable.jic_pix_keyboard);
         this.keyboardMenu.setResDrawableSelect(frame.art.master.crown.heart.emoji.photo.editor.R.drawable.jic_pix_keyboard);
         this.fontMenu = (MenuConstrainLayout) rootView.findViewById(frame.art.master.crown.heart.emoji.photo.editor.R.id.llFont);
-        this.fontMenu.setColorText(ContextCompat.b(this.activity, frame.art.master.crown.heart.emoji.photo.editor.R.color.text_main));
-        this.fontMenu.setColorTextSelect(y().getColor(frame.art.master.crown.heart.emoji.photo.editor.R.color.selected_main));
+        this.fontMenu.setColorText(ContextCompat.getColor(this.activity, frame.art.master.crown.heart.emoji.photo.editor.R.color.text_main));
+        this.fontMenu.setColorTextSelect(getResources().getColor(frame.art.master.crown.heart.emoji.photo.editor.R.color.selected_main));
         this.fontMenu.setResDrawableImv(frame.art.master.crown.heart.emoji.photo.editor.R.drawable.jic_pix_font);
         this.fontMenu.setResDrawableSelect(frame.art.master.crown.heart.emoji.photo.editor.R.drawable.jic_pix_font);
         this.opacityMenu = (MenuConstrainLayout) rootView.findViewById(frame.art.master.crown.heart.emoji.photo.editor.R.id.llOpacity);
-        this.opacityMenu.setColorText(ContextCompat.b(this.activity, frame.art.master.crown.heart.emoji.photo.editor.R.color.text_main));
-        this.opacityMenu.setColorTextSelect(y().getColor(frame.art.master.crown.heart.emoji.photo.editor.R.color.selected_main));
+        this.opacityMenu.setColorText(ContextCompat.getColor(this.activity, frame.art.master.crown.heart.emoji.photo.editor.R.color.text_main));
+        this.opacityMenu.setColorTextSelect(getResources().getColor(frame.art.master.crown.heart.emoji.photo.editor.R.color.selected_main));
         this.opacityMenu.setResDrawableImv(frame.art.master.crown.heart.emoji.photo.editor.R.drawable.jic_pix_opacity);
         this.opacityMenu.setResDrawableSelect(frame.art.master.crown.heart.emoji.photo.editor.R.drawable.jic_pix_opacity);
         this.colorMenu = (MenuConstrainLayout) rootView.findViewById(frame.art.master.crown.heart.emoji.photo.editor.R.id.llColor);
-        this.colorMenu.setColorText(ContextCompat.b(this.activity, frame.art.master.crown.heart.emoji.photo.editor.R.color.text_main));
-        this.colorMenu.setColorTextSelect(y().getColor(frame.art.master.crown.heart.emoji.photo.editor.R.color.selected_main));
+        this.colorMenu.setColorText(ContextCompat.getColor(this.activity, frame.art.master.crown.heart.emoji.photo.editor.R.color.text_main));
+        this.colorMenu.setColorTextSelect(getResources().getColor(frame.art.master.crown.heart.emoji.photo.editor.R.color.selected_main));
         this.colorMenu.setResDrawableImv(frame.art.master.crown.heart.emoji.photo.editor.R.drawable.jic_pix_color);
         this.colorMenu.setResDrawableSelect(frame.art.master.crown.heart.emoji.photo.editor.R.drawable.jic_pix_color);
         this.strokeMenu = (MenuConstrainLayout) rootView.findViewById(frame.art.master.crown.heart.emoji.photo.editor.R.id.llStroke);
-        this.strokeMenu.setColorText(ContextCompat.b(this.activity, frame.art.master.crown.heart.emoji.photo.editor.R.color.text_main));
-        this.strokeMenu.setColorTextSelect(y().getColor(frame.art.master.crown.heart.emoji.photo.editor.R.color.selected_main));
+        this.strokeMenu.setColorText(ContextCompat.getColor(this.activity, frame.art.master.crown.heart.emoji.photo.editor.R.color.text_main));
+        this.strokeMenu.setColorTextSelect(getResources().getColor(frame.art.master.crown.heart.emoji.photo.editor.R.color.selected_main));
         this.strokeMenu.setResDrawableImv(frame.art.master.crown.heart.emoji.photo.editor.R.drawable.jic_pix_stroke);
         this.strokeMenu.setResDrawableSelect(frame.art.master.crown.heart.emoji.photo.editor.R.drawable.jic_pix_stroke);
         this.alignMenu = (MenuConstrainLayout) rootView.findViewById(frame.art.master.crown.heart.emoji.photo.editor.R.id.llCenter);
         this.shadowMenu = (MenuConstrainLayout) rootView.findViewById(frame.art.master.crown.heart.emoji.photo.editor.R.id.llShadow);
-        this.shadowMenu.setColorText(ContextCompat.b(this.activity, frame.art.master.crown.heart.emoji.photo.editor.R.color.text_main));
-        this.shadowMenu.setColorTextSelect(y().getColor(frame.art.master.crown.heart.emoji.photo.editor.R.color.selected_main));
+        this.shadowMenu.setColorText(ContextCompat.getColor(this.activity, frame.art.master.crown.heart.emoji.photo.editor.R.color.text_main));
+        this.shadowMenu.setColorTextSelect(getResources().getColor(frame.art.master.crown.heart.emoji.photo.editor.R.color.selected_main));
         this.shadowMenu.setResDrawableImv(frame.art.master.crown.heart.emoji.photo.editor.R.drawable.jic_pix_shadow);
         this.shadowMenu.setResDrawableSelect(frame.art.master.crown.heart.emoji.photo.editor.R.drawable.jic_pix_shadow);
         this.lineMenu = (MenuConstrainLayout) rootView.findViewById(frame.art.master.crown.heart.emoji.photo.editor.R.id.llLine);
-        this.lineMenu.setColorText(ContextCompat.b(this.activity, frame.art.master.crown.heart.emoji.photo.editor.R.color.text_main));
-        this.lineMenu.setColorTextSelect(y().getColor(frame.art.master.crown.heart.emoji.photo.editor.R.color.selected_main));
+        this.lineMenu.setColorText(ContextCompat.getColor(this.activity, frame.art.master.crown.heart.emoji.photo.editor.R.color.text_main));
+        this.lineMenu.setColorTextSelect(getResources().getColor(frame.art.master.crown.heart.emoji.photo.editor.R.color.selected_main));
         this.lineMenu.setResDrawableImv(frame.art.master.crown.heart.emoji.photo.editor.R.drawable.jic_pix_line);
         this.lineMenu.setResDrawableSelect(frame.art.master.crown.heart.emoji.photo.editor.R.drawable.jic_pix_line);
         this.spacingMenu = (MenuConstrainLayout) rootView.findViewById(frame.art.master.crown.heart.emoji.photo.editor.R.id.llSpacing);
-        this.spacingMenu.setColorText(ContextCompat.b(this.activity, frame.art.master.crown.heart.emoji.photo.editor.R.color.text_main));
-        this.spacingMenu.setColorTextSelect(y().getColor(frame.art.master.crown.heart.emoji.photo.editor.R.color.selected_main));
+        this.spacingMenu.setColorText(ContextCompat.getColor(this.activity, frame.art.master.crown.heart.emoji.photo.editor.R.color.text_main));
+        this.spacingMenu.setColorTextSelect(getResources().getColor(frame.art.master.crown.heart.emoji.photo.editor.R.color.selected_main));
         this.spacingMenu.setResDrawableImv(frame.art.master.crown.heart.emoji.photo.editor.R.drawable.jic_spacing_pix);
         this.spacingMenu.setResDrawableSelect(frame.art.master.crown.heart.emoji.photo.editor.R.drawable.jic_spacing_pix);
         this.colorPickerButton = (ImageButton) rootView.findViewById(frame.art.master.crown.heart.emoji.photo.editor.R.id.btnPickerColor);
@@ -596,7 +592,7 @@ public class TextFragment extends BaseFragment<Object, Object> {
         GridView gridViewBackgroundColor = (GridView) rootView.findViewById(frame.art.master.crown.heart.emoji.photo.editor.R.id.gridViewBackgroundColor);
         RelativeLayout rootTextlib = (RelativeLayout) rootView.findViewById(frame.art.master.crown.heart.emoji.photo.editor.R.id.rootTextlib);
         LinearLayout layoutCanvasText = (LinearLayout) rootView.findViewById(frame.art.master.crown.heart.emoji.photo.editor.R.id.layoutCanvasText);
-        int widthPixels = this.y().getDisplayMetrics().widthPixels;
+        int widthPixels = this.getResources().getDisplayMetrics().widthPixels;
         ToolClickBinder.attach(this, 4, this.keyboardMenu);
         ToolClickBinder.attach(this, 5, this.fontMenu);
         ToolClickBinder.attach(this, 6, this.opacityMenu);
@@ -616,20 +612,20 @@ public class TextFragment extends BaseFragment<Object, Object> {
             this.fontNames = this.hostActivity.getAssets().list("font_text");
         } catch (IOException ex) {
             ex.printStackTrace();
-            Toast.makeText(this.q(), "don't load fonts", Toast.LENGTH_LONG).show();
+            Toast.makeText(this.requireContext(), "don't load fonts", Toast.LENGTH_LONG).show();
         }
         String[] font = this.fontNames;
-        FragmentActivity activity = this.m();
+        FragmentActivity activity = this.requireActivity();
         // 30 dp in pixels. Example: density 3 gives 90.
-        int setPadding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 30f, this.q().getResources().getDisplayMetrics());
+        int setPadding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 30f, this.requireContext().getResources().getDisplayMetrics());
         this.fontAdapter = new FontListAdapter(font, activity, setPadding);
-        this.fontsRecycler.setLayoutManager(new LinearLayoutManager(m(), RecyclerView.HORIZONTAL, false));
-        this.fontsRecycler.h(new SpacingItemDecoration(10, true));
+        this.fontsRecycler.setLayoutManager(new LinearLayoutManager(requireActivity(), RecyclerView.HORIZONTAL, false));
+        this.fontsRecycler.addItemDecoration(new SpacingItemDecoration(10));
         this.fontsRecycler.setAdapter(this.fontAdapter);
         this.fontAdapter.listener = new FontPickCallback(this);
         this.fillColorItems = new ArrayList<>();
         this.outlineColorItems = new ArrayList<>();
-        String[] colors = this.y().getStringArray(frame.art.master.crown.heart.emoji.photo.editor.R.array.list_colors);
+        String[] colors = this.getResources().getStringArray(frame.art.master.crown.heart.emoji.photo.editor.R.array.list_colors);
         // Entry 0 starts selected. The fill list uses the first colour, but the outline list puts
         // "none" there instead. Both lists end up the same length as the array.
         for (int index = 0; index < colors.length; ++index) {
@@ -641,21 +637,21 @@ public class TextFragment extends BaseFragment<Object, Object> {
             this.fillColorItems.add(new TextHolder(colors[index], false));
             this.outlineColorItems.add(new TextHolder(colors[index], false));
         }
-        this.colorsRecycler.setLayoutManager(new LinearLayoutManager(this.m(), LinearLayoutManager.HORIZONTAL, false));
+        this.colorsRecycler.setLayoutManager(new LinearLayoutManager(this.requireActivity(), LinearLayoutManager.HORIZONTAL, false));
         ColorAdapter adapter = new ColorAdapter(this.fillColorItems);
         adapter.listener = new com.applovin.exoplayer2.a.m_2(this, adapter);
         this.colorsRecycler.setAdapter(adapter);
 
         this.strokeColorAdapter = new ColorAdapter(this.outlineColorItems);
         this.strokeColorAdapter.listener = new ColorPickCallback(this, 0);
-        this.strokeColorsRecycler.setLayoutManager(new LinearLayoutManager(this.m(), LinearLayoutManager.HORIZONTAL, false));
+        this.strokeColorsRecycler.setLayoutManager(new LinearLayoutManager(this.requireActivity(), LinearLayoutManager.HORIZONTAL, false));
         this.strokeColorsRecycler.setAdapter(this.strokeColorAdapter);
 
         // The stroke and shadow adapters are built on the same list instance, so they share the
         // same TextHolder objects.
         this.shadowColorAdapter = new ColorAdapter(this.outlineColorItems);
         this.shadowColorAdapter.listener = new ColorPickCallback(this, 1);
-        this.shadowColorsRecycler.setLayoutManager(new LinearLayoutManager(this.m(), LinearLayoutManager.HORIZONTAL, false));
+        this.shadowColorsRecycler.setLayoutManager(new LinearLayoutManager(this.requireActivity(), LinearLayoutManager.HORIZONTAL, false));
         this.shadowColorsRecycler.setAdapter(this.shadowColorAdapter);
 
         // The font tab opens by default. This has to come after all the rows and menus are looked
@@ -696,7 +692,7 @@ public class TextFragment extends BaseFragment<Object, Object> {
                 if (textStickerController != null) {
                     TextStickerView sticker = selectedSticker;
                     FrameLayout container = stickerContainer;
-                    Context context = q();
+                    Context context = requireContext();
                     if (sticker == null) return;
                     sticker.active = true;
                     sticker.invalidate();
@@ -728,7 +724,7 @@ public class TextFragment extends BaseFragment<Object, Object> {
                 if (textStickerController != null) {
                     TextStickerView sticker = selectedSticker;
                     FrameLayout container = stickerContainer;
-                    Context context = q();
+                    Context context = requireContext();
                     if (sticker == null) return;
                     sticker.active = true;
                     sticker.invalidate();
@@ -759,10 +755,10 @@ public class TextFragment extends BaseFragment<Object, Object> {
                     Bitmap result = this.drawView.renderBitmap();
                     // A toast is only shown when rendering returns null.
                     if (result == null) {
-                        Toast.makeText(this.m(), this.G(frame.art.master.crown.heart.emoji.photo.editor.R.string.error), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(this.requireActivity(), this.getString(frame.art.master.crown.heart.emoji.photo.editor.R.string.error), Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    Toast.makeText(this.m(), this.G(frame.art.master.crown.heart.emoji.photo.editor.R.string.toast_draw), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this.requireActivity(), this.getString(frame.art.master.crown.heart.emoji.photo.editor.R.string.toast_draw), Toast.LENGTH_SHORT).show();
                 }
                 break;
             case frame.art.master.crown.heart.emoji.photo.editor.R.id.btnDuplicate:
@@ -770,7 +766,7 @@ public class TextFragment extends BaseFragment<Object, Object> {
                     // The copy gets its own TextData and is shifted 40 dp to the right. Example:
                     // density 3 gives 120 px. It becomes the selected and active sticker, and the
                     // original is deactivated.
-                    DisplayMetrics metrics = this.y().getDisplayMetrics();
+                    DisplayMetrics metrics = this.getResources().getDisplayMetrics();
                     TextData oldData = new TextData();
                     oldData.set(selectedSticker.getTextData());
                     selectedSticker.active = false;
@@ -779,12 +775,12 @@ public class TextFragment extends BaseFragment<Object, Object> {
                     oldData.canvasMatrix.postTranslate(translateX, 0.0f);
                     // The delete icon is decoded once and reused for later duplicates.
                     if (deleteIcon == null) {
-                        deleteIcon = BitmapFactory.decodeResource(m().getResources(), frame.art.master.crown.heart.emoji.photo.editor.R.drawable.jic_delete);
+                        deleteIcon = BitmapFactory.decodeResource(requireActivity().getResources(), frame.art.master.crown.heart.emoji.photo.editor.R.drawable.jic_delete);
                     }
-                    TextStickerView text = new TextStickerView(m(), oldData, deleteIcon, null, null, null, null, 0,
+                    TextStickerView text = new TextStickerView(requireActivity(), oldData, deleteIcon, null, null, null, null, 0,
                             frame.art.master.crown.heart.emoji.photo.editor.R.drawable.jic_delete_newpic,
                             0, frame.art.master.crown.heart.emoji.photo.editor.R.drawable.jic_resize_newpic);
-                    text.setTextAndStickerViewSelectedListener(new TextAndStickerSelectedListener(this));
+                    text.setTextAndStickerViewSelectedListener(new StickerListener(textStickerController));
                     text.setPreview(false);
                     text.setupView();
                     selectedSticker = text;
@@ -802,17 +798,17 @@ public class TextFragment extends BaseFragment<Object, Object> {
                 // the host must be an EditActivity and the permission check must pass.
                 if (from.equals("callout")) {
                     Bitmap bitmap = Bitmap.createBitmap(drawView.renderBitmap());
-                    CalloutDetailsFragment calloutDetailsFragment = (CalloutDetailsFragment) m().o().b("calloutDetailsFrament");
+                    CalloutDetailsFragment calloutDetailsFragment = (CalloutDetailsFragment) requireActivity().getSupportFragmentManager().findFragmentByTag("calloutDetailsFrament");
                     if (calloutDetailsFragment != null) {
                         calloutDetailsFragment.pushBitmapHistory(bitmap);
-                        m().o().g();
+                        requireActivity().getSupportFragmentManager().popBackStack();
                     }
                 } else {
-                    if (PermissionChecker.hasPermission(m())) {
-                        ((EditActivity) m()).applyBitmap(drawView.renderBitmap());
-                        m().o().g();
+                    if (PermissionChecker.hasPermission(requireActivity())) {
+                        ((EditActivity) requireActivity()).applyBitmap(drawView.renderBitmap());
+                        requireActivity().getSupportFragmentManager().popBackStack();
                     } else {
-                        Toast.makeText(m(), "Don't save image!!!", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(requireActivity(), "Don't save image!!!", Toast.LENGTH_SHORT).show();
                     }
                 }
                 break;
@@ -825,24 +821,25 @@ public class TextFragment extends BaseFragment<Object, Object> {
 
         @Override
         public boolean onScale(ScaleGestureDetector detector) {
-            detector.getScaleFactor();
-            if (detector.isInProgress()) {
-                throw null;
-            }
-            throw null;
+            // Zooms the photo about the pinch's focus; the stickers follow it.
+            float scaleFactor = detector.getScaleFactor();
+            baseMatrix.postScale(scaleFactor, scaleFactor, detector.getFocusX(), detector.getFocusY());
+            drawView.updateBounds();
+            drawView.invalidate();
+            return true;
         }
     }
 
     @Override
     public void onBackPressed() {
-        Fragment textLibFragment = m().o().b("myTextLibFragmentTag");
-        // When the editor fragment is found under its tag and the M() check passes, back removes
-        // that fragment instead of running the default handling.
-        if (textLibFragment == null || !textLibFragment.M()) {
+        Fragment textLibFragment = requireActivity().getSupportFragmentManager().findFragmentByTag("myTextLibFragmentTag");
+        // When the editor fragment is found under its tag and is still added, back removes that
+        // fragment instead of running the default handling.
+        if (textLibFragment == null || !textLibFragment.isAdded()) {
             super.onBackPressed();
         } else {
-            m().o().a().k(textLibFragment)
-                    .d();
+            requireActivity().getSupportFragmentManager().beginTransaction().remove(textLibFragment)
+                    .commitAllowingStateLoss();
         }
     }
 
@@ -854,6 +851,27 @@ public class TextFragment extends BaseFragment<Object, Object> {
         void onDeselected(TextStickerView sticker);
 
         void onSelected(TextStickerView sticker);
+    }
+
+    /**
+     * The selection listener the controller and the sticker listeners hand events to. A double tap
+     * on a text opens its text editor.
+     */
+    public abstract class StickerEventHandler implements TextSelectionListener {
+        public final TextFragment fragment = TextFragment.this;
+
+        public void onStickerEdit(TextStickerView sticker) {
+            onSelected(sticker);
+            openTextEditor();
+        }
+    }
+
+    /**
+     * The text entry opened from the new-text button: the menu and Done wait for its OK.
+     */
+    public void onTextEditOpened() {
+        buttonDone.setVisibility(View.INVISIBLE);
+        textMenu.setVisibility(View.INVISIBLE);
     }
 
     public class DrawView extends View {
@@ -1162,7 +1180,7 @@ public class TextFragment extends BaseFragment<Object, Object> {
          * crop and scale.
          */
         public Bitmap renderBitmap() {
-            TextFragment.this.m();
+            TextFragment.this.requireActivity();
             int outputSize = PermissionChecker.clampImageSize(this.maxSize);
             if (fitMode != -1) {
                 throw null;

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import frame.art.master.crown.heart.emoji.photo.editor.R;
 
-import butterknife.internal.Utils;
+import i.ViewFinder;
 
 import java.util.Objects;
 
@@ -20,7 +20,7 @@ import java.util.Objects;
 public class FunctionAdapter$ViewHolder_ViewBinding implements Unbinder {
     @UiThread
     public FunctionAdapter$ViewHolder_ViewBinding(FunctionAdapter$ViewHolder funAdapter$ViewHolder, View view) {
-        ImageView image = Utils.castView(Utils.findRequiredView(view, R.id.image, "field 'image'"), R.id.image, "field 'image'", ImageView.class);
+        ImageView image = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.image, "field 'image'"), R.id.image, "field 'image'", ImageView.class);
         Objects.requireNonNull(funAdapter$ViewHolder);
         throw null;
     }

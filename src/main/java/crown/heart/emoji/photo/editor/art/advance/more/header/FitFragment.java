@@ -10,6 +10,8 @@ import app.undo.Attachable;
 
 import base.BaseFragment;
 
+import crown.heart.emoji.photo.editor.art.home.messages.view.EditActivity;
+
 import frame.art.master.crown.heart.emoji.photo.editor.R;
 
 /**
@@ -54,5 +56,14 @@ public class FitFragment extends BaseFragment<Object, Object> {
      */
     @OnClick({R.id.buttonCancel, R.id.btnEraser, R.id.buttonDone})
     public void onViewClicked(View view) {
+        // Cancel leaves the tool; Done hands the editor's image back as the tool's result.
+        int id = view.getId();
+        if (id == R.id.buttonCancel) {
+            closeFragment();
+        } else if (id == R.id.buttonDone) {
+            EditActivity editor = (EditActivity) requireActivity();
+            editor.applyBitmap(editor.currentBitmap);
+            editor.getSupportFragmentManager().popBackStack();
+        }
     }
 }

@@ -7,7 +7,7 @@ import android.animation.AnimatorListenerAdapter;
  * Animator listener for sticker animations that acts only on the end event.
  */
 public class StickerAnimEndListenerB extends AnimatorListenerAdapter {
-  public StickerAnimEndListenerB(StickerFragment.StickerAnimCallback callback) {
+  public StickerAnimEndListenerB(StickerFragment.EditorCanvasView callback) {
   }
   @Override
   public void onAnimationEnd(Animator animation) {

@@ -7,7 +7,7 @@ import android.animation.AnimatorListenerAdapter;
  * Sticker animation listener that handles only the end of an animation.
  */
 public class StickerAnimEndListenerC extends AnimatorListenerAdapter {
-  public StickerAnimEndListenerC(StickerFragment.StickerAnimCallback callback) {
+  public StickerAnimEndListenerC(StickerFragment.EditorCanvasView callback) {
   }
   @Override
   public void onAnimationEnd(Animator animation) {

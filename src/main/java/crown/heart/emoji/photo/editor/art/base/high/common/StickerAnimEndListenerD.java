@@ -7,7 +7,7 @@ import android.animation.AnimatorListenerAdapter;
  * Animator listener attached to sticker animations; only the end event is overridden.
  */
 public class StickerAnimEndListenerD extends AnimatorListenerAdapter {
-    public StickerAnimEndListenerD(StickerFragment.StickerAnimCallback callback) {
+    public StickerAnimEndListenerD(StickerFragment.EditorCanvasView callback) {
     }
 
     @Override

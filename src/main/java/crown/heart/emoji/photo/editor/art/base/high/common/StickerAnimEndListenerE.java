@@ -7,7 +7,7 @@ import android.animation.AnimatorListenerAdapter;
  * Sticker animation listener whose end handler does nothing, not even call the adapter's default.
  */
 public class StickerAnimEndListenerE extends AnimatorListenerAdapter {
-  public StickerAnimEndListenerE(StickerFragment.StickerAnimCallback callback) {
+  public StickerAnimEndListenerE(StickerFragment.EditorCanvasView callback) {
   }
   @Override
   public void onAnimationEnd(Animator animation) {

@@ -59,7 +59,7 @@ import com.bramerel.frame.collageFunction.textsticker.MyMatrix;
 
 import adapter.ColorAdapter;
 import base.BaseFragment;
-import callback.StickerClickListener;
+import sticker.callback.StickerClickListener;
 import app.eraser.DrawingView;
 import permission.PermissionChecker;
 import app.holder.TextHolder;
@@ -67,19 +67,19 @@ import editor.task.SlimBodyListener;
 import app.undo.ActionListener;
 import app.undo.Attachable;
 import presenter.StickerController;
-import selection.StickerTextListener;
+import sticker.StickerTextListener;
 import sticker.AnimUpdateListener;
 import sticker.ColorPickerCallback;
 import sticker.EraserSeekBarListener;
 import sticker.SizeSeekBarListener;
 import sticker.StickerHierarchyListener;
 import sticker.StickerOptionClickListener;
-import stickerview.EraserView;
-import stickerview.ImageItem;
-import stickerview.StickerSharedState;
+import app.eraser.EraserView;
+import sticker.ImageItem;
+import sticker.SkewView;
 import app.ui.TintHelper;
 import util.MatrixUtils;
-import views.StickerView;
+import sticker.StickerView;
 
 import crown.heart.emoji.photo.editor.art.advance.layout.StickerGridItem;
 import crown.heart.emoji.photo.editor.art.home.messages.view.EditActivity;
@@ -216,10 +216,10 @@ public class StickerFragment extends BaseFragment implements SlimBodyListener, S
     @BindView(R.id.txtEraser)
     public TextView txtEraser;
     public StickerController presenter;
-    public StickerSharedState sharedState;
     public FragmentActivity activity;
     public Bitmap deleteIcon;
     public EraserView eraserView;
+    public SkewView skewView;
     public String fromScreen;
     public ColorAdapter colorAdapter;
     public float cropPadding;
@@ -244,7 +244,17 @@ public class StickerFragment extends BaseFragment implements SlimBodyListener, S
     public boolean stickerPanelOpen = true;
     public TextStickerFrameLayout stickerContainer;
     public List<TextHolder> colorItems = new ArrayList<>();
-    public EraserView.EraserViewListener eraserListener = new EraserView.EraserViewListener() {};
+    public EraserView.UndoRedoStageListener undoRedoListener = new EraserView.UndoRedoStageListener() {
+        @Override
+        public void setUndoEnabled(boolean enabled) {
+            buttonUndo.setEnabled(enabled);
+        }
+
+        @Override
+        public void setRedoEnabled(boolean enabled) {
+            buttonRedo.setEnabled(enabled);
+        }
+    };
     public ImageItem.EditModeListener editModeListener = new ImageItem.EditModeListener() {
         @Override
         public void onStickerPressed(ImageItem imageItem) {
@@ -265,18 +275,18 @@ public class StickerFragment extends BaseFragment implements SlimBodyListener, S
             // The copy reuses the pressed sticker's bitmap and shares the same delete and zoom
             // icons and listeners as stickers added from the grid.
             newSticker = new ImageItem(
-                    q(), bitmap, null,
+                    requireContext(), bitmap, null,
                     deleteIcon, zoomIcon,
                     "", "",
                     R.drawable.jic_add_newpic,
                     R.drawable.jic_delete_newpic,
                     R.drawable.jic_resize_newpic
             );
-            newSticker.setTextAndStickerSelectedListner(new StickerTextListener(stickerContainer));
+            newSticker.setTextAndStickerViewSelectedListener(new StickerTextListener(stickerContainer));
             newSticker.setStickerViewEditModeListener(editModeListener);
             // The copy is placed slightly to the right of the original
             matrix.postTranslate(100.0f, 0.0f);
-            newSticker.setMatix(matrix);
+            newSticker.setMatrix(matrix);
             setSelectedView(newSticker);
             stickerContainer.addView(newSticker);
             // Every added sticker is mapped to the bitmap it holds at insertion time.
@@ -329,24 +339,24 @@ public class StickerFragment extends BaseFragment implements SlimBodyListener, S
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        this.activity = this.m();
-        Bundle arguments = f;
+        this.activity = this.requireActivity();
+        Bundle arguments = getArguments();
         if (arguments != null) {
             // The source screen defaults to "editActivity", and title falls back to defaultTitle
             // when absent.
             this.fromScreen = arguments.getString("from", "editActivity");
-            String defaultTitle = this.defaultTitle = f.getString("defaultTitle");
-            this.title = f.getString("title", defaultTitle);
+            String defaultTitle = this.defaultTitle = arguments.getString("defaultTitle");
+            this.title = arguments.getString("title", defaultTitle);
         }
-        Activity hostActivity = this.m();
+        Activity hostActivity = this.requireActivity();
         AlertDialog.Builder builder = new AlertDialog.Builder(hostActivity);
         View loadingView = hostActivity.getLayoutInflater().inflate(R.layout.jlayout_dialog_loading, null);
-        builder.a.q = loadingView;
+        builder.setView(loadingView);
         LottieAnimationView animationView = (LottieAnimationView) loadingView.findViewById(R.id.animation_view);
         animationView.setVisibility(0);
         animationView.setAnimation("72457-revolving-circle-arcs-loading-engaging.json");
-        builder.a.m = false;
-        Dialog dialog = builder.a();
+        builder.setCancelable(false);
+        Dialog dialog = builder.create();
         new Handler(Looper.getMainLooper());
         dialog.setCancelable(false);
     }
@@ -354,25 +364,24 @@ public class StickerFragment extends BaseFragment implements SlimBodyListener, S
     @Override
     public View onCreateView(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View rootView = layoutInflater.inflate(R.layout.jfragment_sticker, viewGroup, false);
-        Y = rootView;
         ViewGroup root = (ViewGroup) rootView;
         // 140dp in pixels: at density 3 this is 420px. updateViewSize subtracts it from the screen
         // height.
-        this.cropPadding = 140.0f * this.y().getDisplayMetrics().density;
+        this.cropPadding = 140.0f * this.getResources().getDisplayMetrics().density;
         if (this.sourceBitmap != null) {
-            WindowManager windowManager = this.m().getWindowManager();
+            WindowManager windowManager = this.requireActivity().getWindowManager();
             Point size = new Point();
             // Screen size must be known before EditorCanvasView is built, since its constructor
             // reads screenWidth and screenHeight.
             windowManager.getDefaultDisplay().getSize(size);
             this.screenWidth = size.x;
             this.screenHeight = size.y;
-            this.canvasView = new EditorCanvasView(this.m());
+            this.canvasView = new EditorCanvasView(this.requireActivity());
             RelativeLayout mainEditorView = root.findViewById(R.id.mainEditorView);
             this.mainEditorView = mainEditorView;
             mainEditorView.addView(canvasView);
             ImageView copedImage = root.findViewById(R.id.copedImage);
-            DrawingView drawingView = new DrawingView(q(), sourceBitmap, Boolean.FALSE);
+            DrawingView drawingView = new DrawingView(requireContext(), sourceBitmap, Boolean.FALSE);
             stickerContainer = root.findViewById(R.id.sticker_view_container);
             stickerContainer.setOnHierarchyChangeListener(new StickerHierarchyListener(this));
         }
@@ -381,7 +390,7 @@ public class StickerFragment extends BaseFragment implements SlimBodyListener, S
 
     @Override
     public void setupViews() {
-        this.appContext = this.m();
+        this.appContext = this.requireActivity();
         new ArrayList<>();
         new ArrayList<>();
         this.circleSizePaint.setShow(false);
@@ -408,7 +417,7 @@ public class StickerFragment extends BaseFragment implements SlimBodyListener, S
         this.doneRotate.setOnClickListener(new StickerOptionClickListener(this, 7));
         this.seekBarHardness.setOnSeekBarChangeListener(new EraserSeekBarListener(this));
         this.seekBarSize.setOnSeekBarChangeListener(new SizeSeekBarListener(this));
-        String[] stringsColor = this.y().getStringArray(R.array.list_colors);
+        String[] stringsColor = this.getResources().getStringArray(R.array.list_colors);
         // The "none" entry comes first and starts selected, so list_colors entry i sits at adapter
         // position i + 1.
         this.colorItems.add(new TextHolder("none", true));
@@ -417,18 +426,19 @@ public class StickerFragment extends BaseFragment implements SlimBodyListener, S
         }
         ColorAdapter colorAdapter = new ColorAdapter(this.colorItems);
         this.colorAdapter = colorAdapter;
-        colorAdapter.onColorListener = new ColorPickerCallback(this, 1);
-        colorAdapter.defaultNoneColor = R.color.gray;
-        colorAdapter.selectedBackground = R.drawable.jselected_color_stroke_gray;
+        colorAdapter.listener = new ColorPickerCallback(this, 1);
+        colorAdapter.noneColor = R.color.gray;
+        colorAdapter.selectBackground = R.drawable.jselected_color_stroke_gray;
         // Orientation 0 is horizontal, not reversed.
-        this.reColor.setLayoutManager(new LinearLayoutManager(this.q(), 0, false));
+        this.reColor.setLayoutManager(new LinearLayoutManager(this.requireContext(), 0, false));
         this.reColor.setAdapter(this.colorAdapter);
         this.applyHeader.bringToFront();
+        openStickerMenu();
     }
 
     @Override
     public void initPresenter() {
-        this.q();
+        this.requireContext();
         this.presenter = new StickerController(this);
     }
 
@@ -507,11 +517,11 @@ public class StickerFragment extends BaseFragment implements SlimBodyListener, S
         Bitmap bitmap;
         // Icons are decoded once and shared by every sticker.
         if(this.deleteIcon == null) {
-            this.deleteIcon = BitmapFactory.decodeResource(this.y(), R.drawable.jic_delete);
+            this.deleteIcon = BitmapFactory.decodeResource(this.getResources(), R.drawable.jic_delete);
         }
 
         if(this.zoomIcon == null) {
-            this.zoomIcon = BitmapFactory.decodeResource(this.y(), R.drawable.jic_zoom);
+            this.zoomIcon = BitmapFactory.decodeResource(this.getResources(), R.drawable.jic_zoom);
         }
 
         // Type 0 loads from assets, type 2 decodes a file path, and any other type uses an
@@ -544,19 +554,19 @@ public class StickerFragment extends BaseFragment implements SlimBodyListener, S
                         null,
                         this.deleteIcon,
                         this.zoomIcon,
-                        stickerGridItem.resId,
+                        "",
                         null,
                         R.drawable.jic_add_newpic,
                         R.drawable.jic_delete_newpic,
                         R.drawable.jic_resize_newpic
                 );
-                this.newSticker.setTextAndStickerSelectedListner(new StickerTextListener(stickerContainer));
+                this.newSticker.setTextAndStickerViewSelectedListener(new StickerTextListener(stickerContainer));
                 this.newSticker.setStickerViewEditModeListener(this.editModeListener);
                 this.setSelectedView(this.newSticker);
                 this.stickerContainer.addView(this.newSticker);
                 this.setupNewSticker(this.newSticker);
             } else {
-                Toast.makeText(this.appContext, this.E(R.string.sticker_loading_error_message), Toast.LENGTH_LONG).show();
+                Toast.makeText(this.appContext, this.getString(R.string.sticker_loading_error_message), Toast.LENGTH_LONG).show();
             }
         } else if(stickerGridItem.getType() == 2) {
             bitmap = BitmapFactory.decodeFile(stickerGridItem.path);
@@ -567,18 +577,18 @@ public class StickerFragment extends BaseFragment implements SlimBodyListener, S
                         null,
                         this.deleteIcon,
                         this.zoomIcon,
-                        stickerGridItem.resId,
+                        "",
                         stickerGridItem.path,
                         R.drawable.jic_add_newpic,
                         R.drawable.jic_delete_newpic,
                         R.drawable.jic_resize_newpic
                 );
-                this.newSticker.setTextAndStickerSelectedListner(new StickerTextListener(stickerContainer));
+                this.newSticker.setTextAndStickerViewSelectedListener(new StickerTextListener(stickerContainer));
                 this.newSticker.setStickerViewEditModeListener(this.editModeListener);
                 this.stickerContainer.addView(this.newSticker);
                 this.setupNewSticker(this.newSticker);
             } else {
-                Toast.makeText(this.appContext, this.E(R.string.sticker_loading_error_message), Toast.LENGTH_LONG).show();
+                Toast.makeText(this.appContext, this.getString(R.string.sticker_loading_error_message), Toast.LENGTH_LONG).show();
             }
         } else {
             bitmap = stickerGridItem.getBitmap();
@@ -589,19 +599,19 @@ public class StickerFragment extends BaseFragment implements SlimBodyListener, S
                         null,
                         this.deleteIcon,
                         this.zoomIcon,
-                        stickerGridItem.resId,
+                        "",
                         null,
                         R.drawable.jic_add_newpic,
                         R.drawable.jic_delete_newpic,
                         R.drawable.jic_resize_newpic
                 );
-                this.newSticker.setTextAndStickerSelectedListner(new StickerTextListener(stickerContainer));
+                this.newSticker.setTextAndStickerViewSelectedListener(new StickerTextListener(stickerContainer));
                 this.newSticker.setStickerViewEditModeListener(this.editModeListener);
                 this.setSelectedView(this.newSticker);
                 this.stickerContainer.addView(this.newSticker);
                 this.setupNewSticker(this.newSticker);
             } else {
-                Toast.makeText(this.appContext, this.E(R.string.sticker_loading_error_message), Toast.LENGTH_LONG).show();
+                Toast.makeText(this.appContext, this.getString(R.string.sticker_loading_error_message), Toast.LENGTH_LONG).show();
             }
         }
 
@@ -612,7 +622,6 @@ public class StickerFragment extends BaseFragment implements SlimBodyListener, S
         }
     }
 
-    @Override
     public void openStickerMenu() {
         String title = this.title;
         String defaultTitle = this.defaultTitle;
@@ -622,11 +631,11 @@ public class StickerFragment extends BaseFragment implements SlimBodyListener, S
         // receives the same title pair.
         bundle.putString("title", title);
         bundle.putString("defaultTitle", defaultTitle);
-        stickerMenuFragment.n0(bundle);
+        stickerMenuFragment.setArguments(bundle);
         stickerMenuFragment.sharedState = this;
-        FragmentTransaction transaction = this.activity.o().a();
-        transaction.b(R.id.fragment_list_sticker, stickerMenuFragment);
-        transaction.e();
+        FragmentTransaction transaction = this.activity.getSupportFragmentManager().beginTransaction();
+        transaction.add(R.id.fragment_list_sticker, stickerMenuFragment);
+        transaction.commit();
         // bringToFront reorders siblings within their parent, keeping the shop button and its
         // layout above views added earlier.
         this.btnShopSticker.bringToFront();
@@ -667,8 +676,8 @@ public class StickerFragment extends BaseFragment implements SlimBodyListener, S
     public final void setupNewSticker(ImageItem newSticker) {
         Matrix imgMatrix = MatrixUtils.getFitMatrix(
                 newSticker.getSavedStickerBitmap(),
-                this.y().getDisplayMetrics().widthPixels,
-                this.y().getDisplayMetrics().heightPixels
+                this.getResources().getDisplayMetrics().widthPixels,
+                this.getResources().getDisplayMetrics().heightPixels
         );
         float[] center = {
                 newSticker.getSavedStickerBitmap().getWidth() / 2f,
@@ -678,11 +687,19 @@ public class StickerFragment extends BaseFragment implements SlimBodyListener, S
         // screen coordinates.
         imgMatrix.mapPoints(center);
         imgMatrix.postScale(0.4f, 0.4f, center[0], center[1]);
-        newSticker.setMatix(imgMatrix);
+        newSticker.setMatrix(imgMatrix);
         newSticker.setUiListener(new ColorPickerCallback(this, 0));
         newSticker.showControls = false;
         newSticker.invalidate();
         newSticker.post(new com.applovin.adview.a_2(this));
+    }
+
+    /**
+     * Posted by setupNewSticker: keeps the header and the shop button above the new sticker.
+     */
+    public void refreshLayout() {
+        this.applyHeader.bringToFront();
+        this.llShop.bringToFront();
     }
 
     public void showOptionMenu() {
@@ -700,16 +717,17 @@ public class StickerFragment extends BaseFragment implements SlimBodyListener, S
                 View v = stickerContainer.getChildAt(i);
                 if (v != null && v instanceof ImageItem) {
                     ImageItem item = (ImageItem) v;
-                    item.setViewSelected(false);
+                    item.setDecorateViewSelected(false);
                 }
             }
         }
-        newSticker.setViewSelected(true);
+        newSticker.setDecorateViewSelected(true);
     }
 
     /**
      * The argument only gates the update. The concatenation uses the combinedMatrix field, which
-     * is the same object when the caller passes getCombinedMatrix(). Every child of
+     * is the same object when the caller passes getCombinedMatrix(). Only stickers that have been
+     * touched (and so hold an image save matrix) follow the image. Every child of
      * stickerContainer must be a StickerView or the cast throws.
      */
     public void updateStickerMatrices(Matrix combinedMatrix) {
@@ -720,13 +738,17 @@ public class StickerFragment extends BaseFragment implements SlimBodyListener, S
                 BaseData imageItem = stickerView.getData();
                 MyMatrix savedMatrix = imageItem.getImageSaveMatrix();
                 if (savedMatrix != null) {
-                    stickerView.setMatrix(savedMatrix);
-                    // The sticker's canvas matrix is followed by the image transform, so stickers
-                    // pan and zoom with the base image. A sticker translated by (50, 0) under an
-                    // image scale of 2 lands at (100, 0).
+                    // The sticker's canvas matrix is taken back to image coordinates through the
+                    // image matrix it was placed under, then out through the current one, so
+                    // stickers pan and zoom with the base image. That matrix becomes the new
+                    // reference.
+                    Matrix placedUnder = new Matrix();
+                    savedMatrix.invert(placedUnder);
                     MyMatrix m = new MyMatrix(imageItem.getCanvasMatrix());
+                    m.postConcat(placedUnder);
                     m.postConcat(this.combinedMatrix);
                     stickerView.setMatrix(m);
+                    imageItem.setImageSaveMatrix(this.combinedMatrix);
                     stickerView.postInvalidate();
                 }
             }
@@ -742,7 +764,7 @@ public class StickerFragment extends BaseFragment implements SlimBodyListener, S
 
     @OnClick({R.id.buttonCancel, R.id.buttonDone, R.id.buttonRotateLeft, R.id.buttonRotateRight, R.id.buttonVertical, R.id.buttonHorizontal, R.id.imvEraserll, R.id.btnZoom, R.id.imvReDrawll, R.id.buttonUndo, R.id.buttonRedo})
     public void onViewClicked(View v) {
-        SharedPreferences prefs = this.m().getSharedPreferences("setting", 0);
+        SharedPreferences prefs = this.requireActivity().getSharedPreferences("setting", 0);
         int size = prefs.getInt("size", 50);
         int hardness = prefs.getInt("hardness", 50);
 
@@ -755,10 +777,10 @@ public class StickerFragment extends BaseFragment implements SlimBodyListener, S
                 // Results for "callout" go back through the fragment found by that tag, and
                 // nothing happens if it is not present.
                 if (this.fromScreen.equals("callout")) {
-                    CalloutDetailsFragment fragment = (CalloutDetailsFragment) this.activity.o().b("calloutDetailsFrament");
+                    CalloutDetailsFragment fragment = (CalloutDetailsFragment) this.activity.getSupportFragmentManager().findFragmentByTag("calloutDetailsFrament");
                     if (fragment != null) {
                         fragment.pushBitmapHistory(Bitmap.createBitmap(captureBitmap(this.canvasView)));
-                        this.m().o().g();
+                        this.requireActivity().getSupportFragmentManager().popBackStack();
                     }
                 } else {
                     // Without the permission the result is not applied and the fragment stays
@@ -776,19 +798,18 @@ public class StickerFragment extends BaseFragment implements SlimBodyListener, S
             // and label colour.
             case R.id.btnZoom:
                 if (this.eraserView != null) {
-                    this.eraserView.setZoomMode(true);
+                    this.eraserView.setMode(4);
                 }
                 TintHelper.applyMainTint(this.activity, this.imvEraser);
                 TintHelper.applyMainTint(this.activity, this.imvReDraw);
                 TintHelper.applySelectedTint(this.activity, this.imvZoom);
-                this.textReDraw.setTextColor(this.y().getColor(R.color.text_main));
-                this.txtEraser.setTextColor(this.y().getColor(R.color.text_main));
-                this.textZoom.setTextColor(this.y().getColor(R.color.selected_main));
+                this.textReDraw.setTextColor(this.getResources().getColor(R.color.text_main));
+                this.txtEraser.setTextColor(this.getResources().getColor(R.color.text_main));
+                this.textZoom.setTextColor(this.getResources().getColor(R.color.selected_main));
                 break;
 
             case R.id.imvEraserll:
                 if (this.eraserView != null) {
-                    this.eraserView.setZoomMode(false);
                     // The eraser button sets mode 2 and the redraw button mode 3. Both leave zoom
                     // mode.
                     this.eraserView.setMode(2);
@@ -798,35 +819,34 @@ public class StickerFragment extends BaseFragment implements SlimBodyListener, S
 
             case R.id.imvReDrawll:
                 if (this.eraserView != null) {
-                    this.eraserView.setZoomMode(false);
                     this.eraserView.setMode(3);
                 }
                 TintHelper.applyMainTint(this.activity, this.imvEraser);
                 TintHelper.applySelectedTint(this.activity, this.imvReDraw);
                 TintHelper.applyMainTint(this.activity, this.imvZoom);
-                this.textReDraw.setTextColor(this.y().getColor(R.color.selected_main));
-                this.txtEraser.setTextColor(this.y().getColor(R.color.text_main));
-                this.textZoom.setTextColor(this.y().getColor(R.color.text_main));
+                this.textReDraw.setTextColor(this.getResources().getColor(R.color.selected_main));
+                this.txtEraser.setTextColor(this.getResources().getColor(R.color.text_main));
+                this.textZoom.setTextColor(this.getResources().getColor(R.color.text_main));
                 break;
 
             case R.id.buttonUndo:
                 if (this.eraserView != null) {
-                    List<Bitmap> history = this.eraserView.history;
+                    List<Bitmap> history = this.eraserView.undoStack;
                     history.remove(history.size() - 1);
-                    this.eraserView.applyHistory();
-                    this.eraserView.refreshHistoryState();
+                    this.eraserView.updateUndoButton();
+                    this.eraserView.updateRedoButton();
                     this.eraserView.invalidate();
                 }
                 break;
 
             case R.id.buttonRedo:
                 if (this.eraserView != null) {
-                    // The redo entry is read from redoHistory at the current history length, so
-                    // history must stay a prefix of redoHistory.
-                    int historySize = this.eraserView.history.size();
-                    this.eraserView.history.add(this.eraserView.redoHistory.get(historySize));
-                    this.eraserView.applyHistory();
-                    this.eraserView.refreshHistoryState();
+                    // The redo entry is read from redoStack at the current undoStack length, so
+                    // undoStack must stay a prefix of redoStack.
+                    int historySize = this.eraserView.undoStack.size();
+                    this.eraserView.undoStack.add(this.eraserView.redoStack.get(historySize));
+                    this.eraserView.updateUndoButton();
+                    this.eraserView.updateRedoButton();
                     this.eraserView.invalidate();
                 }
                 break;
@@ -866,9 +886,9 @@ public class StickerFragment extends BaseFragment implements SlimBodyListener, S
         TintHelper.applySelectedTint(this.activity, this.imvEraser);
         TintHelper.applyMainTint(this.activity, this.imvReDraw);
         TintHelper.applyMainTint(this.activity, this.imvZoom);
-        this.txtEraser.setTextColor(this.y().getColor(R.color.selected_main));
-        this.textReDraw.setTextColor(this.y().getColor(R.color.text_main));
-        this.textZoom.setTextColor(this.y().getColor(R.color.text_main));
+        this.txtEraser.setTextColor(this.getResources().getColor(R.color.selected_main));
+        this.textReDraw.setTextColor(this.getResources().getColor(R.color.text_main));
+        this.textZoom.setTextColor(this.getResources().getColor(R.color.text_main));
     }
 
     public void showDoneButton() {
@@ -884,15 +904,9 @@ public class StickerFragment extends BaseFragment implements SlimBodyListener, S
         this.btnShopSticker.setVisibility(0);
         if (this.eraserView == null) return;
 
-        // Only Done takes the erased bitmap, and it resets offsets, rotation and flips to match
-        // the new source.
+        // Only Done takes the erased bitmap; the sticker's matrix already fits it.
         if (doneClicked) {
             this.selectedSticker.setStickerSource(this.eraserView.getSourceBitmap());
-            this.selectedSticker.offsetY = 0;
-            this.selectedSticker.offsetX = 0.0f;
-            this.selectedSticker.rotationY = 0.0f;
-            this.selectedSticker.flipX = 0;
-            this.selectedSticker.flipY = 0;
         }
 
         this.selectedSticker.setBitmapAlpha(this.eraserView.getBitmapAlpha());
@@ -1130,17 +1144,17 @@ public class StickerFragment extends BaseFragment implements SlimBodyListener, S
                 long duration = 200;
                 scaleAnimator.setDuration(duration);
                 scaleAnimator.addUpdateListener(new AnimUpdateListener(this, 0));
-                scaleAnimator.addListener(new ScaleAnimatorListener(this));
+                scaleAnimator.addListener(new StickerAnimEndListenerB(this));
                 scaleAnimator.start();
                 ValueAnimator translateXAnimator = ValueAnimator.ofFloat(MatrixUtils.getTranslateX(StickerFragment.this.imageMatrix), MatrixUtils.getTranslateX(touchStartMatrix));
                 translateXAnimator.setDuration(duration);
                 translateXAnimator.addUpdateListener(new AnimUpdateListener(this, 1));
-                translateXAnimator.addListener(new TranslateXAnimatorListener(this));
+                translateXAnimator.addListener(new StickerAnimEndListenerC(this));
                 translateXAnimator.start();
                 ValueAnimator translateYAnimator = ValueAnimator.ofFloat(MatrixUtils.getTranslateY(StickerFragment.this.imageMatrix), MatrixUtils.getTranslateY(touchStartMatrix));
                 translateYAnimator.setDuration(duration);
                 translateYAnimator.addUpdateListener(new AnimUpdateListener(this, 2));
-                translateYAnimator.addListener(new TranslateYAnimatorListener(this));
+                translateYAnimator.addListener(new StickerAnimEndListenerD(this));
                 translateYAnimator.start();
             }
         }
@@ -1365,7 +1379,7 @@ public class StickerFragment extends BaseFragment implements SlimBodyListener, S
                     ValueAnimator animator = ValueAnimator.ofFloat(scale, targetScale);
                     animator.setDuration(200);
                     animator.addUpdateListener(new AnimUpdateListener(this, 3));
-                    animator.addListener(new MinScaleAnimatorListener(this));
+                    animator.addListener(new StickerAnimEndListenerE(this));
                     animator.start();
                 }
                 animateBackIntoBounds();
@@ -1405,7 +1419,7 @@ public class StickerFragment extends BaseFragment implements SlimBodyListener, S
             postInvalidate();
         }
 
-        private StickerFragment getStickerFragment() {
+        public StickerFragment getStickerFragment() {
             return StickerFragment.this;
         }
 

@@ -31,8 +31,6 @@ import butterknife.OnClick;
 import app.undo.ActionListener;
 import app.undo.Attachable;
 
-import listener.ProgressListener;
-
 import app.editor.ui.BlurSeekBarListener;
 import app.editor.ui.SeekBarListener;
 
@@ -65,8 +63,6 @@ import decoration.SpaceItemDecoration;
 import frame.art.master.crown.heart.emoji.photo.editor.R;
 
 import glitch.GlitchView;
-
-import glsurface.PauseTask;
 
 import gpufilter.GpuFilterHelper;
 
@@ -196,15 +192,15 @@ public class EffectFragment extends BaseFragment<Object, Object> {
     public SeekBarListener filterIntensityListener;
     public SeekBarListener imageIntensityListener;
     public BlurSeekBarListener blurListener;
-    public ProgressListener blurRadiusListener;
-    public ProgressListener blurStrengthListener;
-    public ProgressListener motionAngleListener;
-    public ProgressListener sizeSeekListener;
-    public ProgressListener hardnessSeekListener;
-    public ProgressListener fadeSeekListener;
-    public ProgressListener fadeFocalListener;
-    public ProgressListener fadeFocalDragListener;
-    public ProgressListener blurFocalListener;
+    public SeekBarListener blurRadiusListener;
+    public SeekBarListener blurStrengthListener;
+    public SeekBarListener motionAngleListener;
+    public SeekBarListener sizeSeekListener;
+    public SeekBarListener hardnessSeekListener;
+    public SeekBarListener fadeSeekListener;
+    public SeekBarListener fadeFocalListener;
+    public SeekBarListener fadeFocalDragListener;
+    public SeekBarListener blurFocalListener;
     public SeekBarListener filterParamListener;
     public SeekBarListener translateListener;
     public ArrayList<LabelItem> filterItems = new ArrayList<LabelItem>();
@@ -236,6 +232,19 @@ public class EffectFragment extends BaseFragment<Object, Object> {
     public int activeView = -1;
     public String effectTag = "";
     public String label;
+    /**
+     * The config of the Filter or Beauty row last shown.
+     */
+    public String nameFilter;
+    /**
+     * The Art row last picked, none at first; its Amount slider adjusts that filter.
+     */
+    public String adjustName = "";
+    /**
+     * The row last tapped, -1 before the first tap.
+     */
+    public int selectedPosition = -1;
+    public GlitchView effectPreview;
 
     public EffectFragment() {
     }
@@ -289,9 +298,9 @@ public class EffectFragment extends BaseFragment<Object, Object> {
         blurListener = new BaseFragmentListener(this);
         blurRadiusListener = new BlurRadiusListener(this);
         fadeFocalListener = new FadeFocalListener(this);
-        motionAngleListener = new FadeFocalDragListener(this);
+        motionAngleListener = new MotionAngleListener(this);
         blurStrengthListener = new BlurStrengthListener(this);
-        fadeFocalDragListener = new MotionAngleListener(this);
+        fadeFocalDragListener = new FadeFocalDragListener(this);
         blurFocalListener = new BlurFocalListener(this);
         sizeSeekListener = new SizeSeekListener(this);
         hardnessSeekListener = new HardnessSeekListener(this);
@@ -303,30 +312,30 @@ public class EffectFragment extends BaseFragment<Object, Object> {
         translateListener = new TranslateListener(this);
         filterParamListener = new FilterParamListener(this);
         // Five columns, so the full five-entry menu fits on one row.
-        rcvMenu.setLayoutManager(new GridLayoutManager(q(), 5, GridLayoutManager.VERTICAL, false));
+        rcvMenu.setLayoutManager(new GridLayoutManager(getContext(), 5, GridLayoutManager.VERTICAL, false));
         menuItems = new ArrayList<>();
         // Each request code from 2042 to 2045 gets a one-entry menu for a single category. Any
         // other code, including the default 0, gets all five entries.
         if (requestCode == 2044) {
-            menuItems.add(new MenuItem2(R.drawable.jbg_transparent, R.drawable.jbg_transparent, E(R.string.art)));
+            menuItems.add(new MenuItem2(R.drawable.jbg_transparent, R.drawable.jbg_transparent, getString(R.string.art)));
             new Handler().postDelayed(new EffectMenuRunnable(this, 1), 200);
         } else if (requestCode == 2042) {
-            menuItems.add(new MenuItem2(R.drawable.jbg_transparent, R.drawable.jbg_transparent, E(R.string.beauty)));
+            menuItems.add(new MenuItem2(R.drawable.jbg_transparent, R.drawable.jbg_transparent, getString(R.string.beauty)));
             new Handler().postDelayed(new EffectMenuRunnable(this, 2), 200);
         } else if (requestCode == 2043) {
-            menuItems.add(new MenuItem2(R.drawable.jbg_transparent, R.drawable.jbg_transparent, E(R.string.blur)));
+            menuItems.add(new MenuItem2(R.drawable.jbg_transparent, R.drawable.jbg_transparent, getString(R.string.blur)));
             new Handler().postDelayed(new EffectMenuRunnable(this, 3), 200);
         } else if (requestCode == 2045) {
-            menuItems.add(new MenuItem2(R.drawable.jbg_transparent, R.drawable.jbg_transparent, E(R.string.glitch)));
+            menuItems.add(new MenuItem2(R.drawable.jbg_transparent, R.drawable.jbg_transparent, getString(R.string.glitch)));
             new Handler().postDelayed(new EffectMenuRunnable(this, 4), 200);
         } else {
-            menuItems.add(new MenuItem2(R.drawable.jbg_transparent, R.drawable.jbg_transparent, E(R.string.filter)));
-            menuItems.add(new MenuItem2(R.drawable.jbg_transparent, R.drawable.jbg_transparent, E(R.string.beauty)));
-            menuItems.add(new MenuItem2(R.drawable.jbg_transparent, R.drawable.jbg_transparent, E(R.string.blur)));
-            menuItems.add(new MenuItem2(R.drawable.jbg_transparent, R.drawable.jbg_transparent, E(R.string.art)));
-            menuItems.add(new MenuItem2(R.drawable.jbg_transparent, R.drawable.jbg_transparent, E(R.string.glitch)));
+            menuItems.add(new MenuItem2(R.drawable.jbg_transparent, R.drawable.jbg_transparent, getString(R.string.filter)));
+            menuItems.add(new MenuItem2(R.drawable.jbg_transparent, R.drawable.jbg_transparent, getString(R.string.beauty)));
+            menuItems.add(new MenuItem2(R.drawable.jbg_transparent, R.drawable.jbg_transparent, getString(R.string.blur)));
+            menuItems.add(new MenuItem2(R.drawable.jbg_transparent, R.drawable.jbg_transparent, getString(R.string.art)));
+            menuItems.add(new MenuItem2(R.drawable.jbg_transparent, R.drawable.jbg_transparent, getString(R.string.glitch)));
         }
-        menuAdapter = new MenuAdapter(menuItems, m());
+        menuAdapter = new MenuAdapter(menuItems, getActivity());
         menuAdapter.listener = menuListener;
         menuAdapter.selectable = true;
         menuAdapter.highlightSelected = true;
@@ -338,11 +347,11 @@ public class EffectFragment extends BaseFragment<Object, Object> {
         menuAdapter.selectedPosition = 0;
         menuAdapter.notifyItemChanged(0);
         int i = 0;
-        // effectIndices gets every index from 0 to filters.length - 1. Each index found in
+        // effectIndices gets every index from 0 to filterConfigs.length - 1. Each index found in
         // excludedIndices also adds one "BT n" label, numbered in ascending index order (2, 4, 5,
-        // 7, 8, 18) whatever the order of the array. An index at or above filters.length adds no
+        // 7, 8, 18) whatever the order of the array. An index at or above filterConfigs.length adds no
         // label.
-        for (i = 0; i < GpuFilterHelper.filters.length; i++) {
+        for (i = 0; i < GpuFilterHelper.filterConfigs.length; i++) {
             for (int excludedIndex : excludedIndices) {
                 if (i == excludedIndex) {
                     btItems.add(new LabelItem(android.support.v4.media.b_2.a("BT ").append(btItems.size() + 1).toString()));
@@ -352,7 +361,7 @@ public class EffectFragment extends BaseFragment<Object, Object> {
         }
         // List.remove(int) removes by position, not by value, and each removal shifts later
         // entries left, so each pass works on the already shortened list. After this loop
-        // effectIndices holds filters.length - 6 entries.
+        // effectIndices holds filterConfigs.length - 6 entries.
         for (int i1 = 0; i1 < excludedIndices.length; i1++) {
             effectIndices.remove(i1);
         }
@@ -370,7 +379,7 @@ public class EffectFragment extends BaseFragment<Object, Object> {
         for (i = 0; i < effectIndices.size(); i++) {
             filterItems.add(new LabelItem(android.support.v4.media.b_2.a("FT ").append(i + 1).toString()));
         }
-        Context context = q();
+        Context context = getContext();
         ImageGLSurfaceView glSurfaceView = new ImageGLSurfaceView(context, null);
         // smallBitmap is reassigned later in the delayed task. This view and smallImage keep
         // whatever reference the field held at this point.
@@ -381,21 +390,19 @@ public class EffectFragment extends BaseFragment<Object, Object> {
 
         GPUImage image = new GPUImage(context);
         gpuFilterHelper.gpuImage = image;
-        image.c = originalBitmap;
-        image.a.e(originalBitmap, false);
+        image.setImage(originalBitmap);
         GPUImage smallImage = new GPUImage(context);
         gpuFilterHelper.smallGpuImage = smallImage;
-        smallImage.c = smallBitmap;
-        smallImage.a.e(smallBitmap, false);
+        smallImage.setImage(smallBitmap);
 
-        m();
+        getActivity();
         // Orientation 0 is horizontal, so the filter list scrolls sideways.
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(0, false);
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
         rcvFilter.setLayoutManager(layoutManager);
         rcvFilter.setHasFixedSize(true);
         rcvFilter.setItemViewCacheSize(16);
-        rcvFilter.h(new SpaceItemDecoration(10, true));
-        filterAdapter = new TypeEffectAdapter(m(), filterItems, null, filterListener);
+        rcvFilter.addItemDecoration(new SpaceItemDecoration(10, true));
+        filterAdapter = new TypeEffectAdapter(getActivity(), filterItems, null, filterListener);
         filterAdapter.faceDialogCallback = new EffectItemListener(this, 1);
         rcvFilter.setAdapter(filterAdapter);
 
@@ -410,12 +417,12 @@ public class EffectFragment extends BaseFragment<Object, Object> {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                screenWidth = y().getDisplayMetrics().widthPixels;
-                screenHeight = y().getDisplayMetrics().heightPixels;
+                screenWidth = getResources().getDisplayMetrics().widthPixels;
+                screenHeight = getResources().getDisplayMetrics().heightPixels;
                 rootView.getHeight();
                 // Screen height without the 156dp of bottom controls
-                int height_ = (int) (screenHeight - TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 156.0f, y().getDisplayMetrics()));
-                motionFocalView = new FocalBlurView(q(), originalBitmap, originalBitmap.getWidth(), originalBitmap.getHeight(), R.drawable.jic_taget);
+                int height_ = (int) (screenHeight - TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 156.0f, getResources().getDisplayMetrics()));
+                motionFocalView = new FocalBlurView(getContext(), originalBitmap, originalBitmap.getWidth(), originalBitmap.getHeight(), R.drawable.jic_taget);
                 Matrix fitMatrix = MatrixUtils.getFitMatrix(originalBitmap, screenWidth, height_);
                 motionFocalView.setMatrixSetup(fitMatrix);
                 motionFocalView.setVisibility(View.INVISIBLE);
@@ -424,7 +431,7 @@ public class EffectFragment extends BaseFragment<Object, Object> {
                 // Integer division: a 2000x1600 original gives 500x400. Any side under 4 px
                 // becomes 0, and createScaledBitmap throws for that.
                 smallBitmap = Bitmap.createScaledBitmap(originalBitmap, originalBitmap.getWidth() / 4, originalBitmap.getHeight() / 4, false);
-                blurFocalView = new FocalBlurView(q(), smallBitmap, smallBitmap.getWidth(), smallBitmap.getHeight(), R.drawable.jic_taget);
+                blurFocalView = new FocalBlurView(getContext(), smallBitmap, smallBitmap.getWidth(), smallBitmap.getHeight(), R.drawable.jic_taget);
                 blurFocalView.setMatrixSetup(new Matrix());
                 blurFocalView.setBlurFocal(mapProgress(100, 0.0f, 0.002f));
                 blurFocalView.setSizeFocal(mapProgress(25, 1.0f, 300.0f));
@@ -442,7 +449,7 @@ public class EffectFragment extends BaseFragment<Object, Object> {
                 for (int i = 0; i < filterNames.length; i++) {
                     filterNameItems.add(new LabelItem(filterNames[i]));
                 }
-                eraserView = new GlitchView(q(), originalBitmap);
+                eraserView = new GlitchView(getContext(), originalBitmap);
                 eraserView.setSetUpMatrix(MatrixUtils.getFitMatrix(originalBitmap, screenWidth, height_));
                 eraserView.setTranslateValues(translateValue);
                 rootView.addView(eraserView);
@@ -474,6 +481,7 @@ public class EffectFragment extends BaseFragment<Object, Object> {
     }
 
     public class MenuSelectListener implements MenuAdapter.MenuItemListener {
+        public final EffectFragment fragment = EffectFragment.this;
 
         @Override
         public void onItemSelected(int i) {
@@ -628,7 +636,7 @@ public class EffectFragment extends BaseFragment<Object, Object> {
         View view1 = rcvFilter;
         float dp = 40;
         // At density 2.0 this gives 80 px of top margin for the filter list.
-        int margin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, y().getDisplayMetrics());
+        int margin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, getResources().getDisplayMetrics());
         // Margins apply only when the parent supplies margin layout params, and otherwise the
         // views are left unchanged.
         if (view1.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
@@ -640,7 +648,7 @@ public class EffectFragment extends BaseFragment<Object, Object> {
         float dpBottom = 30;
         // A negative bottom margin pushes the support panel 30 dp past its parent's bottom edge,
         // -60 px at density 2.0.
-        int marginNeg = -(int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dpBottom, y().getDisplayMetrics());
+        int marginNeg = -(int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dpBottom, getResources().getDisplayMetrics());
         if (view6.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
             ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) view6.getLayoutParams();
             layoutParams.setMargins(0, 0, 0, marginNeg);
@@ -651,11 +659,11 @@ public class EffectFragment extends BaseFragment<Object, Object> {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (this.f != null) {
-            this.f.getString("param1");
-            this.f.getString("param2");
+        if (getArguments() != null) {
+            getArguments().getString("param1");
+            getArguments().getString("param2");
         }
-        FragmentActivity activity = m();
+        FragmentActivity activity = getActivity();
         // If the host is not EditActivity, requestCode stays 0, which selects the full menu.
         if (activity instanceof EditActivity) {
             requestCode = (int) ((EditActivity) activity).request;
@@ -673,11 +681,8 @@ public class EffectFragment extends BaseFragment<Object, Object> {
     @Override
     public void onPause() {
         super.onPause();
-        if (mImageGLView.a != null) {
-            // The pause task is queued before onPause so that it reaches the GL thread ahead of
-            // the pause.
-            mImageGLView.queueEvent(new PauseTask(mImageGLView));
-        }
+        // The release is queued before onPause so that it reaches the GL thread ahead of the pause.
+        mImageGLView.release();
         mImageGLView.onPause();
     }
 
@@ -699,12 +704,12 @@ public class EffectFragment extends BaseFragment<Object, Object> {
                     img6 = motionFocalView.getBitmap();
                 } else if (mode == 2 || mode == 0) {
                     // The result is read back on the GL thread
-                    mImageGLView.queueEvent(new org.wysaid.view.a_2(mImageGLView, new EffectItemListener(this, 0)));
+                    mImageGLView.getResultBitmap(new EffectItemListener(this, 0));
                     return;
                 } else if (mode == 5) {
                     img6 = eraserView.getResultBitmap();
                 } else if (mode == 4) {
-                    img6 = gpuFilterHelper.gpuImage.a();
+                    img6 = gpuFilterHelper.gpuImage.getBitmapWithFilterApplied();
                 } else {
                     img6 = null;
                 }
@@ -716,27 +721,27 @@ public class EffectFragment extends BaseFragment<Object, Object> {
                 // anything else replaces the bitmap. All three need the permission check and an
                 // EditActivity host.
                 if (saveType == 16) {
-                    if (PermissionChecker.hasPermission(m())) {
-                        EditActivity fg = (EditActivity) m();
+                    if (PermissionChecker.hasPermission(getActivity())) {
+                        EditActivity fg = (EditActivity) getActivity();
                         fg.removeFragmentAndCheck(resultBitmap, this);
                     } else {
-                        Toast.makeText(m(), "Don't save image!!!", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "Don't save image!!!", Toast.LENGTH_SHORT).show();
                     }
                 } else if (saveType == 32) {
-                    if (PermissionChecker.hasPermission(m())) {
-                        EditActivity fg = (EditActivity) m();
+                    if (PermissionChecker.hasPermission(getActivity())) {
+                        EditActivity fg = (EditActivity) getActivity();
                         fg.applyStickerResult(resultBitmap, this);
                     } else {
-                        Toast.makeText(m(), "Don't save image!!!", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "Don't save image!!!", Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    if (PermissionChecker.hasPermission(m())) {
-                        EditActivity fg = (EditActivity) m();
+                    if (PermissionChecker.hasPermission(getActivity())) {
+                        EditActivity fg = (EditActivity) getActivity();
                         fg.applyBitmap(resultBitmap);
-                        m().o().g();
+                        getActivity().getSupportFragmentManager().popBackStack();
 
                     } else {
-                        Toast.makeText(m(), "Don't save image!!!", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "Don't save image!!!", Toast.LENGTH_SHORT).show();
                     }
                 }
                 break;

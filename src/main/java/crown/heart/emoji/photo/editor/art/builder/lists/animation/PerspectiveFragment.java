@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import com.applovin.impl.a.a.b_2;
 
-import crown.heart.emoji.photo.editor.art.home.filter.HorizontalProgressWheelView;
+import com.yalantis.ucrop.view.widget.HorizontalProgressWheelView;
 
 import frame.art.master.crown.heart.emoji.photo.editor.R;
 
@@ -29,9 +29,9 @@ import app.undo.ActionListener;
 import app.undo.Attachable;
 
 public class PerspectiveFragment extends BaseFragment<Object, Object> {
-    @BindView(frame.art.master.crown.heart.emoji.photo.editor.R.id.horizontalProgressWheelView)
+    @BindView(frame.art.master.crown.heart.emoji.photo.editor.R.id.progress_degree)
     public HorizontalProgressWheelView horizontalProgressWheelView;
-    @BindView(frame.art.master.crown.heart.emoji.photo.editor.R.id.rootView)
+    @BindView(frame.art.master.crown.heart.emoji.photo.editor.R.id.layout)
     public LinearLayout rootView;
     @BindView(frame.art.master.crown.heart.emoji.photo.editor.R.id.btnVertical)
     public Button btnVertical;
@@ -60,7 +60,7 @@ public class PerspectiveFragment extends BaseFragment<Object, Object> {
      * This is read in initViews, so it has to be assigned before that runs.
      */
     public Bitmap bitmap;
-    @BindView(frame.art.master.crown.heart.emoji.photo.editor.R.id.resetDegree)
+    @BindView(frame.art.master.crown.heart.emoji.photo.editor.R.id.textDegree)
     public Button resetDegree;
 
     @Override
@@ -127,7 +127,6 @@ public class PerspectiveFragment extends BaseFragment<Object, Object> {
                 btnVertical.setSelected(true);
                 btnHorizontal.setSelected(false);
                 matrixView.setMode(-2);
-                horizontalProgressWheelView.setDistance(verticalDegree);
                 btnVertical.setTextColor(getResources().getColor(R.color.selected_main));
                 btnHorizontal.setTextColor(getResources().getColor(R.color.tint_main));
                 return;
@@ -136,7 +135,6 @@ public class PerspectiveFragment extends BaseFragment<Object, Object> {
                 btnHorizontal.setSelected(true);
                 btnVertical.setSelected(false);
                 matrixView.setMode(-1);
-                horizontalProgressWheelView.setDistance(horizontalDegree);
                 btnHorizontal.setTextColor(getResources().getColor(R.color.selected_main));
                 btnVertical.setTextColor(getResources().getColor(R.color.tint_main));
                 return;

@@ -8,12 +8,13 @@ import android.widget.LinearLayout;
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
-import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Utils;
+import binding.ViewClickListener;
+import binding.ViewFinder;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
-import crown.heart.emoji.photo.editor.art.home.filter.HorizontalProgressWheelView;
+import com.yalantis.ucrop.view.widget.HorizontalProgressWheelView;
 
 import frame.art.master.crown.heart.emoji.photo.editor.R;
 
@@ -39,49 +40,49 @@ public class PerspectiveFragment_ViewBinding implements Unbinder {
     public PerspectiveFragment_ViewBinding(final PerspectiveFragment perspectiveFragment, View source) {
         this.target = perspectiveFragment;
         perspectiveFragment.rootView = Utils.castView(Utils.findRequiredView(source, R.id.layout, "field 'rootView'"), R.id.layout, "field 'rootView'", LinearLayout.class);
-        View cancelView = Utils.findRequiredView(source, R.id.buttonCancel, "field 'buttonCancel' and method 'onViewClicked'");
+        View cancelView = ViewFinder.findRequiredView(source, R.id.buttonCancel, "field 'buttonCancel' and method 'onViewClicked'");
         perspectiveFragment.buttonCancel = cancelView;
         this.viewButtonCancel = cancelView;
         // All four buttons share onViewClicked, which has to tell them apart by the id of the view
         // it receives.
-        cancelView.setOnClickListener(new DebouncingOnClickListener() {
+        cancelView.setOnClickListener(new ViewClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
             public void doClick(View v) {
                 perspectiveFragment.onViewClicked(v);
             }
         });
-        View doneView = Utils.findRequiredView(source, R.id.buttonDone, "field 'buttonDone' and method 'onViewClicked'");
+        View doneView = ViewFinder.findRequiredView(source, R.id.buttonDone, "field 'buttonDone' and method 'onViewClicked'");
         perspectiveFragment.buttonDone = doneView;
         this.viewButtonDone = doneView;
-        doneView.setOnClickListener(new DebouncingOnClickListener() {
+        doneView.setOnClickListener(new ViewClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
             public void doClick(View v) {
                 perspectiveFragment.onViewClicked(v);
             }
         });
-        View horizontalView = Utils.findRequiredView(source, R.id.btnHorizontal, "field 'btnHorizontal' and method 'onViewClicked'");
+        View horizontalView = ViewFinder.findRequiredView(source, R.id.btnHorizontal, "field 'btnHorizontal' and method 'onViewClicked'");
         // The horizontal and vertical buttons are cast to Button. Cancel and done stay plain View,
         // so their layout views may be any View type.
-        perspectiveFragment.btnHorizontal = Utils.castView(horizontalView, R.id.btnHorizontal, "field 'btnHorizontal'", Button.class);
+        perspectiveFragment.btnHorizontal = ViewFinder.castView(horizontalView, R.id.btnHorizontal, "field 'btnHorizontal'", Button.class);
         this.viewBtnHorizontal = horizontalView;
-        horizontalView.setOnClickListener(new DebouncingOnClickListener() {
+        horizontalView.setOnClickListener(new ViewClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
             public void doClick(View v) {
                 perspectiveFragment.onViewClicked(v);
             }
         });
-        View verticalView = Utils.findRequiredView(source, R.id.btnVertical, "field 'btnVertical' and method 'onViewClicked'");
-        perspectiveFragment.btnVertical = Utils.castView(verticalView, R.id.btnVertical, "field 'btnVertical'", Button.class);
+        View verticalView = ViewFinder.findRequiredView(source, R.id.btnVertical, "field 'btnVertical' and method 'onViewClicked'");
+        perspectiveFragment.btnVertical = ViewFinder.castView(verticalView, R.id.btnVertical, "field 'btnVertical'", Button.class);
         this.viewBtnVertical = verticalView;
-        verticalView.setOnClickListener(new DebouncingOnClickListener() {
+        verticalView.setOnClickListener(new ViewClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
             public void doClick(View v) {
                 perspectiveFragment.onViewClicked(v);
             }
         });
-        perspectiveFragment.horizontalProgressWheelView = Utils.castView(Utils.findRequiredView(source, R.id.progress_degree, "field 'horizontalProgressWheelView'"), R.id.progress_degree, "field 'horizontalProgressWheelView'", HorizontalProgressWheelView.class);
-        perspectiveFragment.resetDegree = Utils.castView(Utils.findRequiredView(source, R.id.textDegree, "field 'resetDegree'"), R.id.textDegree, "field 'resetDegree'", Button.class);
-        perspectiveFragment.fml_edit_sponsored = Utils.castView(Utils.findRequiredView(source, R.id.fml_edit_sponsored, "field 'fml_edit_sponsored'"), R.id.fml_edit_sponsored, "field 'fml_edit_sponsored'", FrameLayout.class);
+        perspectiveFragment.horizontalProgressWheelView = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.progress_degree, "field 'horizontalProgressWheelView'"), R.id.progress_degree, "field 'horizontalProgressWheelView'", HorizontalProgressWheelView.class);
+        perspectiveFragment.resetDegree = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.textDegree, "field 'resetDegree'"), R.id.textDegree, "field 'resetDegree'", Button.class);
+        perspectiveFragment.fml_edit_sponsored = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.fml_edit_sponsored, "field 'fml_edit_sponsored'"), R.id.fml_edit_sponsored, "field 'fml_edit_sponsored'", FrameLayout.class);
     }
 
     @Override // butterknife.Unbinder

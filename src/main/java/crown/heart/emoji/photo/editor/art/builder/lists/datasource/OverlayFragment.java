@@ -25,13 +25,13 @@ import frame.art.master.crown.heart.emoji.photo.editor.R;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import listener.OnItemSelectListener;
+import sticker.callback.StickerClickListener;
 
 import app.undo.ActionListener;
 import app.undo.Attachable;
 
 import app.overlay.OverlayClickListener;
-import overlay.StickerSelectListener;
+import app.overlay.OverlayStickerListener;
 
 import util.MatrixUtils;
 
@@ -68,7 +68,7 @@ public class OverlayFragment extends BaseFragment {
     public OverlayView2 overlayView;
     public ArrayList<StickerGridItem> stickerItems = new ArrayList<>();
     public StickerAdapter stickerAdapter;
-    public OnItemSelectListener stickerListener;
+    public StickerClickListener stickerListener;
     public Matrix transformMatrix;
 
     @Override
@@ -93,7 +93,7 @@ public class OverlayFragment extends BaseFragment {
             // empty and selecting item 0 at the end of this method throws.
             String[] list = m().getAssets().list("overlay");
             for (int i = 0; i < list.length; i++) {
-                StringBuilder path = android.support.v4.media.b_2.a("overlay/");
+                StringBuilder path = new StringBuilder("overlay/");
                 path.append(list[i]);
                 StickerGridItem stickerGridItem = new StickerGridItem(-1, path.toString());
                 stickerGridItem.setType(3);
@@ -113,12 +113,12 @@ public class OverlayFragment extends BaseFragment {
         this.overlayView = new OverlayView2(context, matrix, bitmap);
         this.layout.addView(this.overlayView);
         // The listener must exist before it is handed to the adapter.
-        this.stickerListener = new StickerSelectListener(this);
+        this.stickerListener = new OverlayStickerListener(this);
         this.stickerAdapter = new StickerAdapter(this.stickerItems, m(), false, R.layout.jitem_frame_02);
-        this.stickerAdapter.selectListener = this.stickerListener;
+        this.stickerAdapter.listener = this.stickerListener;
         RecyclerView recyclerView = this.reOverlay;
         m();
-        recyclerView.setLayoutManager(new LinearLayoutManager(0, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(q(), 0, false));
         this.reOverlay.setAdapter(this.stickerAdapter);
         this.overlayView.setOverlayBitmap(this.sourceBitmap);
         this.stickerAdapter.setSelectedPosition(0);
@@ -150,7 +150,7 @@ public class OverlayFragment extends BaseFragment {
         this.btnDone.setOnClickListener(new OverlayClickListener(this, 1));
         // Applies the first overlay when the screen opens. This throws if no overlay assets were
         // found.
-        this.stickerListener.onItemSelected(this.stickerItems.get(0), 0);
+        this.stickerListener.onStickerSelected(this.stickerItems.get(0), 0);
     }
 
     @Override

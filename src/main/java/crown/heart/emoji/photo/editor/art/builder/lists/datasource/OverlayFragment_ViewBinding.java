@@ -9,9 +9,10 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.internal.Utils;
+import binding.ViewFinder;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import frame.art.master.crown.heart.emoji.photo.editor.R;
 
@@ -27,11 +28,11 @@ public class OverlayFragment_ViewBinding implements Unbinder {
         this.target = overlayFragment;
         // The field names differ from the ids: btnBack binds buttonCancel and btnDone binds
         // buttonSave.
-        overlayFragment.btnBack = Utils.castView(Utils.findRequiredView(source, R.id.buttonCancel, "field 'btnBack'"), R.id.buttonCancel, "field 'btnBack'", ImageButton.class);
-        overlayFragment.btnDone = Utils.castView(Utils.findRequiredView(source, R.id.buttonSave, "field 'btnDone'"), R.id.buttonSave, "field 'btnDone'", ImageButton.class);
-        overlayFragment.reOverlay = Utils.castView(Utils.findRequiredView(source, R.id.reOverlay, "field 'reOverlay'"), R.id.reOverlay, "field 'reOverlay'", RecyclerView.class);
+        overlayFragment.btnBack = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.buttonCancel, "field 'btnBack'"), R.id.buttonCancel, "field 'btnBack'", ImageButton.class);
+        overlayFragment.btnDone = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.buttonSave, "field 'btnDone'"), R.id.buttonSave, "field 'btnDone'", ImageButton.class);
+        overlayFragment.reOverlay = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.reOverlay, "field 'reOverlay'"), R.id.reOverlay, "field 'reOverlay'", RecyclerView.class);
         overlayFragment.layout = Utils.castView(Utils.findRequiredView(source, R.id.layout, "field 'layout'"), R.id.layout, "field 'layout'", FrameLayout.class);
-        overlayFragment.sbOpacity = Utils.castView(Utils.findRequiredView(source, R.id.sbOpacity, "field 'sbOpacity'"), R.id.sbOpacity, "field 'sbOpacity'", SeekBar.class);
+        overlayFragment.sbOpacity = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.sbOpacity, "field 'sbOpacity'"), R.id.sbOpacity, "field 'sbOpacity'", SeekBar.class);
     }
 
     @Override // butterknife.Unbinder

@@ -48,5 +48,9 @@ public class BorderBitmapFragment extends BaseFragment<Object, Object> {
 
     @OnClick({R.id.btnCancelCrop1, R.id.btnNext})
     public void onViewClicked(View view) {
+        // Next has no further step to go to; cancel leaves the tool.
+        if (view.getId() == R.id.btnCancelCrop1) {
+            cancelEdit();
+        }
     }
 }

@@ -29,11 +29,6 @@ import frame.art.master.crown.heart.emoji.photo.editor.R;
 
 import app.adjust.AdjustSeekListener;
 import base.BaseFragment;
-import filter.ColorFilter;
-import filter.HighlightFilter;
-import filter.HueFilter;
-import filter.SepiaFilter;
-import filter.SharpenFilter;
 import menu.MenuAdapter;
 import model.MenuItem2;
 import permission.PermissionChecker;
@@ -45,6 +40,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 import jp.co.cyberagent.android.gpuimage.GPUImage;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageBrightnessFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageContrastFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageGammaFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageHighlightShadowFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageHueFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSaturationFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSepiaToneFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSharpenFilter;
 
 /**
  * One slider edits eight GPUImage filters in turn, each keeping its own value in filterValues;
@@ -83,14 +86,14 @@ public class AdjustFragment extends BaseFragment<Object, Object> {
      */
     public int filterIndex = 0;
 
-    public ColorFilter contrastFilter;
-    public ColorFilter brightnessFilter;
-    public ColorFilter saturationFilter;
-    public HueFilter hueFilter;
-    public SharpenFilter sharpenFilter;
-    public ColorFilter gammaFilter;
-    public HighlightFilter highlightFilter;
-    public SepiaFilter sepiaFilter;
+    public GPUImageContrastFilter contrastFilter;
+    public GPUImageBrightnessFilter brightnessFilter;
+    public GPUImageSaturationFilter saturationFilter;
+    public GPUImageHueFilter hueFilter;
+    public GPUImageSharpenFilter sharpenFilter;
+    public GPUImageGammaFilter gammaFilter;
+    public GPUImageHighlightShadowFilter highlightFilter;
+    public GPUImageSepiaToneFilter sepiaFilter;
     public int saveMode;
 
     public List<MenuItem2> menuItems;
@@ -105,9 +108,10 @@ public class AdjustFragment extends BaseFragment<Object, Object> {
 
     /**
      * Slot order is brightness, contrast, saturation, hue, sharpen, gamma, highlight, sepia, and
-     * both applyFiltersExcept and renderCurrentFilter rely on it.
+     * both applyFiltersExcept and renderCurrentFilter rely on it. Each starts where its filter leaves
+     * the photo unchanged (gamma 1 at 20, highlights 1 at 50).
      */
-    public float[] filterValues = {50, 50, 50, 0, 50, 60, 0f, 0f};
+    public float[] filterValues = {50, 50, 50, 0, 50, 20, 50, 0f};
 
     /**
      * Fragments need a public no-argument constructor so the system can recreate them.
@@ -129,14 +133,14 @@ public class AdjustFragment extends BaseFragment<Object, Object> {
         // sourceBitmap must already be assigned, because applyFiltersExcept(0) at the end of this
         // method filters it.
         gpuImage = new GPUImage(context);
-        brightnessFilter = new ColorFilter(0);
-        contrastFilter = new ColorFilter(1);
-        hueFilter = new HueFilter();
-        sharpenFilter = new SharpenFilter(1);
-        gammaFilter = new ColorFilter(3);
-        saturationFilter = new ColorFilter(4);
-        highlightFilter = new HighlightFilter();
-        sepiaFilter = new SepiaFilter(1);
+        brightnessFilter = new GPUImageBrightnessFilter();
+        contrastFilter = new GPUImageContrastFilter();
+        hueFilter = new GPUImageHueFilter();
+        sharpenFilter = new GPUImageSharpenFilter();
+        gammaFilter = new GPUImageGammaFilter();
+        saturationFilter = new GPUImageSaturationFilter();
+        highlightFilter = new GPUImageHighlightShadowFilter();
+        sepiaFilter = new GPUImageSepiaToneFilter();
         new ProgressDialog(getContext()).setMessage("Applying");
 
         mSeekbar.setOnSeekBarChangeListener(new AdjustSeekListener(this));
@@ -151,8 +155,8 @@ public class AdjustFragment extends BaseFragment<Object, Object> {
         menuItems.add(new MenuItem2(R.drawable.jic_pix_hue, R.drawable.jic_pix_hue, getString(R.string.hue)));
         menuItems.add(new MenuItem2(R.drawable.jic_pix_sharpen, R.drawable.jic_pix_sharpen, getString(R.string.sharpen)));
         menuItems.add(new MenuItem2(R.drawable.jic_adjust_gramma_newpic, R.drawable.jic_adjust_gramma_newpic, getString(R.string.gramma)));
-        menuItems.add(new MenuItem2(R.drawable.jic_pix_sepia, R.drawable.jic_pix_sepia, getString(R.string.sepia)));
         menuItems.add(new MenuItem2(R.drawable.jic_pix_highlight, R.drawable.jic_pix_highlight, getString(R.string.highlight)));
+        menuItems.add(new MenuItem2(R.drawable.jic_pix_sepia, R.drawable.jic_pix_sepia, getString(R.string.sepia)));
         menuItems.add(new MenuItem2(R.drawable.jic_sticker_skew_reset_newpic, R.drawable.jic_sticker_skew_reset_newpic, getString(R.string.reset)));
         menuAdapter = new MenuAdapter(menuItems, getActivity());
         menuAdapter.listener = menuListener;
@@ -354,7 +358,7 @@ public class AdjustFragment extends BaseFragment<Object, Object> {
                     filterIndex = -100;
                     // A new array replaces the old one, so any holder of the previous array keeps
                     // the old values.
-                    filterValues = new float[]{50, 50, 50, 0, 50, 50, 0f, 0f};
+                    filterValues = new float[]{50, 50, 50, 0, 50, 20, 50, 0f};
                     preview.setImageBitmap(sourceBitmap);
                     return;
                 default:

@@ -70,9 +70,9 @@ import com.applovin.impl.sdk.utils.b0_2;
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 import com.google.android.gms.ads.AdSize;
-import com.bramerel.editor.features.picphoto.crop.GestureCropImageView;
-import com.bramerel.editor.features.picphoto.crop.OverlayView;
-import com.bramerel.editor.features.picphoto.crop.UCropView;
+import com.yalantis.ucrop.view.GestureCropImageView;
+import com.yalantis.ucrop.view.OverlayView;
+import com.yalantis.ucrop.view.UCropView;
 import com.bramerel.frame.ads.AdHelper;
 
 import crown.heart.emoji.photo.editor.art.advance.cache.CropActivity;
@@ -160,6 +160,11 @@ public class EditActivity extends BaseEditActivity implements LoadCallback {
     public MenuAdapter.MenuItemListener mainMenuListener = new MainItemClickListener();
     public MenuAdapter.MenuItemListener toolsListener = new ToolsItemClickListener();
     public boolean closeOnDone = false;
+    /**
+     * Flags of the resize dialog's two watchers; each skips the echo edit the other one causes.
+     */
+    public boolean finishing;
+    public boolean initialized;
     public MotionFragment.MotionFragmentListener motionCallback = new MotionFragment.MotionFragmentListener() {
         @Override
         public void onFinished() {
@@ -615,6 +620,10 @@ public class EditActivity extends BaseEditActivity implements LoadCallback {
                 closeOnDone = true;
                 openOverlay2();
                 break;
+            case 230:
+                closeOnDone = true;
+                openBorderBitmap();
+                break;
             case 232:
                 closeOnDone = true;
                 openSlimBody();
@@ -645,7 +654,7 @@ public class EditActivity extends BaseEditActivity implements LoadCallback {
     public void setupCropView() {
         imageWidth = currentBitmap.getWidth();
         imageHeight = currentBitmap.getHeight();
-        cropView = new UCropView(this, null, 0, 0);
+        cropView = new UCropView(this, null);
         GestureCropImageView cropImageView = cropView.getCropImageView();
         cropImageView.setTargetAspectRatio((float) imageWidth / (float) imageHeight);
         OverlayView overlayView = cropView.getOverlayView();
@@ -1046,7 +1055,7 @@ public class EditActivity extends BaseEditActivity implements LoadCallback {
         final String ARG_PARAM1 = "path";
         args.putString(ARG_PARAM1, "");
         fragment.setArguments(args);
-        fragment.sourceBitmap = currentBitmap;
+        fragment.currentBitmap = currentBitmap;
         showFragment(fragment, "rotateFragment");
     }
 
@@ -1127,7 +1136,7 @@ public class EditActivity extends BaseEditActivity implements LoadCallback {
                 Intent intent = new Intent(EditActivity.this, SlimBodyActivity.class);
                 // The slim body screen is pointed at the private "temp" file. Its result comes
                 // back under request 88.
-                intent.putExtra("path", "/data/data/frame.art.master.crown.heart.emoji.photo.editor/files/temp");
+                intent.putExtra("path", new File(getFilesDir(), "temp").getPath());
                 intent.putExtra("showAd", true);
                 intent.putExtra("HairColor", true);
                 startActivityForResult(intent, 88);
@@ -1241,8 +1250,8 @@ public class EditActivity extends BaseEditActivity implements LoadCallback {
         Bitmap bitmap = this.currentBitmap;
         // The background tool gets two separate bitmaps made from the current image, one kept as
         // the original and one to edit.
-        fragment.originalBitmap = Bitmap.createBitmap(bitmap);
-        fragment.editedBitmap = Bitmap.createBitmap(bitmap);
+        fragment.srcBitmap = Bitmap.createBitmap(bitmap);
+        fragment.stickerBitmap = Bitmap.createBitmap(bitmap);
         showFragment(backgroundFragment, "backgroundFragment");
     }
 
@@ -1259,7 +1268,7 @@ public class EditActivity extends BaseEditActivity implements LoadCallback {
         args.putString("param1", null);
         args.putString("param2", null);
         frameFragment2.setArguments(args);
-        frameFragment2.sourceBitmap = currentBitmap;
+        frameFragment2.photoBitmap = currentBitmap;
         showFragment(frameFragment2, "frameFragment");
     }
 
@@ -1271,9 +1280,8 @@ public class EditActivity extends BaseEditActivity implements LoadCallback {
         adjustFragment2.setArguments(args);
         this.adjustFragment = adjustFragment2;
         adjustFragment2.sourceBitmap = currentBitmap;
-        // The preview is a separate bitmap, so changing it leaves sourceBitmap, which is also the
-        // current bitmap, unaltered.
-        adjustFragment2.previewBitmap = Bitmap.createBitmap(adjustFragment2.sourceBitmap);
+        // Done keeps the result where this mask is opaque: a copy of the photo keeps it whole.
+        adjustFragment2.maskBitmap = Bitmap.createBitmap(adjustFragment2.sourceBitmap);
         showFragment(adjustFragment, "adjustFragment");
     }
 
@@ -1283,7 +1291,7 @@ public class EditActivity extends BaseEditActivity implements LoadCallback {
         args.putString("param1", null);
         args.putString("param2", null);
         calloutFragment.setArguments(args);
-        calloutFragment.sourceBitmap = currentBitmap;
+        calloutFragment.baseBitmap = currentBitmap;
         showFragment(calloutFragment, "calloutFragment");
     }
 
@@ -1293,7 +1301,7 @@ public class EditActivity extends BaseEditActivity implements LoadCallback {
         args.putString("param1", null);
         args.putString("param2", null);
         borderFragment2.setArguments(args);
-        borderFragment2.sourceBitmap = currentBitmap;
+        borderFragment2.bitmap = currentBitmap;
         showFragment(borderFragment2, "borderFragment");
     }
 
@@ -1308,7 +1316,7 @@ public class EditActivity extends BaseEditActivity implements LoadCallback {
             public void onReady() {
                 hideLoadingDelayed();
                 Intent intent = new Intent(EditActivity.this, CropActivity.class);
-                intent.putExtra("path", "/data/data/frame.art.master.crown.heart.emoji.photo.editor/files/temp");
+                intent.putExtra("path", new File(getFilesDir(), "temp").getPath());
                 // The result comes back under request 12 and is read from the private "temp" file.
                 startActivityForResult(intent, 12);
                 overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
@@ -1323,8 +1331,9 @@ public class EditActivity extends BaseEditActivity implements LoadCallback {
         args.putString("param2", null);
         effectFragment2.setArguments(args);
         this.effectFragment = effectFragment2;
-        effectFragment2.sourceBitmap = currentBitmap;
-        effectFragment2.previewBitmap = Bitmap.createBitmap(effectFragment2.sourceBitmap);
+        effectFragment2.originalBitmap = currentBitmap;
+        // Done keeps the result where this mask is opaque: a copy of the photo keeps it whole.
+        effectFragment2.maskBitmap = Bitmap.createBitmap(effectFragment2.originalBitmap);
         showFragment(effectFragment, "effectFragment");
     }
 
@@ -1335,8 +1344,8 @@ public class EditActivity extends BaseEditActivity implements LoadCallback {
         args.putString("param2", null);
         e.setArguments(args);
         this.enhanceFragment = e;
-        e.sourceBitmap = currentBitmap;
-        e.previewBitmap = Bitmap.createBitmap(e.sourceBitmap);
+        e.originalBitmap = currentBitmap;
+        e.editedBitmap = Bitmap.createBitmap(e.originalBitmap);
         showFragment(enhanceFragment, "enhanceFragment");
     }
 
@@ -1351,7 +1360,7 @@ public class EditActivity extends BaseEditActivity implements LoadCallback {
             public void onReady() {
                 hideLoadingDelayed();
                 Bundle args = new Bundle();
-                args.putString("path", "/data/data/frame.art.master.crown.heart.emoji.photo.editor/files/temp");
+                args.putString("path", new File(getFilesDir(), "temp").getPath());
                 Intent intent = new Intent(EditActivity.this, CloneImageActivity.class);
                 intent.putExtras(args);
                 // The result comes back under request 21 and is read from the private "temp" file.
@@ -1367,7 +1376,7 @@ public class EditActivity extends BaseEditActivity implements LoadCallback {
         args.putString("param1", null);
         args.putString("param2", null);
         perspectiveFragment2.setArguments(args);
-        perspectiveFragment2.sourceBitmap = currentBitmap;
+        perspectiveFragment2.bitmap = currentBitmap;
         showFragment(perspectiveFragment2, "perspectiveFragment");
     }
 
@@ -1381,7 +1390,7 @@ public class EditActivity extends BaseEditActivity implements LoadCallback {
             // The listener is attached only when a new EraserFragment is created. A fragment found
             // again by tag keeps the listener it already had. Both callbacks remove whatever
             // overlayFragment refers to at the time they run.
-            overlayFragment2.listener = new BlurEraserFragment.BlurResultListener() {
+            overlayFragment2.saveCallback = new BlurEraserFragment.BlurResultListener() {
                 @Override
                 public void onBitmapReady(Bitmap bitmap) {
                     applyBitmap(bitmap);
@@ -1707,7 +1716,7 @@ public class EditActivity extends BaseEditActivity implements LoadCallback {
             Uri imageUri = null;
             // folderPath starts with a slash. For a save_folder of "X", the relative path becomes
             // "Pictures/X".
-            String folderPath = android.support.v4.media.b_2.a("/")
+            String folderPath = new StringBuilder("/")
                     .append(getString(R.string.save_folder))
                     .toString();
             try {

@@ -19,7 +19,7 @@ import java.io.IOException;
 public class StartHomeActivity extends HomeActivity {
 
     public int rotation = 0;
-    public StartHomeActivity delegate;
+    public StartHomeDelegate delegate;
 
     @Override
     public void initViews(@Nullable Bundle savedInstanceState) {
@@ -60,7 +60,7 @@ public class StartHomeActivity extends HomeActivity {
                     rotation = BitmapLoader2.readOrientation(this, data.getData());
                     // The original request code is passed on unchanged; the camera branch passes
                     // 101 and true instead.
-                    startEditor(this, BitmapLoader2.extractPath(data), rotation, requestCode, false);
+                    openEditor(this, BitmapLoader2.extractPath(data), rotation, requestCode, false);
                 }
             } else {
                 // Camera capture: the photo was written to a fixed temp file
@@ -77,7 +77,7 @@ public class StartHomeActivity extends HomeActivity {
                     // If the EXIF data cannot be read, the image is opened unrotated.
                     exifRotation = 0;
                 }
-                startEditor(this, file.getAbsolutePath(), exifRotation, 101, true);
+                openEditor(this, file.getAbsolutePath(), exifRotation, 101, true);
             }
         }
     }

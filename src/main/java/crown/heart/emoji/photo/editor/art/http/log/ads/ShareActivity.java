@@ -145,9 +145,9 @@ public class ShareActivity extends BaseEditActivity {
             adsFragment.fixedAspectRatio = true;
             // The ad fragment is always added; when ads should not show, only its container is
             // hidden.
-            FragmentTransaction transaction = getSupportFragmentManager().a();
-            transaction.l(R.id.containerMyAdsApp, adsFragment, null);
-            transaction.e();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.containerMyAdsApp, adsFragment, null);
+            transaction.commit();
             if (!CollageHelper.shouldShowAds()) {
                 findViewById(R.id.containerMyAdsApp).setVisibility(8);
             }

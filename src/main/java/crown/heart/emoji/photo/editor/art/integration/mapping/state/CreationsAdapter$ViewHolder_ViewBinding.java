@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import frame.art.master.crown.heart.emoji.photo.editor.R;
 
-import butterknife.internal.Utils;
+import binding.ViewFinder;
 
 import java.util.Objects;
 
@@ -20,7 +20,7 @@ public class CreationsAdapter$ViewHolder_ViewBinding implements Unbinder {
      */
     @UiThread
     public CreationsAdapter$ViewHolder_ViewBinding(CreationsAdapter$ViewHolder creationsAdapter$ViewHolder, View view) {
-        ImageView imageView = Utils.castView(Utils.findRequiredView(view, R.id.image, "field 'imageView'"), R.id.image, "field 'imageView'", ImageView.class);
+        ImageView imageView = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.image, "field 'imageView'"), R.id.image, "field 'imageView'", ImageView.class);
         Objects.requireNonNull(creationsAdapter$ViewHolder);
         throw null;
     }

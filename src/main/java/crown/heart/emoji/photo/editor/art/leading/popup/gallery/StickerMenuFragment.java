@@ -19,7 +19,7 @@ import adapter.StickerGridAdapter;
 import base.BaseFragment;
 import sticker.callback.StickerClickListener;
 import frame.art.master.crown.heart.emoji.photo.editor.R;
-import listener.PageSelectListener;
+import adapter.StickerGridAdapter.PageSelectListener;
 import mvp.Model;
 import mvp.Presenter;
 import app.pager.FragmentTabAdapter;
@@ -44,35 +44,35 @@ public class StickerMenuFragment extends BaseFragment implements PageSelectListe
 
     @Override
     public void initViews() {
-        pagerAdapter = new FragmentTabAdapter(r);
+        pagerAdapter = new FragmentTabAdapter(getChildFragmentManager());
         // stickerFolders must already be filled by initData. A null array throws here.
         for (int a = 0; a < stickerFolders.length; a++) {
             StickerChildFragment fragment = StickerChildFragment.newInstance(stickerFolders[a], title, defaultTitle);
             // Every page shares the same sharedState listener, so a click on any page goes to one
             // place.
-            fragment.clickListener = sharedState;
+            fragment.listener = sharedState;
             pagerAdapter.fragments.add(fragment);
         }
         viewPager.setAdapter(pagerAdapter);
-        viewPager.b(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void d(int position) {
+            public void onPageSelected(int position) {
                 gridAdapter.selectItem(position);
             }
 
             @Override
-            public void a(int i, float v, int i_2) {
+            public void onPageScrolled(int i, float v, int i_2) {
             }
 
             @Override
-            public void c(int i) {
+            public void onPageScrollStateChanged(int i) {
 
             }
         });
         recyclerView.getLayoutParams().height = ScreenSizeHolder.getHeight();
 
-        LinearLayoutManager ll = new LinearLayoutManager(m());
-        ll.o1(0);
+        LinearLayoutManager ll = new LinearLayoutManager(requireActivity());
+        ll.setOrientation(0);
         recyclerView.setLayoutManager(ll);
         recyclerView.setHasFixedSize(true);
 
@@ -83,7 +83,7 @@ public class StickerMenuFragment extends BaseFragment implements PageSelectListe
             gridItems.add(new StickerGridItem(-1, sp));
         }
 
-        gridAdapter = new StickerGridAdapter(gridItems, m(), this);
+        gridAdapter = new StickerGridAdapter(gridItems, requireActivity(), this);
         recyclerView.setAdapter(gridAdapter);
         // Set after the adapter is attached, before the first selectItem call.
         gridAdapter.multiSelect = true;
@@ -163,11 +163,11 @@ public class StickerMenuFragment extends BaseFragment implements PageSelectListe
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        activity = m();
-        if (this.f != null) {
-            defaultTitle = this.f.getString("defaultTitle");
+        activity = requireActivity();
+        if (getArguments() != null) {
+            defaultTitle = getArguments().getString("defaultTitle");
             // If "title" is absent, defaultTitle is used.
-            title = this.f.getString("title", defaultTitle);
+            title = getArguments().getString("title", defaultTitle);
         }
     }
 

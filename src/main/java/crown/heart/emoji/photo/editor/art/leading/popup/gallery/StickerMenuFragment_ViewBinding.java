@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import frame.art.master.crown.heart.emoji.photo.editor.R;
 
-import butterknife.internal.Utils;
+import binding.ViewFinder;
 
 /**
  * Fills the two bound fields of the fragment from its inflated view. unbind() clears them again.
@@ -22,8 +22,8 @@ public class StickerMenuFragment_ViewBinding implements Unbinder {
     @UiThread
     public StickerMenuFragment_ViewBinding(StickerMenuFragment stickerMenuFragment, View view) {
         this.target = stickerMenuFragment;
-        stickerMenuFragment.viewPager = Utils.castView(Utils.findRequiredView(view, R.id.view_pagger, "field 'viewPager'"), R.id.view_pagger, "field 'viewPager'", ViewPager.class);
-        stickerMenuFragment.recyclerView = Utils.castView(Utils.findRequiredView(view, R.id.rcv_data, "field 'recyclerView'"), R.id.rcv_data, "field 'recyclerView'", RecyclerView.class);
+        stickerMenuFragment.viewPager = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.view_pagger, "field 'viewPager'"), R.id.view_pagger, "field 'viewPager'", ViewPager.class);
+        stickerMenuFragment.recyclerView = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.rcv_data, "field 'recyclerView'"), R.id.rcv_data, "field 'recyclerView'", RecyclerView.class);
     }
 
     @Override

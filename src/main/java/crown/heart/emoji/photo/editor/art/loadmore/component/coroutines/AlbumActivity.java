@@ -63,7 +63,7 @@ public class AlbumActivity extends AppCompatActivity {
                     long lastModified = new File(kk, listNameImages[i]).lastModified();
                     Date date = new Date(lastModified);
                     StringBuilder builder = new StringBuilder();
-                    androidx.room.a_2.a(builder, StoragePaths.ROOT, "/", folderSave, "/");
+                    builder.append(StoragePaths.ROOT).append("/").append(folderSave).append("/");
                     String path = builder.append(listNameImages[i]).toString();
                     Media mediap = new Media(listNameImages[i], path, 0);
                     mediap.setDate(date);
@@ -122,8 +122,8 @@ public class AlbumActivity extends AppCompatActivity {
             }
             groupAdapter = new GroupAdapter(dateGroups);
             groupAdapter.listener = new c_2(this);
-            LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, true);
-            layoutManager.p1(true);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, true);
+            layoutManager.setStackFromEnd(true);
             groupRecycler.setLayoutManager(layoutManager);
             groupRecycler.setAdapter(groupAdapter);
             groupRecycler.setHasFixedSize(true);

@@ -7,20 +7,18 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.SeekBar;
 
-import androidx.appcompat.app.AlertController;
-import androidx.appcompat.app.AlertDialog;
-
 import com.flask.colorpicker.ColorPickerView;
 
+import app.eraser.EraserView;
 import app.ui.TintHelper;
+import colordialog.ColorPickerClickListener;
+import colordialog.ColorPickerDialogBuilder;
 import crown.heart.emoji.photo.editor.art.base.high.common.StickerFragment;
 import crown.heart.emoji.photo.editor.art.base.high.common.StickerFragmentHolder;
 import crown.heart.emoji.photo.editor.art.builder.lists.animation.EffectFragment;
 import crown.heart.emoji.photo.editor.art.dragswipe.render.algorithms.AdjustFragment;
 import crown.heart.emoji.photo.editor.art.home.messages.view.EditActivity;
 import permission.PermissionChecker;
-import stickeredit.EraserView;
-import stickeredit.SkewView;
 import text.editor.listeners.DialogButtonAction;
 import text.editor.listeners.ItemSelectAction;
 
@@ -30,7 +28,7 @@ import frame.art.master.crown.heart.emoji.photo.editor.R;
  * There is one listener per option button. The action number given at construction picks the
  * branch, and any value outside 0 to 15 opens the color picker.
  */
-public final class StickerClickListener implements View.OnClickListener {
+public final class StickerOptionClickListener implements View.OnClickListener {
     public final int action;
     public final StickerFragment fragment;
 
@@ -41,15 +39,15 @@ public final class StickerClickListener implements View.OnClickListener {
             case 0:
                 // The presenter's view must be a StickerFragment; otherwise the cast throws.
                 StickerFragment target = (StickerFragment) fragment.presenter.view;
-                target.hideOptions();
+                target.hideOptionPanels();
                 target.llOptionSkew.setVisibility(view.VISIBLE);
                 target.btnShopSticker.setVisibility(view.INVISIBLE);
-                SkewView newSkewView = new SkewView(target.context, target.imageItem, target.imageItem.getSavedStickerBitmap());
+                SkewView newSkewView = new SkewView(target.appContext, target.selectedSticker, target.selectedSticker.getSavedStickerBitmap());
                 target.skewView = newSkewView;
                 // The sticker's alpha is handed to the skew overlay before the sticker is hidden
                 // by setting its own alpha to 0. Reversing these steps would pass 0.
-                target.skewView.setBitmapAlpha(target.imageItem.getBitmapAlpha());
-                target.imageItem.setBitmapAlpha(0);
+                target.skewView.setBitmapAlpha(target.selectedSticker.getBitmapAlpha());
+                target.selectedSticker.setBitmapAlpha(0);
                 target.flEraserSticker.setVisibility(view.VISIBLE);
                 target.flEraserSticker.addView((View) target.skewView);
                 target.buttonDone.setVisibility(view.INVISIBLE);
@@ -59,7 +57,7 @@ public final class StickerClickListener implements View.OnClickListener {
                 fragment.closeFragment();
                 break;
             case 2:
-                if (fragment.bottomStickerVisible) {
+                if (fragment.stickerPanelOpen) {
                     fragment.layoutBottomSticker.animate().alpha(1.0F).start();
                     // The alpha is set at once, then animated to the other end over 100 ms.
                     fragment.layoutBottomSticker.animate().alpha(0.0F).setDuration(100L).setListener(new BottomStickerHideListener(fragment)).start();
@@ -72,69 +70,69 @@ public final class StickerClickListener implements View.OnClickListener {
                 }
                 // The flag flips after the animations start, so it holds the panel state for the
                 // next click.
-                fragment.bottomStickerVisible = !fragment.bottomStickerVisible;
+                fragment.stickerPanelOpen = !fragment.stickerPanelOpen;
                 break;
             case 3:
                 fragment.presenter.cancelEdit();
                 break;
             case 4:
                 target = (StickerFragment) fragment.presenter.view;
-                target.restoreSticker(true);
-                target.showMainMenu();
+                target.applyEraserResult(true);
+                target.showOptionMenu();
                 break;
             case 5:
-                fragment.imageItem.showBorder = true;
-                fragment.imageItem.invalidate();
+                fragment.selectedSticker.showBorder = true;
+                fragment.selectedSticker.invalidate();
                 fragment.btnShopSticker.setVisibility(view.VISIBLE);
                 target = (StickerFragment) fragment.presenter.view;
-                target.showMainMenu();
-                target.finishEdit();
+                target.showOptionMenu();
+                target.showDoneButton();
                 // This is read after finishEdit, so it stores the alpha the sticker ends with.
-                target.savedAlpha = target.imageItem.getBitmapAlpha();
+                target.bitmapAlpha = target.selectedSticker.getBitmapAlpha();
                 break;
             case 6:
                 fragment.btnShopSticker.setVisibility(view.VISIBLE);
-                fragment.imageItem.showBorder = true;
-                fragment.imageItem.invalidate();
-                fragment.hideOptions();
-                fragment.showMainMenu();
+                fragment.selectedSticker.showBorder = true;
+                fragment.selectedSticker.invalidate();
+                fragment.hideOptionPanels();
+                fragment.showOptionMenu();
                 break;
             case 7:
-                fragment.imageItem.showBorder = true;
-                fragment.imageItem.invalidate();
+                fragment.selectedSticker.showBorder = true;
+                fragment.selectedSticker.invalidate();
                 fragment.btnShopSticker.setVisibility(view.VISIBLE);
                 fragment.presenter.applyEdit();
                 break;
             case 8:
                 target = (StickerFragment) fragment.presenter.view;
-                target.hideOptions();
+                target.hideOptionPanels();
                 target.llOptionEraser.setVisibility(view.VISIBLE);
                 target.btnShopSticker.setVisibility(view.INVISIBLE);
                 target.eraserView = null;
                 // A new eraser view is built every time this branch runs, and the previous one is
                 // dropped.
-                target.eraserView = new EraserView(target.m(), target.imageItem);
-                SharedPreferences preferences = target.m().getSharedPreferences("setting", 0);
+                target.eraserView = new EraserView(target.requireActivity(), target.selectedSticker);
+                SharedPreferences preferences = target.requireActivity().getSharedPreferences("setting", 0);
                 // The stored size and hardness default to 50 if they were never saved.
                 int size = preferences.getInt("size", 50);
                 int hardness = preferences.getInt("hardness", 50);
                 // Size is a percentage of one fifth of the sticker width. Width 500 and size 50
                 // give 100 × 50 / 100 = 50 px, and widths under 5 give 0.
-                int maxSize = target.imageItem.stickerBitmap.getWidth() / 5;
+                int maxSize = target.selectedSticker.stickerBitmap.getWidth() / 5;
                 float range = (float) maxSize - 0.0F;
                 float sizeValue = (float) size;
                 int eraserSize = (int) (0.0F + range * sizeValue / 100.0F);
                 target.eraserView.setSizeEraser(eraserSize);
                 // This must run before the sticker's alpha is zeroed below, or the eraser would
                 // get 0.
-                target.eraserView.setBitmapAlpha(target.imageItem.getBitmapAlpha());
+                target.eraserView.setBitmapAlpha(target.selectedSticker.getBitmapAlpha());
                 target.eraserView.setHardnessEraser(hardness);
-                target.eraserView.setPipMatrix(target.pipMatrix);
+                target.eraserView.setPipMatrix(target.imageMatrix);
                 target.eraserView.setCallbackListener(new StickerFragmentHolder(target));
                 target.eraserView.setUndoRedoStageChangeListener(target.undoRedoListener);
                 target.flEraserSticker.addView((View) target.eraserView);
                 target.flEraserSticker.setVisibility(view.VISIBLE);
-                target.imageItem.setBitmapAlpha(0);
+                target.selectedSticker.setBitmapAlpha(0);
                 // Undo and redo start disabled because this eraser view was just created.
                 target.buttonUndo.setEnabled(false);
                 target.buttonRedo.setEnabled(false);
@@ -148,16 +146,16 @@ public final class StickerClickListener implements View.OnClickListener {
                 // uses.
                 target.seekBarSize.setProgress(target.eraserView.getSizeEraser());
                 target.seekBarHardness.setProgress(target.eraserView.getHardness());
-                target.onEraserShown();
+                target.updateToolTints();
                 target.buttonDone.setVisibility(view.INVISIBLE);
                 break;
             case 9:
                 target = (StickerFragment) fragment.presenter.view;
                 target.btnShopSticker.setVisibility(view.INVISIBLE);
-                target.hideOptions();
+                target.hideOptionPanels();
                 target.llOptionBlur.setVisibility(view.VISIBLE);
                 SeekBar blurBar = target.sbBlur;
-                int blur = target.imageItem.getBlurSticker();
+                int blur = target.selectedSticker.getBlurSticker();
                 int progress;
                 // Blur 0 to 25 maps to progress 0 to 100, so blur 10 gives 40. Blur of 25 and
                 // above gives 100, and 0 and below gives 0.
@@ -173,25 +171,25 @@ public final class StickerClickListener implements View.OnClickListener {
                 break;
             case 10:
                 target = (StickerFragment) fragment.presenter.view;
-                target.hideOptions();
+                target.hideOptionPanels();
                 target.llOptionTransparent.setVisibility(view.VISIBLE);
-                target.skbStickerOpacity.setProgress(target.imageItem.getBitmapAlpha());
+                target.skbStickerOpacity.setProgress(target.selectedSticker.getBitmapAlpha());
                 target.buttonDone.setVisibility(view.INVISIBLE);
                 // The current alpha is stored when the opacity panel opens.
-                target.savedAlpha = target.imageItem.getBitmapAlpha();
+                target.bitmapAlpha = target.selectedSticker.getBitmapAlpha();
                 target.btnShopSticker.setVisibility(view.INVISIBLE);
                 break;
             case 11:
                 target = (StickerFragment) fragment.presenter.view;
                 // Without a sticker, nothing opens.
-                if (target.imageItem != null) {
+                if (target.selectedSticker != null) {
                     AdjustFragment adjustFragment = new AdjustFragment();
                     Bundle adjustArgs = new Bundle();
                     adjustArgs.putString("param1", (String) null);
                     adjustArgs.putString("param2", (String) null);
-                    adjustFragment.n0(adjustArgs);
+                    adjustFragment.setArguments(adjustArgs);
                     adjustFragment.saveMode = 25;
-                    adjustFragment.sourceBitmap = target.imageItem.stickerBitmap;
+                    adjustFragment.sourceBitmap = target.selectedSticker.stickerBitmap;
                     adjustFragment.maskBitmap = Bitmap.createBitmap(adjustFragment.sourceBitmap);
                     // Without permission, the fragment is built but never shown.
                     if (PermissionChecker.hasPermission(target.activity)) {
@@ -201,26 +199,26 @@ public final class StickerClickListener implements View.OnClickListener {
                 break;
             case 12:
                 target = (StickerFragment) fragment.presenter.view;
-                if (target.imageItem != null) {
+                if (target.selectedSticker != null) {
                     EffectFragment effectFragment = new EffectFragment();
                     Bundle effectArgs = new Bundle();
                     effectArgs.putString("param1", (String) null);
                     effectArgs.putString("param2", (String) null);
-                    effectFragment.n0(effectArgs);
+                    effectFragment.setArguments(effectArgs);
                     effectFragment.saveType = 32;
-                    effectFragment.originalBitmap = target.imageItem.stickerBitmap;
+                    effectFragment.originalBitmap = target.selectedSticker.stickerBitmap;
                     effectFragment.maskBitmap = Bitmap.createBitmap(effectFragment.originalBitmap);
                     // This follows the same permission rule as the adjust branch.
-                    if (PermissionChecker.hasPermission(target.m())) {
+                    if (PermissionChecker.hasPermission(target.requireActivity())) {
                         String tag = "effectFragment";
-                        ((EditActivity) target.m()).showFragment(effectFragment, tag);
+                        ((EditActivity) target.requireActivity()).showFragment(effectFragment, tag);
                     }
                 }
                 break;
             case 13:
                 target = (StickerFragment) fragment.presenter.view;
                 target.btnShopSticker.setVisibility(view.INVISIBLE);
-                target.hideOptions();
+                target.hideOptionPanels();
                 target.llOptionRotate.setVisibility(view.VISIBLE);
                 target.buttonDone.setVisibility(view.INVISIBLE);
                 target.btnShopSticker.setVisibility(view.INVISIBLE);
@@ -256,31 +254,26 @@ public final class StickerClickListener implements View.OnClickListener {
                 fragment.llOptionColor.setVisibility(view.VISIBLE);
                 break;
             default:
-                Context context = fragment.q();
-                n1.c_2 builder = new n1.c_2(context);
-                builder.a.a.d = "Color Picker";
-                builder.e(-1);
-                builder.f(ColorPickerView.WHEEL_TYPE.FLOWER);
-                builder.c.setDensity(12);
+                Context context = fragment.requireContext();
+                ColorPickerDialogBuilder builder = new ColorPickerDialogBuilder(context);
+                builder.builder.setTitle("Color Picker");
+                builder.initialColor(-1);
+                builder.wheelType(ColorPickerView.WHEEL_TYPE.FLOWER);
+                builder.colorPickerView.setDensity(12);
                 ItemSelectAction selectAction = ItemSelectAction.STICKER_ITEM;
-                builder.c.p.add(selectAction);
+                builder.colorPickerView.addOnColorChangedListener(selectAction);
                 ColorPickerCallback callback = new ColorPickerCallback(fragment, 2);
-                AlertDialog.Builder dialogBuilder = builder.a;
-                n1.b_2 okListener = new n1.b_2(builder, callback);
-                // The OK and Cancel labels and actions are stored on the alert parameters before
-                // the dialog is built.
-                AlertController.AlertParams params = dialogBuilder.a;
-                params.g = "OK";
-                params.h = okListener;
+                ColorPickerClickListener okListener = new ColorPickerClickListener(builder, callback);
+                // The OK and Cancel labels and actions are set before the dialog is built.
+                builder.builder.setPositiveButton("OK", okListener);
                 DialogButtonAction cancelAction = DialogButtonAction.STICKER_TAB;
-                params.i = "Cancel";
-                params.j = cancelAction;
-                builder.a().show();
+                builder.builder.setNegativeButton("Cancel", cancelAction);
+                builder.build().show();
         }
 
     }
 
-    public StickerClickListener(StickerFragment fragment, int action) {
+    public StickerOptionClickListener(StickerFragment fragment, int action) {
         this.action = action;
         this.fragment = fragment;
     }

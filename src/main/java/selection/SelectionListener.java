@@ -1,0 +1,8 @@
+package selection;
+
+/**
+ * Told which row of an asset thumbnail grid was tapped.
+ */
+public interface SelectionListener {
+    void onItemClicked(int position);
+}

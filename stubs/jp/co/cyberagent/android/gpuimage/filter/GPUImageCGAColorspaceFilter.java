@@ -1,0 +1,7 @@
+package jp.co.cyberagent.android.gpuimage.filter;
+
+/**
+ * Stand-in for GPUImage's GPUImageCGAColorspaceFilter (see GPUImageFilter): an unchanged copy.
+ */
+public class GPUImageCGAColorspaceFilter extends GPUImageFilter {
+}

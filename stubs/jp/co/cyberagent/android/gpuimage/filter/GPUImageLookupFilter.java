@@ -1,0 +1,7 @@
+package jp.co.cyberagent.android.gpuimage.filter;
+
+/**
+ * Stand-in for GPUImage's GPUImageLookupFilter (see GPUImageFilter): an unchanged copy.
+ */
+public class GPUImageLookupFilter extends GPUImageTwoInputFilter {
+}

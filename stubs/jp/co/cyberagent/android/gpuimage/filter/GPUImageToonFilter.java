@@ -1,0 +1,7 @@
+package jp.co.cyberagent.android.gpuimage.filter;
+
+/**
+ * Stand-in for GPUImage's GPUImageToonFilter (see GPUImageFilter): an unchanged copy.
+ */
+public class GPUImageToonFilter extends GPUImageFilter {
+}

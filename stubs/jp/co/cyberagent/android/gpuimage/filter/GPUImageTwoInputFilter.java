@@ -1,0 +1,15 @@
+package jp.co.cyberagent.android.gpuimage.filter;
+
+import android.graphics.Bitmap;
+
+/**
+ * Stand-in for GPUImage's GPUImageTwoInputFilter (see GPUImageFilter): keeps the second image; an
+ * unchanged copy.
+ */
+public class GPUImageTwoInputFilter extends GPUImageFilter {
+    public Bitmap bitmap;
+
+    public void setBitmap(Bitmap bitmap) {
+        this.bitmap = bitmap;
+    }
+}
