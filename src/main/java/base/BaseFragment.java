@@ -73,6 +73,10 @@ public abstract class BaseFragment<P, V> extends Fragment {
         return getResources();
     }
 
+    public void n0(Bundle arguments) {
+        setArguments(arguments);
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {

@@ -147,7 +147,7 @@ public class SkewView extends View {
         Matrix warp = skewImage.getWarp();
         RectF bounds = new RectF(0, 0, bitmap.getWidth(), bitmap.getHeight());
         warp.mapRect(bounds);
-        Bitmap skewed = Bitmap.createBitmap(Math.max(1, (int) Math.ceil(bounds.width())), Math.max(1, (int) Math.ceil(bounds.height())), Bitmap.Config.ARGB_8888);
+        Bitmap skewed = Bitmap.createBitmap(Math.max(1, Math.round(bounds.width())), Math.max(1, Math.round(bounds.height())), Bitmap.Config.ARGB_8888);
         warp.postTranslate(-bounds.left, -bounds.top);
         new Canvas(skewed).drawBitmap(bitmap, warp, new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG));
         imageItem.getStickerMatrix().preTranslate(bounds.left, bounds.top);

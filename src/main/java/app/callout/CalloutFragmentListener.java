@@ -1,6 +1,6 @@
 package app.callout;
 
-import app.adapter.CalloutAdapter;
+import adapter.CalloutAdapter;
 
 import crown.heart.emoji.photo.editor.art.layoutmanager.receivers.frames.CalloutFragment;
 

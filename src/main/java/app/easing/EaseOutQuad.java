@@ -1,6 +1,6 @@
 package app.easing;
 
-import animation.BaseEasing;
+import easing.BaseEasing;
 
 public class EaseOutQuad extends BaseEasing {
 

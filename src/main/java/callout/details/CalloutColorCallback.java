@@ -7,7 +7,7 @@ import crown.heart.emoji.photo.editor.art.trailing.roles.CalloutDetailsFragment;
 
 import adapter.ColorAdapter;
 
-import picker.DialogColorListener;
+import colordialog.DialogColorListener;
 
 public final class CalloutColorCallback implements ColorAdapter.OnColorSelectedListener, DialogColorListener {
     public final CalloutDetailsFragment fragment;
@@ -55,7 +55,7 @@ public final class CalloutColorCallback implements ColorAdapter.OnColorSelectedL
     }
 
     @Override
-    public void onColorChosen(DialogInterface dialog, int selectedColor, Integer[] allColors) {
+    public void onColorPicked(DialogInterface dialog, int selectedColor, Integer[] allColors) {
         if (fragment.selectedCallout != null) {
             if (fragment.editTab == 4) {
                 fragment.selectedCallout.setColorFill(selectedColor);

@@ -36,7 +36,7 @@ public class CalloutFontCallback implements FontListAdapter.FontSelectionListene
             // row's highlight. With no listener, only selectedPosition changes.
             int previousPosition = fontAdapter.selectedPosition;
             fontAdapter.selectedPosition = position;
-            FontListAdapter.FontSelectionListener listener = fontAdapter.selectionListener;
+            FontListAdapter.FontSelectionListener listener = fontAdapter.listener;
             if (listener != null) {
                 listener.onSelectionChanged(previousPosition, position);
             }
@@ -48,12 +48,12 @@ public class CalloutFontCallback implements FontListAdapter.FontSelectionListene
         // A position for which G returns null is skipped and keeps its background. Colour 0 is
         // fully transparent.
         FontListAdapter.FontViewHolder previousHolder =
-                (FontListAdapter.FontViewHolder) fragment.reFont.G(prevPosition);
+                (FontListAdapter.FontViewHolder) fragment.reFont.findViewHolderForAdapterPosition(prevPosition);
         if (previousHolder != null) {
             previousHolder.itemView.setBackgroundColor(0);
         }
         FontListAdapter.FontViewHolder currentHolder =
-                (FontListAdapter.FontViewHolder) fragment.reFont.G(currentPosition);
+                (FontListAdapter.FontViewHolder) fragment.reFont.findViewHolderForAdapterPosition(currentPosition);
         if (currentHolder != null) {
             currentHolder.itemView.setBackgroundResource(R.drawable.jselected_color_blue);
         }

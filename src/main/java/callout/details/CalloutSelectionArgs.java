@@ -18,4 +18,17 @@ public final class CalloutSelectionArgs implements CalloutStyleMenu.StyleSelecti
         this.fragment = fragment;
         this.callback = callback;
     }
+
+    /**
+     * 0: a new callout's text view was fitted; an empty one takes the selected callout's text. 1:
+     * that text was fitted, so the selected callout redraws.
+     */
+    @Override
+    public void onTextResized() {
+        if (position == 0) {
+            fragment.initEmptyCallout(callback);
+        } else if (fragment.selectedCallout != null) {
+            fragment.selectedCallout.invalidate();
+        }
+    }
 }

@@ -388,7 +388,7 @@ public final class EditorTaskRunnable implements Runnable {
 
             case 6: {
                 ((LoadingDialog) target).dialog.cancel();
-                ((LoadingDialog) target).animationView.f();
+                ((LoadingDialog) target).animationView.cancelAnimation();
                 return;
             }
 

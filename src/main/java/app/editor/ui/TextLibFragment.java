@@ -165,7 +165,7 @@ public class TextLibFragment extends Fragment {
         // Showing waits 100 ms after the focus request, but the flag flips at once.
         this.inputField.postDelayed(new Runnable() {
             public void run() {
-                ((InputMethodManager) TextLibFragment.this.requireContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(TextLibFragment.this.inputField, 0);
+                ((InputMethodManager) TextLibFragment.this.inputField.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(TextLibFragment.this.inputField, 0);
             }
         }, 100);
         this.keyboardShown = true;

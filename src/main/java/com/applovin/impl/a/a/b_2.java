@@ -283,9 +283,9 @@ public final class b_2 implements View.OnClickListener {
                 Context brushContext = brushFragment.getContext();
                 ColorPickerDialogBuilder colorPickerDialogBuilder = new ColorPickerDialogBuilder(brushContext);
                 // Cases 21, 25 and default build the same picker. They differ only in where the
-                // context comes from, the callback wrapped by n1.b_2, the DialogButtonAction given
-                // for "Cancel", and whether an ItemSelectAction is added to c.p. Case 25 adds
-                // none.
+                // context comes from, the callback wrapped by ColorPickerClickListener, the
+                // DialogButtonAction given for "Cancel", and whether an ItemSelectAction is added to
+                // the picker. Case 25 adds none.
                 colorPickerDialogBuilder.builder.setTitle("Color Picker");
                 colorPickerDialogBuilder.initialColor(-1);
                 colorPickerDialogBuilder.wheelType(ColorPickerView.WHEEL_TYPE.FLOWER);
@@ -295,7 +295,7 @@ public final class b_2 implements View.OnClickListener {
                 ColorCallback colorCallback = new ColorCallback(brushFragment, 2);
                 AlertDialog.Builder builder = colorPickerDialogBuilder.builder;
                 ColorPickerClickListener colorPickerClickListener = new ColorPickerClickListener(colorPickerDialogBuilder, colorCallback);
-                // "OK" carries the n1.b_2 listener; "Cancel" carries the DialogButtonAction.
+                // "OK" carries the ColorPickerClickListener; "Cancel" carries the DialogButtonAction.
                 builder.setPositiveButton("OK", colorPickerClickListener);
                 DialogButtonAction dialogButtonAction = DialogButtonAction.BRUSH_TAB;
                 builder.setNegativeButton("Cancel", dialogButtonAction);
@@ -320,37 +320,37 @@ public final class b_2 implements View.OnClickListener {
             case 25:
                 ColorListAdapter.ColorViewHolder colorViewHolder = (ColorListAdapter.ColorViewHolder) b;
                 Context context2 = colorViewHolder.adapter.context;
-                n1.c_2 colorPickerDialogBuilder2 = new n1.c_2(context2);
-                colorPickerDialogBuilder2.a.setTitle("Color Picker");
-                colorPickerDialogBuilder2.e(-1);
-                colorPickerDialogBuilder2.f(ColorPickerView.WHEEL_TYPE.FLOWER);
-                colorPickerDialogBuilder2.c.setDensity(12);
+                ColorPickerDialogBuilder colorPickerDialogBuilder2 = new ColorPickerDialogBuilder(context2);
+                colorPickerDialogBuilder2.builder.setTitle("Color Picker");
+                colorPickerDialogBuilder2.initialColor(-1);
+                colorPickerDialogBuilder2.wheelType(ColorPickerView.WHEEL_TYPE.FLOWER);
+                colorPickerDialogBuilder2.colorPickerView.setDensity(12);
                 com.applovin.exoplayer2.e.b.c_2 actionDispatcher = new com.applovin.exoplayer2.e.b.c_2(colorViewHolder);
-                AlertDialog.Builder builder2 = colorPickerDialogBuilder2.a;
-                n1.b_2 colorPickerClickListener2 = new n1.b_2(colorPickerDialogBuilder2, actionDispatcher);
+                AlertDialog.Builder builder2 = colorPickerDialogBuilder2.builder;
+                ColorPickerClickListener colorPickerClickListener2 = new ColorPickerClickListener(colorPickerDialogBuilder2, actionDispatcher);
                 builder2.setPositiveButton("OK", colorPickerClickListener2);
                 DialogButtonAction dialogButtonAction2 = DialogButtonAction.CONFIG_TAB;
                 builder2.setNegativeButton("Cancel", dialogButtonAction2);
-                colorPickerDialogBuilder2.a().show();
+                colorPickerDialogBuilder2.build().show();
                 return;
             default:
                 CalloutDetailsFragment calloutDetailsFragment = (CalloutDetailsFragment) b;
                 int calloutDefault = CalloutDetailsFragment.DEFAULT_CODE;
                 Context calloutContext = calloutDetailsFragment.getContext();
-                n1.c_2 colorPickerDialogBuilder3 = new n1.c_2(calloutContext);
-                colorPickerDialogBuilder3.a.setTitle("Color Picker");
-                colorPickerDialogBuilder3.e(-1);
-                colorPickerDialogBuilder3.f(ColorPickerView.WHEEL_TYPE.FLOWER);
-                colorPickerDialogBuilder3.c.setDensity(12);
+                ColorPickerDialogBuilder colorPickerDialogBuilder3 = new ColorPickerDialogBuilder(calloutContext);
+                colorPickerDialogBuilder3.builder.setTitle("Color Picker");
+                colorPickerDialogBuilder3.initialColor(-1);
+                colorPickerDialogBuilder3.wheelType(ColorPickerView.WHEEL_TYPE.FLOWER);
+                colorPickerDialogBuilder3.colorPickerView.setDensity(12);
                 ItemSelectAction itemSelectAction2 = ItemSelectAction.CALLOUT_ITEM;
-                colorPickerDialogBuilder3.c.p.add(itemSelectAction2);
+                colorPickerDialogBuilder3.colorPickerView.addOnColorChangedListener(itemSelectAction2);
                 CalloutColorCallback calloutColorCallback = new CalloutColorCallback(calloutDetailsFragment, 1);
-                AlertDialog.Builder builder3 = colorPickerDialogBuilder3.a;
-                n1.b_2 colorPickerClickListener3 = new n1.b_2(colorPickerDialogBuilder3, calloutColorCallback);
+                AlertDialog.Builder builder3 = colorPickerDialogBuilder3.builder;
+                ColorPickerClickListener colorPickerClickListener3 = new ColorPickerClickListener(colorPickerDialogBuilder3, calloutColorCallback);
                 builder3.setPositiveButton("OK", colorPickerClickListener3);
                 DialogButtonAction dialogButtonAction3 = DialogButtonAction.CALLOUT_TAB;
                 builder3.setNegativeButton("Cancel", dialogButtonAction3);
-                colorPickerDialogBuilder3.a().show();
+                colorPickerDialogBuilder3.build().show();
                 return;
         }
     }

@@ -1,7 +1,7 @@
 package crown.heart.emoji.photo.editor.art.trailing.roles;
 
-import a3.CalloutStyleMenu;
-import a3.CalloutTextView;
+import widget.CalloutStyleMenu;
+import widget.CalloutTextView;
 
 import app.holder.TextHolder;
 
@@ -47,6 +47,8 @@ import frame.art.master.crown.heart.emoji.photo.editor.R;
 
 import app.dialog.DialogHelper;
 
+import com.applovin.impl.a.a.b_2;
+
 import app.undo.ActionListener;
 import app.undo.Attachable;
 
@@ -56,7 +58,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import o6.FontListAdapter;
+import font.FontListAdapter;
 
 import util.MatrixUtils;
 import permission.PermissionChecker;
@@ -272,7 +274,7 @@ public class CalloutDetailsFragment extends BaseFragment<Object, Object> {
         }
 
         colorAdapter = new ColorAdapter(colorItems);
-        colorAdapter.onClickColorSelect = new CalloutColorCallback(this, 0);
+        colorAdapter.listener = new CalloutColorCallback(this, 0);
         reColor.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
         reColor.setAdapter(colorAdapter);
 
@@ -285,6 +287,7 @@ public class CalloutDetailsFragment extends BaseFragment<Object, Object> {
         btnFill.setSelected(true);
 
         btnPickerColor.setOnClickListener(v -> {
+            new b_2(this).onClick(v);
         });
 
         // These override what showMaskOption set above, so the screen opens with the footer shown
@@ -490,11 +493,11 @@ public class CalloutDetailsFragment extends BaseFragment<Object, Object> {
                 View callout = callouts.get(calloutIndex);
                 callouts.remove(calloutIndex);
                 callouts.add(calloutIndex - 1, callout);
-                // Children draw in index order, so a lower index sits underneath. Only
-                // CalloutTextView children are re-added here; the hidden resize views placed
-                // beside them are left out of the rebuilt container.
+                // Children draw in index order, so a lower index sits underneath. Each callout
+                // is re-added after the hidden resize view it draws its text from.
                 containerGrid.removeAllViews();
                 for(View calloutView: callouts) {
+                    containerGrid.addView(((CalloutTextView) calloutView).getAutoResizeTextView());
                     containerGrid.addView(calloutView);
                 }
 
@@ -512,6 +515,7 @@ public class CalloutDetailsFragment extends BaseFragment<Object, Object> {
 
                 containerGrid.removeAllViews();
                 for(View calloutView: callouts) {
+                    containerGrid.addView(((CalloutTextView) calloutView).getAutoResizeTextView());
                     containerGrid.addView(calloutView);
                 }
                 break;

@@ -110,6 +110,16 @@ public class CalloutFragment extends BaseFragment<Object, Object> {
     public String calloutText = "Write something";
     public FragmentActivity activity;
     public int screenWidth;
+    /**
+     * The large size the text is set to before the view shrinks it to fit the bubble.
+     */
+    public float textSize;
+    public boolean keyboardShown;
+    public static final int[] VALUES = callouts;
+    /**
+     * Shown in the bubble when the input is emptied.
+     */
+    public String currentCallout = calloutText;
 
 
     public CalloutFragment() {
@@ -154,6 +164,7 @@ public class CalloutFragment extends BaseFragment<Object, Object> {
         resizeTextView.setHeight(screenWidth / 4);
         resizeTextView.setGravity(Gravity.CENTER);
         resizeTextView.setTextSize(screenWidth * 10);
+        textSize = screenWidth * 10;
         // Keeps the selected background in step with the drawable set just above, so Done without
         // picking a callout uses the first entry.
         backgroundResId = callouts[0];
@@ -186,6 +197,20 @@ public class CalloutFragment extends BaseFragment<Object, Object> {
             resizeTextView.requestLayout();
 
         }
+    }
+
+    /**
+     * After the bubble text was refitted (CalloutTextWatcher): an emptied bubble shows text.
+     */
+    public void refreshCallout(String text) {
+        showInputText(text);
+    }
+
+    /**
+     * After showInputText's text was refitted (m_2 tag 14).
+     */
+    public void applySelection(String text) {
+        showInputText(text);
     }
 
     @Override
@@ -266,8 +291,8 @@ public class CalloutFragment extends BaseFragment<Object, Object> {
                         calloutDetailsFrament.n0(bundle);
                         FragmentTransaction fragmentTransaction = ((EditActivity) this.activity).getSupportFragmentManager().beginTransaction();
 
-                        fragmentTransaction.l(R.id.llFragmentContainer, calloutDetailsFrament, "calloutDetailsFrament");
-                        fragmentTransaction.e();
+                        fragmentTransaction.replace(R.id.llFragmentContainer, calloutDetailsFrament, "calloutDetailsFrament");
+                        fragmentTransaction.commit();
                         ((EditActivity) this.activity).removeFragment(this);
 
                     }
