@@ -1,0 +1,150 @@
+package testsupport;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.ParcelFileDescriptor;
+
+import crown.heart.emoji.photo.editor.art.home.messages.view.EditActivity;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+/** What the job tests share: test images, the editor started as HomeActivity.openEditor starts it, the looper. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public abstract class JobTest {
+    protected final Context context = RuntimeEnvironment.getApplication();
+
+    /** MediaStore's images table: a saved row's bytes go to a cache file named by its display name. */
+    public static class MediaProvider extends ContentProvider {
+        public static ContentValues values;
+        public static File file;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues contentValues) {
+            values = contentValues;
+            file = new File(getContext().getCacheDir(), contentValues.getAsString("_display_name"));
+            return Uri.withAppendedPath(uri, "1");
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            return ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_CREATE | ParcelFileDescriptor.MODE_READ_WRITE);
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            return null;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/png";
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues contentValues, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    /** MediaStore saves land in MediaProvider; Picasso takes its context from its provider. */
+    @Before
+    public void providers() {
+        Robolectric.setupContentProvider(MediaProvider.class, "media");
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class,
+                context.getPackageName() + ".com.squareup.picasso");
+    }
+
+    /** Writes bitmap as a PNG in the cache dir and gives its path. */
+    protected String write(Bitmap bitmap, String name) throws Exception {
+        File file = new File(context.getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file.getPath();
+    }
+
+    /** A w x h image of one colour. */
+    protected static Bitmap solid(int w, int h, int color) {
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        return bitmap;
+    }
+
+    /** A w x h image of 4 px blue and yellow vertical stripes. */
+    protected static Bitmap stripes(int w, int h) {
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        for (int x = 0; x < w; x++) {
+            for (int y = 0; y < h; y++) {
+                bitmap.setPixel(x, y, (x / 4) % 2 == 0 ? Color.BLUE : Color.YELLOW);
+            }
+        }
+        return bitmap;
+    }
+
+    /** EditActivity with the extras HomeActivity.openEditor puts, for a file. */
+    protected EditActivity openEditor(String path, int orientation, int request) {
+        Intent intent = new Intent(context, EditActivity.class);
+        intent.putExtra("path", path);
+        intent.putExtra("fromFile", true);
+        intent.putExtra("orientation", orientation);
+        intent.putExtra("request", request);
+        EditActivity editor = Robolectric.buildActivity(EditActivity.class, intent).setup().get();
+        idle(300);
+        return editor;
+    }
+
+    protected static void idle(long millis) {
+        ShadowLooper.idleMainLooper(millis, TimeUnit.MILLISECONDS);
+    }
+
+    /** Runs the main looper (and its clock) until done holds, as background tasks finish. */
+    protected static void await(BooleanSupplier done) throws Exception {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            idle(50);
+            Thread.sleep(20);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    protected static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        idle(300);
+    }
+
+    /** The newest image of the editor's history. */
+    protected static Bitmap lastHistory(EditActivity editor) {
+        return editor.undoBitmaps.get(editor.undoBitmaps.size() - 1);
+    }
+}
