@@ -209,7 +209,9 @@ public abstract class BaseFragment<P, V> extends Fragment {
     }
 
     /**
-     * Pops the tool off the editor's back stack; an editor opened for this one tool then finishes.
+     * Pops the tool off the editor's back stack and removes it, as Done does (a panel removed
+     * over it, such as the draw tool's text panel, leaves its entry on top); an editor opened for
+     * this one tool then finishes.
      */
     public void closeFragment() {
         FragmentActivity host = getActivity();
@@ -217,6 +219,7 @@ public abstract class BaseFragment<P, V> extends Fragment {
             return;
         }
         host.getSupportFragmentManager().popBackStack();
+        host.getSupportFragmentManager().beginTransaction().remove(this).commit();
         if (host instanceof EditActivity) {
             ((EditActivity) host).finishIfDone();
         }

@@ -21,6 +21,7 @@ import java.io.FileOutputStream;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -78,12 +79,45 @@ public abstract class JobTest {
         }
     }
 
-    /** MediaStore saves land in MediaProvider; Picasso takes its context from its provider. */
+    /**
+     * MediaStore saves land in MediaProvider; Picasso takes its context from its provider.
+     * ButterKnife's click debounce is a static flag re-enabled by a posted runnable; a test that
+     * ends before the looper runs it would leave every bound click of the next test ignored.
+     */
     @Before
-    public void providers() {
+    public void providers() throws Exception {
+        java.lang.reflect.Field debounce = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.setBoolean(null, true);
         Robolectric.setupContentProvider(MediaProvider.class, "media");
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class,
                 context.getPackageName() + ".com.squareup.picasso");
+    }
+
+    /** The app's server on this machine (the "ads.server" setting), while a test has one. */
+    protected okhttp3.mockwebserver.MockWebServer server;
+
+    /** Serves each path ("/ads.json") its body (a "%s" in it becomes the server's address); others 404. */
+    protected void serve(String... pathsAndBodies) throws Exception {
+        java.util.Map<String, String> files = new java.util.HashMap<>();
+        for (int i = 0; i < pathsAndBodies.length; i += 2) files.put(pathsAndBodies[i], pathsAndBodies[i + 1]);
+        server = new okhttp3.mockwebserver.MockWebServer();
+        server.setDispatcher(new okhttp3.mockwebserver.Dispatcher() {
+            @Override
+            public okhttp3.mockwebserver.MockResponse dispatch(okhttp3.mockwebserver.RecordedRequest request) {
+                String body = files.get(request.getPath());
+                return body == null ? new okhttp3.mockwebserver.MockResponse().setResponseCode(404)
+                        : new okhttp3.mockwebserver.MockResponse().setBody(body.replace("%s", server.url("/").toString()));
+            }
+        });
+        server.start();
+        System.setProperty("ads.server", server.url("/").toString());
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        System.clearProperty("ads.server");
+        if (server != null) server.shutdown();
     }
 
     /** Writes bitmap as a PNG in the cache dir and gives its path. */
@@ -141,6 +175,20 @@ public abstract class JobTest {
     protected static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
         idle(300);
+    }
+
+    /** A finger along points (image coordinates, mapped through toView): DOWN, MOVEs, UP. */
+    protected static void touch(android.view.View view, android.graphics.Matrix toView, float[][] points) {
+        long t = android.os.SystemClock.uptimeMillis();
+        for (int i = 0; i < points.length; i++) {
+            float[] p = {points[i][0], points[i][1]};
+            toView.mapPoints(p);
+            int action = i == 0 ? 0 : (i == points.length - 1 ? 1 : 2);
+            android.view.MotionEvent e = android.view.MotionEvent.obtain(t, t + i * 10L, action, p[0], p[1], 0);
+            view.dispatchTouchEvent(e);
+            e.recycle();
+        }
+        idle(100);
     }
 
     /** The newest image of the editor's history. */

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Typeface;
+import android.os.Parcel;
 import android.text.TextPaint;
 
 import com.bramerel.frame.collageFunction.textsticker.BaseData;
@@ -164,4 +165,25 @@ public class TextData extends BaseData {
         textPaint.setTextAlign(Paint.Align.values()[in.readInt()]);
         textPaint.setLetterSpacing(in.readFloat());
     }
+
+    /**
+     * A Bundle writes the text entry's Serializable "text_data" as a Parcelable; parcelled in its
+     * serialized form, it comes back as a TextData rather than a BaseData.
+     */
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeSerializable(this);
+    }
+
+    public static final Creator<TextData> CREATOR = new Creator<TextData>() {
+        @Override
+        public TextData createFromParcel(Parcel in) {
+            return (TextData) in.readSerializable();
+        }
+
+        @Override
+        public TextData[] newArray(int size) {
+            return new TextData[size];
+        }
+    };
 }

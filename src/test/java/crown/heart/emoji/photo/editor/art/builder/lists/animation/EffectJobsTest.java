@@ -1,0 +1,241 @@
+package crown.heart.emoji.photo.editor.art.builder.lists.animation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.eraser.DrawingView;
+import app.imageedit.BlurEraserFragment;
+
+import crown.heart.emoji.photo.editor.art.dragswipe.render.algorithms.AdjustFragment;
+import crown.heart.emoji.photo.editor.art.home.messages.view.EditActivity;
+import crown.heart.emoji.photo.editor.art.leading.imageloader.MaskFragment;
+import crown.heart.emoji.photo.editor.art.loadmore.update.EnhanceFragment;
+
+import com.bramerel.frame.async.MyAsyncTask;
+
+import frame.art.master.crown.heart.emoji.photo.editor.R;
+
+import org.junit.Test;
+
+import testsupport.JobTest;
+
+/** J22-J24, J27: effects, adjust, enhance and mask, each from EditActivity opened on its request code. */
+public class EffectJobsTest extends JobTest {
+    static final int LEFT = Color.rgb(120, 60, 30);
+    static final int RIGHT = Color.rgb(40, 90, 160);
+
+    /** 40x32: left half LEFT, right half RIGHT. */
+    static Bitmap photo() {
+        Bitmap bitmap = solid(40, 32, LEFT);
+        for (int x = 20; x < 40; x++) {
+            for (int y = 0; y < 32; y++) {
+                bitmap.setPixel(x, y, RIGHT);
+            }
+        }
+        return bitmap;
+    }
+
+    static int lum(int c) {
+        return Color.red(c) + Color.green(c) + Color.blue(c);
+    }
+
+    EditActivity editor;
+
+    <T> T open(int request, String tag) throws Exception {
+        editor = openEditor(write(photo(), "effect.png"), 0, request);
+        idle(1000);
+        return (T) editor.getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
+    /** Taps Done and gives the history's new image (one entry more than the opened photo). */
+    Bitmap done(View button) {
+        button.performClick();
+        idle(300);
+        assertEquals(2, editor.undoBitmaps.size());
+        return lastHistory(editor);
+    }
+
+    static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        idle(100);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static void tapEffect(EffectFragment f, int position) {
+        row(f.rcvFilter, position).findViewById(R.id.imvEffect).performClick();
+        idle(100);
+    }
+
+    @Test
+    public void filter2041() throws Exception {
+        EffectFragment f = open(2041, "effectFragment");
+        tapEffect(f, 1); // FT 2: brightness 0.1, saturation 0.85, contrast 0.9
+        int p = done(f.buttonDone).getPixel(5, 5);
+        assertTrue(lum(p) > lum(LEFT) + 30);
+    }
+
+    @Test
+    public void beauty2042() throws Exception {
+        EffectFragment f = open(2042, "effectFragment");
+        tapEffect(f, 1); // BT 2 at 25 %: brightness 0.1
+        int p = done(f.buttonDone).getPixel(5, 5);
+        assertTrue(lum(p) > lum(LEFT) + 10);
+    }
+
+    @Test
+    public void blur2043() throws Exception {
+        EffectFragment f = open(2043, "effectFragment");
+        Bitmap out = done(f.buttonDone); // Blur row at 50
+        int p = out.getPixel(19, 5);
+        assertTrue(Color.blue(p) > Color.blue(LEFT) + 20);
+    }
+
+    @Test
+    public void art2044() throws Exception {
+        EffectFragment f = open(2044, "effectFragment");
+        tapEffect(f, 9);
+        assertEquals("Sketch", f.adjustName);
+        Bitmap out = done(f.buttonDone);
+        assertEquals(Color.WHITE, out.getPixel(5, 5));
+        assertTrue(lum(out.getPixel(20, 5)) < 3 * 220);
+    }
+
+    @Test
+    public void glitch2045() throws Exception {
+        EffectFragment f = open(2045, "effectFragment");
+        tapEffect(f, 4); // "Negative"
+        assertEquals(Color.rgb(135, 195, 225), done(f.buttonDone).getPixel(5, 5));
+    }
+
+    @Test
+    public void adjust209() throws Exception {
+        AdjustFragment f = open(209, "adjustFragment");
+        shadowOf(f.mSeekbar).getOnSeekBarChangeListener().onProgressChanged(f.mSeekbar, 75, true);
+        int p = done(f.buttonDone).getPixel(5, 5);
+        assertTrue(lum(p) > lum(LEFT) + 100);
+    }
+
+    @Test
+    public void enhance210() throws Exception {
+        EnhanceFragment f = open(210, "enhanceFragment");
+        shadowOf(f.sbEnhance).getOnSeekBarChangeListener().onProgressChanged(f.sbEnhance, 70, true);
+        int p = done(f.buttonDone).getPixel(5, 5);
+        assertTrue(lum(p) > lum(LEFT) + 60);
+    }
+
+    @Test
+    public void mask224() throws Exception {
+        MaskFragment f = open(224, "maskFragment");
+        row(f.rcvMenu, 0).performClick(); // Light
+        row(f.overlayRecyclerView, 1).performClick();
+        await(() -> f.loadTask.status == MyAsyncTask.Status.FINISHED);
+        f.buttonDone.performClick(); // back to the grid, keeping the mask
+        idle(600);
+        int p = done(f.buttonDone).getPixel(5, 5);
+        assertTrue(lum(p) > lum(LEFT) + 60);
+    }
+
+    /** Done renders the category now shown, not an earlier category's pick. */
+    @Test
+    public void effectDoneFollowsTheCategoryShown() throws Exception {
+        EffectFragment f = open(2041, "effectFragment");
+        tapEffect(f, 1);
+        row(f.rcvMenu, 3).performClick(); // Art
+        idle(100);
+        tapEffect(f, 9); // Sketch
+        assertEquals(Color.WHITE, done(f.buttonDone).getPixel(5, 5));
+    }
+
+    /** Another slider keeps the first one's value baked in; Reset brings the photo back. */
+    @Test
+    public void adjustKeepsEachSliderAndResets() throws Exception {
+        AdjustFragment f = open(209, "adjustFragment");
+        shadowOf(f.mSeekbar).getOnSeekBarChangeListener().onProgressChanged(f.mSeekbar, 75, true);
+        row(f.rcvMenu, 1).performClick(); // contrast, left at 50
+        assertEquals(50, f.mSeekbar.getProgress());
+        assertTrue(lum(done(f.buttonDone).getPixel(5, 5)) > lum(LEFT) + 100);
+
+        f = open(209, "adjustFragment");
+        shadowOf(f.mSeekbar).getOnSeekBarChangeListener().onProgressChanged(f.mSeekbar, 75, true);
+        row(f.rcvMenu, 8).performClick(); // reset
+        assertEquals(LEFT, done(f.buttonDone).getPixel(5, 5));
+    }
+
+    /** Enhance and saturation keep their own levels across the tabs; saturation 0 gives grey. */
+    @Test
+    public void enhanceTabsKeepTheirLevels() throws Exception {
+        EnhanceFragment f = open(210, "enhanceFragment");
+        shadowOf(f.sbEnhance).getOnSeekBarChangeListener().onProgressChanged(f.sbEnhance, 70, true);
+        f.btnSaturation.performClick();
+        idle(100);
+        assertEquals(50, f.sbEnhance.getProgress());
+        shadowOf(f.sbEnhance).getOnSeekBarChangeListener().onProgressChanged(f.sbEnhance, 0, true);
+        f.btnEnhance.performClick();
+        idle(100);
+        assertEquals(70, f.sbEnhance.getProgress());
+        int p = done(f.buttonDone).getPixel(5, 5);
+        assertEquals(Color.red(p), Color.green(p), 2);
+        assertEquals(Color.red(p), Color.blue(p), 2);
+        assertTrue(lum(p) > lum(LEFT) + 60);
+    }
+
+    /** Cancel inside a submenu drops the overlay picked there. */
+    @Test
+    public void maskCancelDropsTheOverlay() throws Exception {
+        MaskFragment f = open(224, "maskFragment");
+        row(f.rcvMenu, 0).performClick();
+        row(f.overlayRecyclerView, 1).performClick();
+        await(() -> f.loadTask.status == MyAsyncTask.Status.FINISHED);
+        f.buttonCancel.performClick();
+        await(() -> f.loadTask.status == MyAsyncTask.Status.FINISHED);
+        idle(600);
+        assertEquals(LEFT, done(f.buttonDone).getPixel(5, 5));
+    }
+
+    /** A colour gradient is blended over the photo, and the hue slider shifts it. */
+    @Test
+    public void maskGradientAndHue() throws Exception {
+        MaskFragment f = open(224, "maskFragment");
+        row(f.rcvMenu, 2).performClick();
+        row(f.gradientRecyclerView, 1).performClick();
+        int gradient = f.maskBitmap.getPixel(5, 5);
+        assertTrue(gradient != LEFT);
+        f.skbHue.setProgress(50);
+        shadowOf(f.skbHue).getOnSeekBarChangeListener().onStopTrackingTouch(f.skbHue);
+        int hue = f.maskBitmap.getPixel(5, 5);
+        assertTrue(hue != gradient);
+        f.buttonDone.performClick();
+        idle(600);
+        assertEquals(hue, done(f.buttonDone).getPixel(5, 5));
+    }
+
+    /** The Blur category's eraser brushes the sharp photo back into the blur; its save goes to the history. */
+    @Test
+    public void blurEraserBringsBackTheSharpPhoto() throws Exception {
+        EffectFragment f = open(2043, "effectFragment");
+        f.btnEraser.performClick();
+        idle(300);
+        BlurEraserFragment eraser = (BlurEraserFragment) editor.getSupportFragmentManager().findFragmentByTag("blurFragment");
+        eraser.blurFragment.hardnessBar.setProgress(100);
+        DrawingView view = eraser.drawingView;
+        float x = view.sourceBitmap.getWidth() / 2f;
+        float y = view.offsetY() + view.sourceBitmap.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x - 10, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x + 10, y, 0));
+        Bitmap out = done(eraser.btnSave);
+        int w = out.getWidth();
+        assertEquals(LEFT, out.getPixel(w / 2 - 3, out.getHeight() / 2));
+        assertTrue(out.getPixel(w / 2 - 3, 2) != LEFT);
+    }
+}
