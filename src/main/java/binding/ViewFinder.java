@@ -5,8 +5,8 @@ import android.view.View;
 import butterknife.internal.Utils;
 
 /** The view lookups of the _ViewBinding classes: ButterKnife's own Utils under the name they call. */
-public final class ViewFinder {
-    private ViewFinder() {
+public class ViewFinder {
+    protected ViewFinder() {
     }
 
     public static View findRequiredView(View source, int id, String who) {

@@ -1,23 +1,7 @@
 package view;
 
-import android.view.View;
-
-import butterknife.internal.Utils;
-
-/** The view lookups of the _ViewBinding classes: ButterKnife's own Utils under the name they call. */
-public final class ViewFinder {
+/** The view lookups of the _ViewBinding classes (binding.ViewFinder) under this package's name. */
+public final class ViewFinder extends binding.ViewFinder {
     private ViewFinder() {
-    }
-
-    public static View findRequiredView(View source, int id, String who) {
-        return Utils.findRequiredView(source, id, who);
-    }
-
-    public static View findView(View source, int id, String who) {
-        return Utils.findRequiredView(source, id, who);
-    }
-
-    public static <T> T castView(View view, int id, String who, Class<T> cls) {
-        return Utils.castView(view, id, who, cls);
     }
 }
