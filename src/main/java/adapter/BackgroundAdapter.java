@@ -89,9 +89,15 @@ public class BackgroundAdapter extends RecyclerView.Adapter<BackgroundAdapter.Ba
 
     @Override
     public void onBindViewHolder(@NonNull BackgroundViewHolder holder, int position) {
-        ImageView view = (ImageView) holder.itemView;
-        view.setImageBitmap(decodeAsset(view.getContext(), items.get(position), 128));
-        if (position == selectedPosition) {
+        bindThumb((ImageView) holder.itemView, items.get(position), position == selectedPosition);
+    }
+
+    /**
+     * Shows the asset at path in a thumbnail view, highlighted when selected (FrameThumbAdapter too).
+     */
+    public static void bindThumb(ImageView view, String path, boolean selected) {
+        view.setImageBitmap(decodeAsset(view.getContext(), path, 128));
+        if (selected) {
             view.setBackgroundResource(R.drawable.jselected_color_blue);
         } else {
             view.setBackgroundColor(0);

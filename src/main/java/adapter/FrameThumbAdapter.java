@@ -11,7 +11,6 @@ import com.applovin.impl.a.a.b_2;
 import java.util.List;
 
 import crown.heart.emoji.photo.editor.art.advance.layout.StickerGridItem;
-import frame.art.master.crown.heart.emoji.photo.editor.R;
 import tabs.OnTabSelectListener;
 
 /**
@@ -47,13 +46,7 @@ public class FrameThumbAdapter extends RecyclerView.Adapter<FrameThumbAdapter.Th
 
     @Override
     public void onBindViewHolder(@NonNull ThumbViewHolder holder, int position) {
-        ImageView view = (ImageView) holder.itemView;
-        view.setImageBitmap(BackgroundAdapter.decodeAsset(view.getContext(), items.get(position).getPathAssets(), 128));
-        if (position == selectedPosition) {
-            view.setBackgroundResource(R.drawable.jselected_color_blue);
-        } else {
-            view.setBackgroundColor(0);
-        }
+        BackgroundAdapter.bindThumb((ImageView) holder.itemView, items.get(position).getPathAssets(), position == selectedPosition);
     }
 
     @Override

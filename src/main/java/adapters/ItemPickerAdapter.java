@@ -49,12 +49,17 @@ public class ItemPickerAdapter extends RecyclerView.Adapter<ItemPickerAdapter.It
 
     @Override
     public void onBindViewHolder(@NonNull ItemViewHolder holder, int position) {
-        try (InputStream in = holder.itemView.getContext().getAssets().open(paths.get(position))) {
-            holder.image.setImageBitmap(BitmapFactory.decodeStream(in));
+        bindAsset(holder.itemView, holder.image, paths.get(position), position == selectedPosition);
+    }
+
+    /** Shows the asset at path in image, item highlighted when selected (brush.BrushAdapter too). */
+    public static void bindAsset(View item, ImageView image, String path, boolean selected) {
+        try (InputStream in = item.getContext().getAssets().open(path)) {
+            image.setImageBitmap(BitmapFactory.decodeStream(in));
         } catch (IOException e) {
-            holder.image.setImageBitmap(null);
+            image.setImageBitmap(null);
         }
-        holder.itemView.setBackgroundResource(position == selectedPosition ? R.drawable.jbg_item_selected : 0);
+        item.setBackgroundResource(selected ? R.drawable.jbg_item_selected : 0);
     }
 
     @Override

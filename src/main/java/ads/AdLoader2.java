@@ -20,6 +20,7 @@ import ads.callbacks.InterstitialCloseCallback;
 import app.ads.AdConfigManager;
 import app.dialogs.AdUtils;
 
+import util.MatrixUtils;
 
 /**
  * Static slots for the last interstitials and banner. showInterstitial refills the interstitial
@@ -67,7 +68,7 @@ public class AdLoader2 {
 
             @Override
             public void onError(Ad ad, AdError adError) {
-                Log.v("AdsLog", new StringBuilder("FB Interstitial Init error: ").append(adError.getErrorMessage()).toString());
+                Log.v("AdsLog", MatrixUtils.newStringBuilder("FB Interstitial Init error: ").append(adError.getErrorMessage()).toString());
 
                 if (callback != null)
                     callback.onAdFailed();
@@ -152,7 +153,7 @@ public class AdLoader2 {
 
             @Override
             public void onError(Ad ad, AdError adError) {
-                Log.v("AdsLog", new StringBuilder("FB Interstitial error: ").append(adError.getErrorMessage()).toString());
+                Log.v("AdsLog", MatrixUtils.newStringBuilder("FB Interstitial error: ").append(adError.getErrorMessage()).toString());
 
                 if (callback != null)
                     callback.onAdUnavailable();
@@ -241,7 +242,7 @@ public class AdLoader2 {
         AdListener adListener = new AdListener() {
             @Override
             public void onError(Ad ad, AdError adError) {
-                Log.v("AdsLog", new StringBuilder("FB banner error: ").append(adError.getErrorMessage()).toString());
+                Log.v("AdsLog", MatrixUtils.newStringBuilder("FB banner error: ").append(adError.getErrorMessage()).toString());
                 // A failed banner hides the whole container instead of leaving empty space.
                 container.setVisibility(View.GONE);
 

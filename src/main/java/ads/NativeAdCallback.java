@@ -9,6 +9,7 @@ import com.facebook.ads.NativeAdListener;
 
 import ads.callbacks.AdBinder;
 
+import util.MatrixUtils;
 
 /**
  * Forwards one native ad's load result to the binder. The binder may be null; otherwise it gets
@@ -31,7 +32,7 @@ public class NativeAdCallback implements NativeAdListener {
 
     @Override
     public void onError(Ad ad, AdError adError) {
-        Log.v("AdsLog", new StringBuilder("FB NativeAds failed: ").append(adError.getErrorMessage()).toString());
+        Log.v("AdsLog", MatrixUtils.newStringBuilder("FB NativeAds failed: ").append(adError.getErrorMessage()).toString());
         if (callback != null)
             callback.refresh();
     }

@@ -1,6 +1,5 @@
 package brush;
 
-import android.graphics.BitmapFactory;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import frame.art.master.crown.heart.emoji.photo.editor.R;
 
-import java.io.IOException;
-import java.io.InputStream;
 import java.util.List;
+
+import adapters.ItemPickerAdapter;
 
 import selection.SelectionListener;
 
@@ -39,12 +38,7 @@ public class BrushAdapter extends RecyclerView.Adapter<BrushAdapter.BrushViewHol
 
     @Override
     public void onBindViewHolder(@NonNull BrushViewHolder holder, int position) {
-        try (InputStream in = holder.itemView.getContext().getAssets().open(paths.get(position))) {
-            holder.image.setImageBitmap(BitmapFactory.decodeStream(in));
-        } catch (IOException e) {
-            holder.image.setImageBitmap(null);
-        }
-        holder.itemView.setBackgroundResource(position == selectedIndex ? R.drawable.jbg_item_selected : 0);
+        ItemPickerAdapter.bindAsset(holder.itemView, holder.image, paths.get(position), position == selectedIndex);
     }
 
     @Override

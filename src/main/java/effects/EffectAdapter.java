@@ -2,7 +2,6 @@ package effects;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.util.TypedValue;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
@@ -12,6 +11,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.applovin.impl.a.a.b_2;
+
+import adapter.BackgroundAdapter;
 
 /**
  * A row of drawable thumbnails (the mask screen's overlays, textures and gradients), index 0 being
@@ -65,13 +66,7 @@ public class EffectAdapter extends RecyclerView.Adapter<EffectAdapter.EffectView
     @NonNull
     @Override
     public EffectViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        ImageView view = new ImageView(context);
-        int size = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 64, context.getResources().getDisplayMetrics());
-        int pad = size / 16;
-        view.setLayoutParams(new RecyclerView.LayoutParams(size, size));
-        view.setPadding(pad, pad, pad, pad);
-        view.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        return new EffectViewHolder(view);
+        return new EffectViewHolder(BackgroundAdapter.thumbView(context));
     }
 
     @Override

@@ -10,6 +10,8 @@ import android.graphics.RectF;
 import com.bramerel.editor.sticker.StickerData;
 import com.bramerel.frame.collageFunction.textsticker.BaseData;
 
+import util.MatrixUtils;
+
 /**
  * An image sticker. stickerBitmap is its source; what is shown and exported
  * (getSavedStickerBitmap) is the colour version when one is set, else the source, blurred by
@@ -68,18 +70,9 @@ public class ImageItem extends StickerView {
 
     private void refresh() {
         Bitmap base = colorBitmap != null ? colorBitmap : stickerBitmap;
-        savedBitmap = blur > 0 ? blurred(base, blur) : base;
+        // Shrunk and enlarged again with filtering: the larger the blur, the softer.
+        savedBitmap = blur > 0 ? MatrixUtils.blurByScale(base, 1 + blur / 2f) : base;
         invalidate();
-    }
-
-    /**
-     * Shrinks and enlarges again with filtering; the larger radius, the softer.
-     */
-    private static Bitmap blurred(Bitmap bitmap, int radius) {
-        float factor = 1 + radius / 2f;
-        Bitmap small = Bitmap.createScaledBitmap(bitmap, Math.max(1, Math.round(bitmap.getWidth() / factor)),
-                Math.max(1, Math.round(bitmap.getHeight() / factor)), true);
-        return Bitmap.createScaledBitmap(small, bitmap.getWidth(), bitmap.getHeight(), true);
     }
 
     public Bitmap getSavedStickerBitmap() {

@@ -53,6 +53,15 @@ public final class MatrixUtils {
     }
 
     /**
+     * bitmap shrunk by factor and scaled back with filtering, which blurs it by about factor pixels.
+     */
+    public static Bitmap blurByScale(Bitmap bitmap, float factor) {
+        Bitmap small = Bitmap.createScaledBitmap(bitmap, Math.max(1, Math.round(bitmap.getWidth() / factor)),
+                Math.max(1, Math.round(bitmap.getHeight() / factor)), true);
+        return Bitmap.createScaledBitmap(small, bitmap.getWidth(), bitmap.getHeight(), true);
+    }
+
+    /**
      * The scale a matrix applies along x, rotation included.
      */
     public static float getScale(Matrix matrix) {

@@ -10,6 +10,8 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.Random;
 
+import color.math.ColorUtils2;
+
 /**
  * The dispersion effect: the cut-out subject (croppedBitmap, placed at offsetX, offsetY on the
  * photo) is cut into tiles that fly off in one direction. A tile's share of the flight grows with
@@ -43,7 +45,7 @@ public class DispersionView extends View {
     }
 
     public static float dpToPx(Context context, int dp) {
-        return dp * context.getResources().getDisplayMetrics().density;
+        return ColorUtils2.dpToPx(context, dp);
     }
 
     public void setupMatrix(Matrix matrix) {

@@ -12,6 +12,8 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
+import util.MatrixUtils;
+
 /**
  * The effect screen's blur preview. Mode 3 blurs the whole photo; mode 2 (radial) zooms it about the
  * focal point; mode 1 (motion) smears it along an angle; mode 0 (focal) keeps a circle about the focal
@@ -201,13 +203,10 @@ public class FocalBlurView extends View {
      * The photo shrunk by the radius and scaled back, which blurs it by about that many pixels.
      */
     private Bitmap blurred(float radius) {
-        int w = source.getWidth();
-        int h = source.getHeight();
         if (radius < 1f) {
             return source.copy(Bitmap.Config.ARGB_8888, true);
         }
-        Bitmap small = Bitmap.createScaledBitmap(source, Math.max(1, Math.round(w / radius)), Math.max(1, Math.round(h / radius)), true);
-        return Bitmap.createScaledBitmap(small, w, h, true).copy(Bitmap.Config.ARGB_8888, true);
+        return MatrixUtils.blurByScale(source, radius).copy(Bitmap.Config.ARGB_8888, true);
     }
 
     @Override

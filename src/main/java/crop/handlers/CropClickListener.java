@@ -52,8 +52,8 @@ public final class CropClickListener implements View.OnClickListener {
                 crop.cancelAllAnimations();
                 crop.setImageToWrapCropBounds(false);
 
-                // PNG is lossless, so Bitmap compression ignores the quality of 100. The crop is
-                // written to the view's output path, and callback gets it.
+                // PNG is lossless, so Bitmap compression ignores the quality of 100.
+                // The crop is written to the view's output path, and callback gets it.
                 crop.cropAndSaveImage(format, 100, callback);
                 break;
 

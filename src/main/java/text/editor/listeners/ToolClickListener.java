@@ -43,7 +43,8 @@ public final class ToolClickListener implements View.OnClickListener {
                     // above the siblings just hidden.
                     textFragment.pipContainer.bringToFront();
                     TextStickerView textStickerView = textFragment.selectedSticker;
-                    // The controller's callback is the fragment's StickerEventHandler.
+                    // The controller's callback is cast to TextFragment.StickerEventHandler, so any
+                    // other callback type throws ClassCastException here.
                     if (textStickerView != null) {
                         ((TextFragment.StickerEventHandler) textFragment.textStickerController.fragmentCallback).onSelected(textStickerView);
                         textFragment.onTextEditOpened();

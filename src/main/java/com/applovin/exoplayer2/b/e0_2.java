@@ -43,8 +43,8 @@ public final class e0_2
                         OutputStream stream = loader.activity.openFileOutput(fileName, 0);
                         bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
                         stream.close();
-                        // If the tool was closed (step -1) once the write has finished, the file
-                        // just written is deleted again.
+                        // If currentStep is -1 once the write has finished, the file just written is
+                        // deleted again.
                         if (loader.currentStep == -1) {
                             loader.activity.deleteFile(fileName);
                         }

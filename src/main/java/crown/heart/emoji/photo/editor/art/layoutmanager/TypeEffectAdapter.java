@@ -207,8 +207,8 @@ public class TypeEffectAdapter extends RecyclerView.Adapter {
                 GPUImage gpuImage = gpuFilterHelper.smallGpuImage;
                 gpuImage.setImage(bitmap);
                 // Names are matched exactly and case-sensitively; "convolution" and "sharpness"
-                // are lower-case. A name that matches no branch leaves the filter as it was from
-                // the earlier bind.
+                // are lower-case. A name that matches no branch leaves gpuImage.filter as it was
+                // from the earlier bind.
                 if (str.equals("convolution")) {
                     GPUImage3x3ConvolutionFilter convolution3x3Filter = new GPUImage3x3ConvolutionFilter();
                     // A 3x3 kernel in row-major order: rows -1 0 1, -2 0 2, -1 0 1. It weights

@@ -322,7 +322,7 @@ public class FrameFragment extends BaseFragment<Object, Object> {
 
                     // Create a new ChildFragment for each directory
                     FrameChildFragment frameChildFragment = new FrameChildFragment();
-                    frameChildFragment.setArguments(bundle);
+                    frameChildFragment.n0(bundle);
 
                     // Set the sticker select listener for the child fragment
                     frameChildFragment.loader = new StickerSelectListener(this);

@@ -86,7 +86,7 @@ public class EnhanceFragment extends BaseFragment<Object, Object> {
     public void initData() {
         // Only the initial preview shows originalBitmap. Every render starts from editedBitmap.
         preImage.setImageBitmap(originalBitmap);
-        gpuImage = new GPUImage(getContext());
+        gpuImage = new GPUImage(q());
         // enhance
         sbEnhance.setProgress(50);
         tvCount.setText("50");
@@ -135,9 +135,9 @@ public class EnhanceFragment extends BaseFragment<Object, Object> {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (getArguments() != null) {
-            getArguments().getString("param1");
-            getArguments().getString("param2");
+        if (this.f != null) {
+            this.f.getString("param1");
+            this.f.getString("param2");
         }
     }
 
@@ -172,13 +172,13 @@ public class EnhanceFragment extends BaseFragment<Object, Object> {
         if (id == R.id.buttonDone) {
             // The host must be an EditActivity, or the cast below throws.
             if (PermissionChecker.hasPermission(getActivity())) {
-                ((EditActivity) getActivity()).applyBitmap(setImageUi(preImage));
-                getActivity()
+                ((EditActivity) m()).applyBitmap(setImageUi(preImage));
+                m()
                     .getSupportFragmentManager()
                     .popBackStack();
                 return;
             }
-            Toast.makeText(getActivity(), "Don't save image!!!", Toast.LENGTH_SHORT).show();
+            Toast.makeText(m(), "Don't save image!!!", Toast.LENGTH_SHORT).show();
             return;
         }
         if (id == R.id.btnEnhance) {
@@ -186,27 +186,29 @@ public class EnhanceFragment extends BaseFragment<Object, Object> {
             // level.
             mode = 1;
             sbEnhance.setProgress(enhanceLevel);
-            OpacityTextUtils.setText(enhanceLevel,
+            OpacityTextUtils.setText(
+                enhanceLevel,
                 "",
                 tvCount);
             btnEnhance.setSelected(true);
-            btnEnhance.setTextColor(getResources()
+            btnEnhance.setTextColor(y()
                 .getColor(R.color.selected_main));
-            btnSaturation.setTextColor(getResources()
+            btnSaturation.setTextColor(y()
                 .getColor(R.color.tint_main));
             btnSaturation.setSelected(false);
             sbEnhance.setMax(80);
         } else if (id == R.id.btnSaturation) {
             mode = 2;
             sbEnhance.setProgress(saturationLevel);
-            OpacityTextUtils.setText(saturationLevel,
+            OpacityTextUtils.setText(
+                saturationLevel,
                 "",
                 tvCount);
             btnEnhance.setSelected(false);
             btnSaturation
-                .setTextColor(getResources()
+                .setTextColor(y()
                     .getColor(R.color.selected_main));
-            btnEnhance.setTextColor(getResources()
+            btnEnhance.setTextColor(y()
                 .getColor(R.color.tint_main));
             btnSaturation.setSelected(true);
             sbEnhance.setMax(100);

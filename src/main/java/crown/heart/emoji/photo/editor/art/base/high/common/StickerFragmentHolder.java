@@ -4,7 +4,8 @@ import app.eraser.EraserView;
 
 /**
  * Holds the StickerFragment passed at construction; the final field means the reference never
- * changes. The sticker eraser pans and zooms the sticker and the photo together; this keeps that
+ * changes.
+ * The sticker eraser pans and zooms the sticker and the photo together; this keeps that
  * sticker placed relative to the photo, moves the other stickers with it and redraws.
  */
 public class StickerFragmentHolder implements EraserView.CallbackListener {

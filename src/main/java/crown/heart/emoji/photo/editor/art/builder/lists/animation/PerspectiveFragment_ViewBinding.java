@@ -46,7 +46,7 @@ public class PerspectiveFragment_ViewBinding implements Unbinder {
         // All four buttons share onViewClicked, which has to tell them apart by the id of the view
         // it receives.
         cancelView.setOnClickListener(new ViewClickListener() {
-            @Override // butterknife.internal.DebouncingOnClickListener
+            @Override // binding.ViewClickListener
             public void doClick(View v) {
                 perspectiveFragment.onViewClicked(v);
             }
@@ -55,7 +55,7 @@ public class PerspectiveFragment_ViewBinding implements Unbinder {
         perspectiveFragment.buttonDone = doneView;
         this.viewButtonDone = doneView;
         doneView.setOnClickListener(new ViewClickListener() {
-            @Override // butterknife.internal.DebouncingOnClickListener
+            @Override // binding.ViewClickListener
             public void doClick(View v) {
                 perspectiveFragment.onViewClicked(v);
             }
@@ -66,7 +66,7 @@ public class PerspectiveFragment_ViewBinding implements Unbinder {
         perspectiveFragment.btnHorizontal = ViewFinder.castView(horizontalView, R.id.btnHorizontal, "field 'btnHorizontal'", Button.class);
         this.viewBtnHorizontal = horizontalView;
         horizontalView.setOnClickListener(new ViewClickListener() {
-            @Override // butterknife.internal.DebouncingOnClickListener
+            @Override // binding.ViewClickListener
             public void doClick(View v) {
                 perspectiveFragment.onViewClicked(v);
             }
@@ -75,7 +75,7 @@ public class PerspectiveFragment_ViewBinding implements Unbinder {
         perspectiveFragment.btnVertical = ViewFinder.castView(verticalView, R.id.btnVertical, "field 'btnVertical'", Button.class);
         this.viewBtnVertical = verticalView;
         verticalView.setOnClickListener(new ViewClickListener() {
-            @Override // butterknife.internal.DebouncingOnClickListener
+            @Override // binding.ViewClickListener
             public void doClick(View v) {
                 perspectiveFragment.onViewClicked(v);
             }

@@ -108,8 +108,8 @@ public class AdjustFragment extends BaseFragment<Object, Object> {
 
     /**
      * Slot order is brightness, contrast, saturation, hue, sharpen, gamma, highlight, sepia, and
-     * both applyFiltersExcept and renderCurrentFilter rely on it. Each starts where its filter leaves
-     * the photo unchanged (gamma 1 at 20, highlights 1 at 50).
+     * both applyFiltersExcept and renderCurrentFilter rely on it.
+     * Each starts where its filter leaves the photo unchanged (gamma 1 at 20, highlights 1 at 50).
      */
     public float[] filterValues = {50, 50, 50, 0, 50, 20, 50, 0f};
 

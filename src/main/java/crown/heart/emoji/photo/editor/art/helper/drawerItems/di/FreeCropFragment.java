@@ -233,8 +233,8 @@ public class FreeCropFragment extends BaseFragment<Object, Object> implements Dr
 
     @Override
     public void setupViews() {
-        getActivity();
-        getActivity();
+        m();
+        m();
 
         seekBarHardness.setOnSeekBarChangeListener(hardnessListener);
         seekBarSize.setOnSeekBarChangeListener(sizeListener);
@@ -246,7 +246,7 @@ public class FreeCropFragment extends BaseFragment<Object, Object> implements Dr
 
         this.screenWidth = this.getResources().getDisplayMetrics().widthPixels;
         this.screenHeight = this.getResources().getDisplayMetrics().heightPixels;
-        drawView = new DrawView(getActivity(), originalBitmap, this);
+        drawView = new DrawView(m(), originalBitmap, this);
         // The fit matrix needs the bottom bar's height, which is only known after layout. The
         // listener removes itself first so the draw view is added only once.
         llBottom.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -377,7 +377,7 @@ public class FreeCropFragment extends BaseFragment<Object, Object> implements Dr
                     // stage.
                     if (drawView != null && drawView.getPath() != null && editBitmap != null) {
                         if (PermissionChecker.hasPermission(getActivity())) {
-                            Context context = getActivity();
+                            Context context = m();
                             // This fit reserves 156 dp below the image. For example, 1920 - 156 *
                             // 3 = 1452 px at density 3.
                             final Matrix matrix = MatrixUtils.getFitMatrix(originalBitmap,
@@ -398,14 +398,14 @@ public class FreeCropFragment extends BaseFragment<Object, Object> implements Dr
                             // drawing on it leaves originalBitmap unchanged.
                             fragment.sourceBitmap = originalBitmap.copy(Bitmap.Config.ARGB_8888, true);
                             fragment.listener = ((EditActivity) getActivity()).resultListener;
-                            ((EditActivity) getActivity()).showFragment(fragment, "fragmentDispersion");
+                            ((EditActivity) m()).showFragment(fragment, "fragmentDispersion");
                         } else {
                             showNextButton();
-                            Toast.makeText(getActivity(), "Don't go to dispersion!!!", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(m(), "Don't go to dispersion!!!", Toast.LENGTH_SHORT).show();
                         }
                     } else {
                         showNextButton();
-                        Toast.makeText(getActivity(), "Draw on the image to crop", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(m(), "Draw on the image to crop", Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     // In normal mode the drawing view is swapped for a crop view that erases and
@@ -415,12 +415,12 @@ public class FreeCropFragment extends BaseFragment<Object, Object> implements Dr
                         Bitmap bm1 = editBitmap;
                         Bitmap imgWatermark1 = BitmapFactory.decodeResource(getResources(), frame.art.master.crown.heart.emoji.photo.editor.R.drawable.jic_delete_newpic);
                         Bitmap imgWatermark2 = BitmapFactory.decodeResource(getResources(), frame.art.master.crown.heart.emoji.photo.editor.R.drawable.jic_resize_newpic);
-                        ImageItem item = new ImageItem(getActivity(), bm1, null, imgWatermark1, imgWatermark2, null, null, frame.art.master.crown.heart.emoji.photo.editor.R.drawable.jic_add_newpic, frame.art.master.crown.heart.emoji.photo.editor.R.drawable.jic_delete_newpic, frame.art.master.crown.heart.emoji.photo.editor.R.drawable.jic_resize_newpic);
+                        ImageItem item = new ImageItem(m(), bm1, null, imgWatermark1, imgWatermark2, null, null, frame.art.master.crown.heart.emoji.photo.editor.R.drawable.jic_add_newpic, frame.art.master.crown.heart.emoji.photo.editor.R.drawable.jic_delete_newpic, frame.art.master.crown.heart.emoji.photo.editor.R.drawable.jic_resize_newpic);
                         CropView view1;
                         if (drawView != null) {
-                            view1 = new CropView(getActivity(), item, drawView.getPath());
+                            view1 = new CropView(m(), item, drawView.getPath());
                         } else {
-                            view1 = new CropView(getActivity(), item);
+                            view1 = new CropView(m(), item);
                         }
                         view1.setCropBitmap(cropBitmap);
                         view1.setUndoListener(new UndoRedoVisibilityListener(this));
@@ -452,7 +452,7 @@ public class FreeCropFragment extends BaseFragment<Object, Object> implements Dr
                         llBottomEraser.setVisibility(View.VISIBLE);
                         llTopEraser.setVisibility(View.VISIBLE);
                     } else {
-                        Toast.makeText(getActivity(), "Draw on the image to crop", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(m(), "Draw on the image to crop", Toast.LENGTH_SHORT).show();
                     }
                     // This runs on success and on failure, so the Next button comes back either
                     // way.
@@ -500,10 +500,9 @@ public class FreeCropFragment extends BaseFragment<Object, Object> implements Dr
                     bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0,
                             bitmap.getWidth(), bitmap.getHeight());
 
-                    // The four scans find the bounding box of non-transparent pixels, the maximums
-                    // one past the last visible column and row. If every pixel is transparent, the
-                    // minimums stay 0 and the maximums stay at width and height, so the whole
-                    // bitmap is kept.
+                    // The four scans find the bounding box of non-transparent pixels. If every
+                    // pixel is transparent, the minimums stay 0 and the maximums stay at width and
+                    // height, so the whole bitmap is kept.
                     minX = 0;
                     firstXLoop:
                     for (int x = 0; x < bitmap.getWidth(); x++) {
@@ -550,10 +549,10 @@ public class FreeCropFragment extends BaseFragment<Object, Object> implements Dr
                         }
                     }
                     Bitmap bmcrop = Bitmap.createBitmap(bitmap, minX, minY, maxX - minX, maxY - minY);
-                    ((EditActivity) getActivity()).applyBitmap(bmcrop);
+                    ((EditActivity) m()).applyBitmap(bmcrop);
                     getActivity().getSupportFragmentManager().popBackStack();
                 } else {
-                    Toast.makeText(getActivity(), "Don't save image!!!", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(m(), "Don't save image!!!", Toast.LENGTH_SHORT).show();
                 }
                 break;
             case R.id.btnEraser:
@@ -649,7 +648,7 @@ public class FreeCropFragment extends BaseFragment<Object, Object> implements Dr
         deselectCutTool();
         if (btnCut != null) {
             imageCut.setSelected(true);
-            TintHelper.applySelectedTint(getActivity(), imageCut);
+            TintHelper.applySelectedTint(m(), imageCut);
             textCut.setSelected(true);
         }
     }
@@ -682,7 +681,7 @@ public class FreeCropFragment extends BaseFragment<Object, Object> implements Dr
     public void deselectCutTool() {
         if (btnClear != null && btnCut != null) {
             imageCut.setSelected(false);
-            TintHelper.applyMainTint(getActivity(), imageCut);
+            TintHelper.applyMainTint(m(), imageCut);
             textCut.setSelected(false);
             imageClear.setSelected(false);
             textClear.setSelected(false);
@@ -694,7 +693,7 @@ public class FreeCropFragment extends BaseFragment<Object, Object> implements Dr
      * nothing has been saved.
      */
     public final int getEraserSetting(int type) {
-        SharedPreferences prefs = getActivity().getSharedPreferences("setting_eraser", Context.MODE_PRIVATE);
+        SharedPreferences prefs = m().getSharedPreferences("setting_eraser", Context.MODE_PRIVATE);
         if (type == 0) {
             int size = prefs.getInt("size", 50);
             return size;
@@ -708,7 +707,7 @@ public class FreeCropFragment extends BaseFragment<Object, Object> implements Dr
      * hardness preview relies on this to read the size.
      */
     public final void saveEraserSetting(int type, int value) {
-        SharedPreferences prefs = getActivity().getSharedPreferences("setting_eraser", Context.MODE_PRIVATE);
+        SharedPreferences prefs = m().getSharedPreferences("setting_eraser", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         if (type == 0) {
             editor.putInt("size", value);

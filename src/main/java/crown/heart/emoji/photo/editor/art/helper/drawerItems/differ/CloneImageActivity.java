@@ -19,6 +19,7 @@ import app.editor.ToolbarClickListener;
 import drawing.CloneDrawingView;
 import ui.SwitchTouchListener;
 import util.OpacityTextUtils;
+import util.ValueMapper;
 
 import frame.art.master.crown.heart.emoji.photo.editor.R;
 
@@ -76,6 +77,6 @@ public class CloneImageActivity extends AppCompatActivity {
      * Maps a 0..100 bar onto min..max.
      */
     public float progressToValue(float progress, float min, float max) {
-        return min + (max - min) * progress / 100f;
+        return ValueMapper.map(max - min, progress, 100f, min);
     }
 }
