@@ -49,34 +49,6 @@ public abstract class BaseFragment<P, V> extends Fragment {
         hostActivity = activity;
     }
 
-    /**
-     * The short names some tools read for the arguments, the host activity, the context and the
-     * resources; f is set in onCreate.
-     */
-    public Bundle f;
-
-    @Override
-    public void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        f = getArguments();
-    }
-
-    public FragmentActivity m() {
-        return getActivity();
-    }
-
-    public Context q() {
-        return getContext();
-    }
-
-    public Resources y() {
-        return getResources();
-    }
-
-    public void n0(Bundle arguments) {
-        setArguments(arguments);
-    }
-
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {

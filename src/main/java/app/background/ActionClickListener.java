@@ -33,7 +33,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 this.fragment.returnToEditor();
                 return;
             case 1:
-                if (PermissionChecker.hasPermission(this.fragment.m())) {
+                if (PermissionChecker.hasPermission(this.fragment.getActivity())) {
                     // The output is the size of the source bitmap, so the result keeps the
                     // original resolution rather than the on-screen size.
                     final Bitmap output = Bitmap.createBitmap(this.fragment.canvasView.getSrcBitmap().getWidth(), this.fragment.canvasView.getSrcBitmap().getHeight(), this.fragment.srcBitmap.getConfig());
@@ -64,12 +64,12 @@ public final class ActionClickListener implements View.OnClickListener {
                             canvasView.drawBitmap(imageItem.getSavedStickerBitmap(), 0, 0, null);
                         }
                     }
-                    ((EditActivity) this.fragment.m()).applyBitmap(output);
+                    ((EditActivity) this.fragment.getActivity()).applyBitmap(output);
 
                     this.fragment.returnToEditor();
 
                 } else {
-                    Toast.makeText(this.fragment.m(), "Don't save image!!!", 0).show();
+                    Toast.makeText(this.fragment.getActivity(), "Don't save image!!!", 0).show();
                 }
                 return;
             default:
@@ -82,7 +82,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
 
                         intent.setType("image/*");
-                        startActivityForResultLogged(this.fragment.m(), intent, 835);
+                        startActivityForResultLogged(this.fragment.getActivity(), intent, 835);
                         return;
                     }
                     this.fragment.isFirstFolder = true;
@@ -95,7 +95,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     for (int i = 0; i < this.fragment.assetFolders.size(); i++) {
                         String[] fileArray = new String[0];
                         try {
-                            fileArray = this.fragment.q().getAssets().list(this.fragment.assetFolders.get(i));
+                            fileArray = this.fragment.getContext().getAssets().list(this.fragment.assetFolders.get(i));
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -108,7 +108,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     Intent intent2 = new Intent(Intent.ACTION_GET_CONTENT);
 
                     intent2.setType("image/*");
-                    startActivityForResultLogged(this.fragment.m(), intent2, 835);
+                    startActivityForResultLogged(this.fragment.getActivity(), intent2, 835);
                 }
                 return;
         }

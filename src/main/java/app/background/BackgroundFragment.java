@@ -70,24 +70,11 @@ public class BackgroundFragment extends Fragment {
     public Bitmap deleteIcon;
     public Bitmap resizeIcon;
 
-    // The short names this screen and its listeners call for the activity, context and resources.
-    public FragmentActivity m() {
-        return getActivity();
-    }
-
-    public Context q() {
-        return getContext();
-    }
-
-    public Resources y() {
-        return getResources();
-    }
-
     @Override
     public void onActivityResult(int i, int i2, @Nullable Intent intent) {
         // -1 is Activity.RESULT_OK. Only request 999 is handled here.
         if (i == 999 && i2 == -1) {
-            Context context = q();
+            Context context = getContext();
             Uri data = intent.getData();
             int sdkInt = Build.VERSION.SDK_INT;
             UriUtils.currentUri = data;
@@ -187,7 +174,7 @@ public class BackgroundFragment extends Fragment {
     @Override
     public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
-        m();
+        getActivity();
     }
 
     @Override
@@ -210,13 +197,13 @@ public class BackgroundFragment extends Fragment {
         try {
             // Each entry under assets/bg is treated as a folder, stored as "bg/<name>". At first,
             // assetFiles holds each folder's first file.
-            String[] list = q().getAssets().list("bg");
+            String[] list = getContext().getAssets().list("bg");
             for (int i = 0; i < list.length; i++) {
                 this.assetFolders.add("bg/" + list[i]);
             }
             for (int i2 = 0; i2 < this.assetFolders.size(); i2++) {
 
-                this.assetFiles.add(this.assetFolders.get(i2) + "/" + q().getAssets().list(this.assetFolders.get(i2))[0]);
+                this.assetFiles.add(this.assetFolders.get(i2) + "/" + getContext().getAssets().list(this.assetFolders.get(i2))[0]);
 
             }
         } catch (IOException e) {
@@ -224,15 +211,15 @@ public class BackgroundFragment extends Fragment {
         }
         this.bgAdapter = new BackgroundAdapter( this.assetFiles);
         this.bgAdapter.listener = new FolderSelectListener(this);
-        this.bgRecyclerView.setLayoutManager(new LinearLayoutManager(q(), 0, false));
+        this.bgRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), 0, false));
         this.bgRecyclerView.setAdapter(this.bgAdapter);
         this.galleryButton.setOnClickListener(new ActionClickListener(this, 2));
         Bitmap bitmap2 = this.srcBitmap;
-        this.canvasView = new CanvasView(q(), bitmap2);
+        this.canvasView = new CanvasView(getContext(), bitmap2);
         this.canvasView.setCanableTouch(false);
         // 96dp is the bottom bar (applyDimension unit 1 is dip). On a 1920px-tall screen at
         // density 3, the fit area is 1920 - 288 = 1632px high.
-        this.canvasView.setMatrixRoot(MatrixUtils.getFitMatrix(bitmap2, y().getDisplayMetrics().widthPixels, (int) (((float) y().getDisplayMetrics().heightPixels) - TypedValue.applyDimension(1, 96.0f, y().getDisplayMetrics()))));
+        this.canvasView.setMatrixRoot(MatrixUtils.getFitMatrix(bitmap2, getResources().getDisplayMetrics().widthPixels, (int) (((float) getResources().getDisplayMetrics().heightPixels) - TypedValue.applyDimension(1, 96.0f, getResources().getDisplayMetrics()))));
         // The canvas is added before any sticker, so it stays child 0 and draws beneath them. The
         // save path relies on this to skip it.
         this.stickerLayout.addView(this.canvasView);
@@ -254,12 +241,12 @@ public class BackgroundFragment extends Fragment {
     public final void addSticker(Bitmap bitmap, Matrix matrix) {
         // Icons are decoded once and shared by every sticker added later.
         if (this.deleteIcon == null) {
-            this.deleteIcon = BitmapFactory.decodeResource(y(), R.drawable.jic_delete_newpic);
+            this.deleteIcon = BitmapFactory.decodeResource(getResources(), R.drawable.jic_delete_newpic);
         }
         if (this.resizeIcon == null) {
-            this.resizeIcon = BitmapFactory.decodeResource(y(), R.drawable.jic_resize_newpic);
+            this.resizeIcon = BitmapFactory.decodeResource(getResources(), R.drawable.jic_resize_newpic);
         }
-        ImageItem stickerView = new ImageItem(q(), Bitmap.createBitmap(bitmap), null, this.deleteIcon, this.resizeIcon, "", null, R.drawable.jic_add_newpic, R.drawable.jic_delete_newpic, R.drawable.jic_resize_newpic);
+        ImageItem stickerView = new ImageItem(getContext(), Bitmap.createBitmap(bitmap), null, this.deleteIcon, this.resizeIcon, "", null, R.drawable.jic_add_newpic, R.drawable.jic_delete_newpic, R.drawable.jic_resize_newpic);
         stickerView.setTextAndStickerViewSelectedListener(new StickerTextListener(this.stickerLayout));
         stickerView.setStickerViewEditModeListener(new ImageItem.EditModeListener() {
             @Override
@@ -280,7 +267,7 @@ public class BackgroundFragment extends Fragment {
             stickerView.setMatrix(matrix);
         }
         this.stickerLayout.addView(stickerView);
-        Matrix defaultMatrix = MatrixUtils.getFitMatrix(stickerView.getSavedStickerBitmap(), y().getDisplayMetrics().widthPixels, (int) (((float) y().getDisplayMetrics().heightPixels) - TypedValue.applyDimension(1, 96.0f, y().getDisplayMetrics())));
+        Matrix defaultMatrix = MatrixUtils.getFitMatrix(stickerView.getSavedStickerBitmap(), getResources().getDisplayMetrics().widthPixels, (int) (((float) getResources().getDisplayMetrics().heightPixels) - TypedValue.applyDimension(1, 96.0f, getResources().getDisplayMetrics())));
         float[] centerPoint = {((float) stickerView.getSavedStickerBitmap().getWidth()) / 2.0f, ((float) stickerView.getSavedStickerBitmap().getHeight()) / 2.0f};
         defaultMatrix.mapPoints(centerPoint);
         // This shrinks the fitted sticker to 60% around its own mapped centre, so it stays centred
@@ -298,7 +285,7 @@ public class BackgroundFragment extends Fragment {
             if (this.assetFolders.size() <= 0) {
                 return;
             }
-            String[] list = q().getAssets().list(this.assetFolders.get(i));
+            String[] list = getContext().getAssets().list(this.assetFolders.get(i));
             // The list is cleared in place, and the adapter is pointed at the same list object
             // before being notified.
             this.assetFiles.clear();
@@ -315,15 +302,15 @@ public class BackgroundFragment extends Fragment {
     }
 
     public void returnToEditor() {
-        ((EditActivity) m()).removeFragment(this);
-        ((EditActivity) m()).finishIfDone();
+        ((EditActivity) getActivity()).removeFragment(this);
+        ((EditActivity) getActivity()).finishIfDone();
     }
 
     public void setPreviewBitmap(Bitmap bitmap) {
         this.canvasView.setBitmapOrigin(bitmap);
         CanvasView canvasView = this.canvasView;
-        int screenWidth = y().getDisplayMetrics().widthPixels;
-        int screenHeight = (int) (((float) y().getDisplayMetrics().heightPixels) - TypedValue.applyDimension(1, 96.0f, y().getDisplayMetrics()));
+        int screenWidth = getResources().getDisplayMetrics().widthPixels;
+        int screenHeight = (int) (((float) getResources().getDisplayMetrics().heightPixels) - TypedValue.applyDimension(1, 96.0f, getResources().getDisplayMetrics()));
         Matrix matrix = new Matrix();
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();

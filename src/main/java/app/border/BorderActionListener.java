@@ -50,7 +50,7 @@ public final class BorderActionListener implements View.OnClickListener {
             // The outer picker starts at opaque red and uses a 12-step flower wheel. The outer
             // pick listener applies the color only when ok is pressed.
             case 2: {
-                FragmentActivity activity = fragment.m();
+                FragmentActivity activity = fragment.getActivity();
                 ColorPickerDialogBuilder builder = new ColorPickerDialogBuilder(activity);
                 builder.builder.setTitle("Choose color");
                 builder.initialColor(0xffff0000);
@@ -72,7 +72,7 @@ public final class BorderActionListener implements View.OnClickListener {
             // Any action other than 0, 1 or 2 ends up here. This branch opens the inner picker,
             // which starts at opaque white.
             default: {
-                FragmentActivity activity = fragment.m();
+                FragmentActivity activity = fragment.getActivity();
                 ColorPickerDialogBuilder builder = new ColorPickerDialogBuilder(activity);
                 builder.builder.setTitle("Choose color");
                 builder.initialColor(0xffffffff);

@@ -29,7 +29,7 @@ public final class CalloutClickListener implements View.OnClickListener {
                 CalloutFragment fragment = this.fragment;
                 int[] values = CalloutFragment.VALUES;
 
-                InputMethodManager imm = (InputMethodManager) fragment.q().getSystemService(Context.INPUT_METHOD_SERVICE);
+                InputMethodManager imm = (InputMethodManager) fragment.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 // keyboardShown is tracked here rather than read from the system, so every path
                 // that opens or closes the keyboard has to update it.
                 if (fragment.keyboardShown) {

@@ -95,8 +95,8 @@ public final class DrawToolClickListener implements View.OnClickListener {
                 // The settings dialog opens only when brushSize already equals 22. Any other value
                 // goes to selectBrushTool below instead.
                 if (brushFragment.brushSize == 22) {
-                    brushFragment.alertBuilder = new AlertDialog.Builder(brushFragment.q());
-                    View brushDialogView = LayoutInflater.from(brushFragment.q()).inflate(R.layout.jbrush_dialog, null, false);
+                    brushFragment.alertBuilder = new AlertDialog.Builder(brushFragment.getContext());
+                    View brushDialogView = LayoutInflater.from(brushFragment.getContext()).inflate(R.layout.jbrush_dialog, null, false);
                     brushFragment.alertBuilder.setView(brushDialogView);
                     // Not cancelable, so back or an outside tap cannot close it; only CANCEL or
                     // SET do.
@@ -139,7 +139,7 @@ public final class DrawToolClickListener implements View.OnClickListener {
                     // The preview canvas is six shape widths wide and one icon tall. For example,
                     // shapeSizePx 40 and iconSizePx 60 give a 240 x 60 bitmap.
                     Bitmap originalBitmap = Bitmap.createBitmap(brushFragment.shapeSizePx * 6, brushFragment.iconSizePx, Bitmap.Config.ARGB_8888);
-                    brushFragment.previewDrawView = new BrushPreviewView(brushFragment.q(), originalBitmap);
+                    brushFragment.previewDrawView = new BrushPreviewView(brushFragment.getContext(), originalBitmap);
                     BrushPreviewView mPaintView = brushFragment.previewDrawView;
                     mPaintView.setDrawFullPoint(true);
                     brushFragment.previewDrawView.setCanTouch(false);
@@ -208,7 +208,7 @@ public final class DrawToolClickListener implements View.OnClickListener {
                     opacitybar.setOnSeekBarChangeListener(new OpacitySeekListener(brushFragment, tv_opacity));
                     settingBtn.setOnClickListener(new ToggleClickListener(setting_brush, settingBtn));
                     // Brush thumbnails are laid out in a three-column vertical grid.
-                    styleRe.setLayoutManager(new GridLayoutManager(brushFragment.q(), 3, RecyclerView.VERTICAL, false));
+                    styleRe.setLayoutManager(new GridLayoutManager(brushFragment.getContext(), 3, RecyclerView.VERTICAL, false));
                     styleRe.setAdapter(abhh);
                     brushDialog.show();
                     return;
@@ -228,7 +228,7 @@ public final class DrawToolClickListener implements View.OnClickListener {
                 // Every tool highlight is cleared first, so only the eraser ends up tinted.
                 eraserFragment.resetToolbarColors();
                 TintHelper.applySelectedTint(eraserFragment.activity, eraserFragment.imvEraser);
-                eraserFragment.tvEraser.setTextColor(eraserFragment.y().getColor(R.color.text_select_main));
+                eraserFragment.tvEraser.setTextColor(eraserFragment.getResources().getColor(R.color.text_select_main));
                 // Size is mapped from 0–128 here. The label truncates to whole pixels, e.g. 24.8
                 // shows as 24 px.
                 eraserFragment.sbSize.setProgress((int) eraserFragment.toPercent(eraserFragment.drawView.getSizeEraser(), 0.0f, 128.0f));
@@ -244,8 +244,8 @@ public final class DrawToolClickListener implements View.OnClickListener {
                 textFragment.llSb.setVisibility(View.INVISIBLE);
                 textFragment.resetToolbarColors();
                 TintHelper.applySelectedTint(textFragment.activity, textFragment.imvText);
-                textFragment.tvText.setTextColor(textFragment.y().getColor(R.color.text_select_main));
-                EditActivity editActivity = (EditActivity) textFragment.m();
+                textFragment.tvText.setTextColor(textFragment.getResources().getColor(R.color.text_select_main));
+                EditActivity editActivity = (EditActivity) textFragment.getActivity();
                 // An existing fragment with this tag is reused. A new one is created only when the
                 // lookup returns null.
                 editActivity.textDrawFragment = (TextDrawFragment) editActivity.getSupportFragmentManager().findFragmentByTag("textDrawFragment");
@@ -263,7 +263,7 @@ public final class DrawToolClickListener implements View.OnClickListener {
                 // selectBrushTool rather than the dialog.
                 shapeFragment.brushSize = 442;
                 shapeFragment.resetToolbarColors();
-                AlertDialog.Builder builder = new AlertDialog.Builder(shapeFragment.q());
+                AlertDialog.Builder builder = new AlertDialog.Builder(shapeFragment.getContext());
                 View inflate = shapeFragment.getLayoutInflater().inflate(R.layout.jdialog_shape, null);
                 builder.setView(inflate);
                 builder.setCancelable(false);
@@ -303,7 +303,7 @@ public final class DrawToolClickListener implements View.OnClickListener {
                 shapeFragment.cachedBitmap = shapeFragment.loadShapeBitmap(shapeFragment.shapeNames.get(shapeFragment.drawView.getIndexShape()), radioStroke.isChecked(), shapeFragment.drawView.getColorShape());
                 imvPreview.setImageBitmap(shapeFragment.applyAlpha(shapeFragment.cachedBitmap, shapeFragment.drawView.getOpacityShape()));
                 adapterItem.selectItem(shapeFragment.drawView.getIndexShape());
-                rePaints.setLayoutManager(new GridLayoutManager(shapeFragment.q(), 3, RecyclerView.VERTICAL, false));
+                rePaints.setLayoutManager(new GridLayoutManager(shapeFragment.getContext(), 3, RecyclerView.VERTICAL, false));
                 rePaints.setAdapter(adapterItem);
                 // toPercent is computed twice, so the bar and the label show the same truncated
                 // value.
@@ -326,7 +326,7 @@ public final class DrawToolClickListener implements View.OnClickListener {
                 shapeFragment.drawView.setTexting(false);
                 shapeFragment.drawView.setIsShape(true);
                 TintHelper.applySelectedTint(shapeFragment.activity, shapeFragment.imvShape);
-                shapeFragment.tvShape.setTextColor(shapeFragment.y().getColor(R.color.tint_select_main));
+                shapeFragment.tvShape.setTextColor(shapeFragment.getResources().getColor(R.color.tint_select_main));
                 return;
         }
 

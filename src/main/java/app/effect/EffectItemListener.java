@@ -279,7 +279,7 @@ public final class EffectItemListener implements ImageGLSurfaceView.QueryResultB
                 GpuFilterHelper helper = this.fragment.gpuFilterHelper;
                 ImageView imageView = this.fragment.gpuImage;
                 // Only the Lookup branch below passes this bitmap on.
-                Bitmap bitmap = BitmapFactory.decodeResource(this.fragment.y(), R.drawable.jlookup_amatorka);
+                Bitmap bitmap = BitmapFactory.decodeResource(this.fragment.getResources(), R.drawable.jlookup_amatorka);
                 Objects.requireNonNull(helper);
                 // stays true for filters without an adjustable amount
                 boolean fixedFilter = true;
@@ -377,8 +377,8 @@ public final class EffectItemListener implements ImageGLSurfaceView.QueryResultB
     public void get(Bitmap bitmap) {
         String[] effectNames = EffectFragment.effectNames;
         b0_2 uiTask = new b0_2(this.fragment, bitmap);
-        if (this.fragment.m() != null)
-            this.fragment.m().runOnUiThread(uiTask);
+        if (this.fragment.getActivity() != null)
+            this.fragment.getActivity().runOnUiThread(uiTask);
 
     }
 

@@ -31,12 +31,12 @@ public final class OverlayClickListener implements View.OnClickListener {
             default: {
                 // Applies only when permitted, else shows a toast and leaves the fragment open.
                 // m() must return an EditActivity or the cast throws.
-                if (PermissionChecker.hasPermission(this.fragment.m())) {
-                    ((EditActivity) this.fragment.m()).applyBitmap(
+                if (PermissionChecker.hasPermission(this.fragment.getActivity())) {
+                    ((EditActivity) this.fragment.getActivity()).applyBitmap(
                             this.fragment.overlayView.getBgBitmap());
                     this.fragment.closeFragment();
                 } else {
-                    Toast.makeText(this.fragment.m(), "Don't save image!!!",
+                    Toast.makeText(this.fragment.getActivity(), "Don't save image!!!",
                             Toast.LENGTH_SHORT).show();
                 }
                 break;

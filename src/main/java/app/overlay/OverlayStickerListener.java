@@ -26,7 +26,7 @@ public class OverlayStickerListener implements StickerClickListener {
         this.fragment.stickerAdapter.setSelectedPosition(position);
         try {
             this.fragment.previewBitmap =
-                    BitmapFactory.decodeStream(this.fragment.m().getAssets().open(item.getPathAssets()));
+                    BitmapFactory.decodeStream(this.fragment.getActivity().getAssets().open(item.getPathAssets()));
             this.fragment.overlayView.setOverlayBitmap(this.fragment.previewBitmap);
             // Recompute the overlay placement from the new bitmap's bounds
             OverlayView2 overlayView = this.fragment.overlayView;

@@ -92,7 +92,7 @@ public final class b_2 implements View.OnClickListener {
             case 5:
                 EffectFragment effectFragment = (EffectFragment) b;
                 String[] effectNames = EffectFragment.effectNames;
-                EditActivity editActivity = (EditActivity) effectFragment.m();
+                EditActivity editActivity = (EditActivity) effectFragment.getActivity();
                 if (editActivity != null) {
                     Bitmap bitmap = effectFragment.originalBitmap;
                     Bitmap bitmap2 = effectFragment.motionFocalView.getBitmap();
@@ -126,12 +126,12 @@ public final class b_2 implements View.OnClickListener {
                 int perspectiveInitial = PerspectiveFragment.initialValue;
                 // The bitmap is applied only when the permission check passes; otherwise only the
                 // toast is shown and the back stack is not touched.
-                if (PermissionChecker.hasPermission(perspectiveFragment.m())) {
-                    ((EditActivity) perspectiveFragment.m()).applyBitmap(perspectiveFragment.matrixView.getBitmap());
+                if (PermissionChecker.hasPermission(perspectiveFragment.getActivity())) {
+                    ((EditActivity) perspectiveFragment.getActivity()).applyBitmap(perspectiveFragment.matrixView.getBitmap());
                     perspectiveFragment.getActivity().getSupportFragmentManager().popBackStack();
                     return;
                 }
-                Toast.makeText(perspectiveFragment.m(), "Don't save image!!!", 0).show();
+                Toast.makeText(perspectiveFragment.getActivity(), "Don't save image!!!", 0).show();
                 return;
             case 7:
             case 24:
@@ -280,7 +280,7 @@ public final class b_2 implements View.OnClickListener {
             case 21:
                 BrushFragment brushFragment = (BrushFragment) b;
                 int brushDefault = BrushFragment.DEFAULT_MODE;
-                Context brushContext = brushFragment.q();
+                Context brushContext = brushFragment.getContext();
                 ColorPickerDialogBuilder colorPickerDialogBuilder = new ColorPickerDialogBuilder(brushContext);
                 // Cases 21, 25 and default build the same picker. They differ only in where the
                 // context comes from, the callback wrapped by ColorPickerClickListener, the
@@ -336,7 +336,7 @@ public final class b_2 implements View.OnClickListener {
             default:
                 CalloutDetailsFragment calloutDetailsFragment = (CalloutDetailsFragment) b;
                 int calloutDefault = CalloutDetailsFragment.DEFAULT_CODE;
-                Context calloutContext = calloutDetailsFragment.q();
+                Context calloutContext = calloutDetailsFragment.getContext();
                 ColorPickerDialogBuilder colorPickerDialogBuilder3 = new ColorPickerDialogBuilder(calloutContext);
                 colorPickerDialogBuilder3.builder.setTitle("Color Picker");
                 colorPickerDialogBuilder3.initialColor(-1);

@@ -95,15 +95,15 @@ public class TiltShiftFragment extends BaseFragment<Object, Object> {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        if (this.f != null) {
-            this.f.getString("param1");
-            this.f.getString("param2");
+        if (this.getArguments() != null) {
+            this.getArguments().getString("param1");
+            this.getArguments().getString("param2");
         }
     }
 
     @Override
     public void setupViews() {
-        DisplayMetrics displayMetrics = q().getResources().getDisplayMetrics();
+        DisplayMetrics displayMetrics = getContext().getResources().getDisplayMetrics();
         this.screenWidth = displayMetrics.widthPixels;
         this.screenHeight = displayMetrics.heightPixels;
         if (this.sourceBitmap != null) {
@@ -111,8 +111,8 @@ public class TiltShiftFragment extends BaseFragment<Object, Object> {
             int height = this.sourceBitmap.getHeight();
             // 1 is TypedValue.COMPLEX_UNIT_DIP. 206dp of surrounding controls is converted to
             // pixels and removed, then the host's banner height; the host must be an EditActivity.
-            this.editorHeight = (float) this.screenHeight - TypedValue.applyDimension(1, 206.0f, y().getDisplayMetrics());
-            this.editorHeight -= ((EditActivity) m()).bannerHeight;
+            this.editorHeight = (float) this.screenHeight - TypedValue.applyDimension(1, 206.0f, getResources().getDisplayMetrics());
+            this.editorHeight -= ((EditActivity) getActivity()).bannerHeight;
             float f = (float) this.screenWidth;
             float f2 = this.editorHeight;
             float f3 = f / f2;
@@ -131,7 +131,7 @@ public class TiltShiftFragment extends BaseFragment<Object, Object> {
             this.sourceBitmap = Bitmap.createScaledBitmap(this.sourceBitmap, (int) f, (int) f2, false);
         }
         this.btnLinear.setSelected(true);
-        this.tiltShiftView = new TiltShiftView(q(), this.sourceBitmap, R.drawable.jic_direction_bottom, R.drawable.jic_direction_top, R.drawable.jic_rotate_tiltfhift);
+        this.tiltShiftView = new TiltShiftView(getContext(), this.sourceBitmap, R.drawable.jic_direction_bottom, R.drawable.jic_direction_top, R.drawable.jic_rotate_tiltfhift);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
         float bitmap2 = (float) this.sourceBitmap.getHeight();
         // The margins center the bitmap in the frame. In the 1080x810 example they are left 0 and
@@ -170,8 +170,8 @@ public class TiltShiftFragment extends BaseFragment<Object, Object> {
             case R.id.btnLinear:
                 this.btnLinear.setSelected(true);
                 this.btnRadial.setSelected(false);
-                this.btnLinear.setTextColor(y().getColor(R.color.tint_select_main));
-                this.btnRadial.setTextColor(y().getColor(R.color.tint_main));
+                this.btnLinear.setTextColor(getResources().getColor(R.color.tint_select_main));
+                this.btnRadial.setTextColor(getResources().getColor(R.color.tint_main));
                 // -1 selects linear mode and -2 radial. Each button pair keeps exactly one button
                 // selected and highlighted.
                 this.tiltShiftView.setMode(-1);
@@ -179,8 +179,8 @@ public class TiltShiftFragment extends BaseFragment<Object, Object> {
             case R.id.btnRadial:
                 this.btnRadial.setSelected(true);
                 this.btnLinear.setSelected(false);
-                this.btnLinear.setTextColor(y().getColor(R.color.tint_main));
-                this.btnRadial.setTextColor(y().getColor(R.color.tint_select_main));
+                this.btnLinear.setTextColor(getResources().getColor(R.color.tint_main));
+                this.btnRadial.setTextColor(getResources().getColor(R.color.tint_select_main));
                 this.tiltShiftView.setMode(-2);
                 return;
             case R.id.buttonCancel:
@@ -189,12 +189,12 @@ public class TiltShiftFragment extends BaseFragment<Object, Object> {
             case R.id.buttonDone:
                 // Without storage permission the result is not applied, and the screen stays open
                 // with a toast.
-                if (PermissionChecker.hasPermission(m())) {
-                    ((EditActivity) m()).applyBitmap(this.tiltShiftView.getBitmapResult());
-                    m().getSupportFragmentManager().popBackStack();
+                if (PermissionChecker.hasPermission(getActivity())) {
+                    ((EditActivity) getActivity()).applyBitmap(this.tiltShiftView.getBitmapResult());
+                    getActivity().getSupportFragmentManager().popBackStack();
                     return;
                 }
-                Toast.makeText(m(), "Don't save image!!!", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "Don't save image!!!", Toast.LENGTH_SHORT).show();
                 return;
             default:
                 return;

@@ -200,7 +200,7 @@ public class DrawImageFragment extends BaseFragment<Object, Object> {
       this.btnRedo.setOnClickListener(new DrawToolClickListener(this, 1));
       // The fragment's own layout holds the brush preview; it is not attached to the activity yet.
       this.copedImageView = (ImageView)this.rootView.findViewById(R.id.copedImage);
-      this.drawHelper = new DrawingView(this.q(), this.sourceBitmap, Boolean.FALSE);
+      this.drawHelper = new DrawingView(this.getContext(), this.sourceBitmap, Boolean.FALSE);
       this.drawCallback = new DrawCallbackImpl(this);
       this.llDraw.setOnClickListener(new DrawToolClickListener(this, 2));
       this.llEraser.setOnClickListener(new DrawToolClickListener(this, 3));
@@ -215,11 +215,11 @@ public class DrawImageFragment extends BaseFragment<Object, Object> {
          // Each folder under draw contributes its first listed file. A folder must hold at least
          // one file; an empty one throws ArrayIndexOutOfBoundsException, which the IOException
          // handler does not catch. loadBrushSet also reads drawFolders.
-         this.drawFolders = this.q().getAssets().list("draw");
+         this.drawFolders = this.getContext().getAssets().list("draw");
 
          for(int i = 0; i < this.drawFolders.length; ++i) {
             String folderPath = "draw/" + this.drawFolders[i];
-            String[] folderFiles = this.q().getAssets().list(folderPath);
+            String[] folderFiles = this.getContext().getAssets().list(folderPath);
             this.drawAssetPaths.add(folderPath + "/" + folderFiles[0]);
          }
       } catch (IOException e) {
@@ -229,7 +229,7 @@ public class DrawImageFragment extends BaseFragment<Object, Object> {
       ArrayList<String> strokeNames = new ArrayList();
 
       try {
-         String[] strokeFiles = this.q().getAssets().list("shape/stroke");
+         String[] strokeFiles = this.getContext().getAssets().list("shape/stroke");
 
          for(int i = 0; i < strokeFiles.length; ++i) {
             strokeNames.add(strokeFiles[i]);
@@ -245,12 +245,12 @@ public class DrawImageFragment extends BaseFragment<Object, Object> {
       // The image is fitted to the screen height minus 106 dp. For example, a 1920 px screen at
       // density 3.0 leaves 1920 - 318 = 1602 px.
       Matrix matrix = MatrixUtils.getFitMatrix(this.sourceBitmap, this.screenWidth, (int)(this.screenHeight - TypedValue.applyDimension(1, 106.0F, this.displayMetrics)) - 0);
-      CanvasView canvasView = new CanvasView(this.q(), this.sourceBitmap);
+      CanvasView canvasView = new CanvasView(this.getContext(), this.sourceBitmap);
       canvasView.setMatrixRoot(matrix);
       // The background view ignores touch, so gestures go to drawView, which is added after it and
       // sits on top.
       canvasView.setCanableTouch(false);
-      this.drawView = new BrushPreviewView(this.q(), this.sourceBitmap);
+      this.drawView = new BrushPreviewView(this.getContext(), this.sourceBitmap);
       BrushPreviewView brushView = this.drawView;
       View undoMask = this.maskUndo;
       View redoMask = this.maskRedo;
@@ -277,7 +277,7 @@ public class DrawImageFragment extends BaseFragment<Object, Object> {
 
       try {
          // Index 0 of the stroke shapes is the default and matches setIndexShape(0) below.
-         this.drawView.setShapeBitmap(BitmapFactory.decodeStream(this.q().getAssets().open("shape/stroke/" + (String)this.shapeNames.get(0))));
+         this.drawView.setShapeBitmap(BitmapFactory.decodeStream(this.getContext().getAssets().open("shape/stroke/" + (String)this.shapeNames.get(0))));
       } catch (IOException e) {
          e.printStackTrace();
       }
@@ -285,7 +285,7 @@ public class DrawImageFragment extends BaseFragment<Object, Object> {
       this.drawView.setIndexShape(0);
       // Draw is the tool highlighted when the editor opens.
       TintHelper.applySelectedTint(this.activity, this.imvDraw);
-      this.tvDraw.setTextColor(this.y().getColor(R.color.text_select_main));
+      this.tvDraw.setTextColor(this.getResources().getColor(R.color.text_select_main));
       this.btnPreview.setOnTouchListener(new SwitchTouchListener(this));
       this.circleSizePaint.setShow(false);
    }
@@ -301,7 +301,7 @@ public class DrawImageFragment extends BaseFragment<Object, Object> {
       this.drawView.setIsShape(false);
       this.resetToolbarColors();
       TintHelper.applySelectedTint(this.activity, this.imvDraw);
-      this.tvDraw.setTextColor(this.y().getColor(R.color.tint_select_main));
+      this.tvDraw.setTextColor(this.getResources().getColor(R.color.tint_select_main));
    }
 
    /**
@@ -343,14 +343,14 @@ public class DrawImageFragment extends BaseFragment<Object, Object> {
       Bitmap base;
       if (isStroke) {
          try {
-            base = BitmapFactory.decodeStream(this.q().getAssets().open("shape/stroke/" + shapeName));
+            base = BitmapFactory.decodeStream(this.getContext().getAssets().open("shape/stroke/" + shapeName));
          } catch (IOException e) {
             e.printStackTrace();
             base = null;
          }
       } else {
          try {
-            base = BitmapFactory.decodeStream(this.q().getAssets().open("shape/fill/" + shapeName));
+            base = BitmapFactory.decodeStream(this.getContext().getAssets().open("shape/fill/" + shapeName));
          } catch (IOException e) {
             e.printStackTrace();
             base = null;
@@ -414,10 +414,10 @@ public class DrawImageFragment extends BaseFragment<Object, Object> {
       this.brushBitmaps.clear();
 
       try {
-         String[] fileNames = this.q().getAssets().list("draw/" + this.drawFolders[folderIndex]);
+         String[] fileNames = this.getContext().getAssets().list("draw/" + this.drawFolders[folderIndex]);
 
          for(int i = 0; i < fileNames.length; ++i) {
-            Bitmap b = BitmapFactory.decodeStream(this.q().getAssets().open("draw/" + this.drawFolders[folderIndex] + "/" + fileNames[i]));
+            Bitmap b = BitmapFactory.decodeStream(this.getContext().getAssets().open("draw/" + this.drawFolders[folderIndex] + "/" + fileNames[i]));
             this.brushBitmaps.add(b);
          }
       } catch (IOException e) {
@@ -438,7 +438,7 @@ public class DrawImageFragment extends BaseFragment<Object, Object> {
     * attached to the OK button.
     */
    public final void showColorPicker(DrawImageFragment.ColorCallback cb) {
-      Context ctx = this.q();
+      Context ctx = this.getContext();
       ColorPickerDialogBuilder builder = new ColorPickerDialogBuilder(ctx);
       builder.builder.setTitle("Color Picker");
       builder.initialColor(-1);
@@ -478,13 +478,13 @@ public class DrawImageFragment extends BaseFragment<Object, Object> {
       if (id != R.id.btnBack) {
          if (id == R.id.btnDone) {
             if (PermissionChecker.hasPermission(this.getActivity())) {
-               ((EditActivity)this.m()).applyBitmap(this.drawView.getResultBitmap());
+               ((EditActivity)this.getActivity()).applyBitmap(this.drawView.getResultBitmap());
                this.getActivity().getSupportFragmentManager().popBackStack();
-               ((EditActivity)this.m()).removeFragment(this);
+               ((EditActivity)this.getActivity()).removeFragment(this);
                return;
             }
 
-            Toast.makeText(this.m(), "Don't save image!!!", Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.getActivity(), "Don't save image!!!", Toast.LENGTH_SHORT).show();
          }
       } else {
          this.closeFragment();
@@ -508,7 +508,7 @@ public class DrawImageFragment extends BaseFragment<Object, Object> {
    public void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       // setupViews and refreshCopedImage read activity, so it must be set before they run.
-      this.activity = this.m();
+      this.activity = this.getActivity();
    }
 
    @Override

@@ -101,8 +101,8 @@ public class RotateFragment extends BaseFragment<Object, Object> {
             case frame.art.master.crown.heart.emoji.photo.editor.R.id.buttonDone:
                 // Without the permission the bitmap is not handed over, and only a short toast is
                 // shown (0 is Toast.LENGTH_SHORT).
-                if (PermissionChecker.hasPermission(m())) {
-                    ((EditActivity) m()).applyBitmap(this.currentBitmap);
+                if (PermissionChecker.hasPermission(getActivity())) {
+                    ((EditActivity) getActivity()).applyBitmap(this.currentBitmap);
                     requireActivity().getSupportFragmentManager().popBackStack();
                     return;
                 }
@@ -159,10 +159,10 @@ public class RotateFragment extends BaseFragment<Object, Object> {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        Bundle bundle2 = this.f;
+        Bundle bundle2 = this.getArguments();
         if (bundle2 != null) {
             bundle2.getString("path");
         }
-        m();
+        getActivity();
     }
 }

@@ -152,7 +152,7 @@ public class FrameFragment extends BaseFragment<Object, Object> {
         this.hostActivity = activity;
 
         // Calculate toolbar height for layout adjustments
-        Resources resources = y();
+        Resources resources = getResources();
         float dpi = resources.getDisplayMetrics().density; // Get the screen density
         // At density 3.0 this is 420 px. It must be set before FrameEditorView is created, because
         // updateSize reads it.
@@ -322,7 +322,7 @@ public class FrameFragment extends BaseFragment<Object, Object> {
 
                     // Create a new ChildFragment for each directory
                     FrameChildFragment frameChildFragment = new FrameChildFragment();
-                    frameChildFragment.n0(bundle);
+                    frameChildFragment.setArguments(bundle);
 
                     // Set the sticker select listener for the child fragment
                     frameChildFragment.loader = new StickerSelectListener(this);
@@ -346,8 +346,8 @@ public class FrameFragment extends BaseFragment<Object, Object> {
 
             // Set up the frame RecyclerView with a horizontal layout
             RecyclerView frameRecyclerView = rcyFrame;
-            q();
-            LinearLayoutManager layoutManager = new LinearLayoutManager(q(), 0, false);
+            getContext();
+            LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), 0, false);
             frameRecyclerView.setLayoutManager(layoutManager);
 
             // Set the adapter and update the UI for ViewPager
@@ -588,14 +588,14 @@ public class FrameFragment extends BaseFragment<Object, Object> {
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
-        this.attachedActivity = (FragmentActivity) this.m();
+        this.attachedActivity = (FragmentActivity) this.getActivity();
     }
 
     @Override
     public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
         if(this.attachedActivity==null){
-            this.attachedActivity = (FragmentActivity) this.m();
+            this.attachedActivity = (FragmentActivity) this.getActivity();
 
         }
     }

@@ -108,7 +108,7 @@ public class BorderFragment extends BaseFragment<Object, Object> {
 
     @Override
     public void setupBorderView() {
-        borderView = new BorderView(m(), bitmap);
+        borderView = new BorderView(getActivity(), bitmap);
 
         int screenWidth = getResources().getDisplayMetrics().widthPixels;
         int screenHeight = getResources().getDisplayMetrics().heightPixels;
@@ -147,11 +147,11 @@ public class BorderFragment extends BaseFragment<Object, Object> {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (this.f != null) {
-            this.f.getString("param1");
-            this.f.getString("param2");
+        if (this.getArguments() != null) {
+            this.getArguments().getString("param1");
+            this.getArguments().getString("param2");
         }
-        m();
+        getActivity();
     }
 
 
@@ -162,11 +162,11 @@ public class BorderFragment extends BaseFragment<Object, Object> {
                 // Applying depends on PermissionChecker; without permission the image is not
                 // handed over and only a toast appears. The cast needs the fragment to be hosted
                 // by EditActivity.
-                if(PermissionChecker.hasPermission(m())) {
-                    ((EditActivity) m()).applyBitmap(borderView.getBitmapFinal());
-                    m().getSupportFragmentManager().popBackStack();
+                if(PermissionChecker.hasPermission(getActivity())) {
+                    ((EditActivity) getActivity()).applyBitmap(borderView.getBitmapFinal());
+                    getActivity().getSupportFragmentManager().popBackStack();
                 } else {
-                    Toast.makeText(m(), "Don't save image!!!", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Don't save image!!!", Toast.LENGTH_SHORT).show();
                 }
                 break;
             case R.id.buttonCancel:

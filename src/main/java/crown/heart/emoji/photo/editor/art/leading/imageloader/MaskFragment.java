@@ -198,11 +198,11 @@ public class MaskFragment extends BaseFragment<Object, Object> implements Slider
         for (int i = 0; i < LABEL_NAMES.length; i++) {
             arrayList.add(new LabelItem(LABEL_NAMES[i]));
         }
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(fragment.m());
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(fragment.getActivity());
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setHasFixedSize(true);
-        SubfilterAdapter subfilterAdapter = new SubfilterAdapter(arrayList, fragment.m(), fragment, linearLayoutManager);
+        SubfilterAdapter subfilterAdapter = new SubfilterAdapter(arrayList, fragment.getActivity(), fragment, linearLayoutManager);
         fragment.labelAdapter = subfilterAdapter;
         subfilterAdapter.selectPosition(0);
         recyclerView.setAdapter(fragment.labelAdapter);
@@ -229,11 +229,11 @@ public class MaskFragment extends BaseFragment<Object, Object> implements Slider
 
     @Override
     public void initPreview() {
-        viewWidth = y().getDisplayMetrics().widthPixels;
-        int heightPixels = y().getDisplayMetrics().heightPixels;
+        viewWidth = getResources().getDisplayMetrics().widthPixels;
+        int heightPixels = getResources().getDisplayMetrics().heightPixels;
         // 210 dp, converted to pixels for the screen density, is kept out of the preview height.
         // At density 2.0 that is 420 px, so a 1920 px tall screen leaves 1500 px.
-        float applyDimension = TypedValue.applyDimension(1, 210.0f, y().getDisplayMetrics());
+        float applyDimension = TypedValue.applyDimension(1, 210.0f, getResources().getDisplayMetrics());
         viewMatrix = MatrixUtils.getFitMatrix(sourceBitmap, viewWidth, (int) (heightPixels - applyDimension));
         maskView = new MaskPreviewView(activity);
         rootView.addView(maskView);
@@ -245,20 +245,20 @@ public class MaskFragment extends BaseFragment<Object, Object> implements Slider
         // resetSelection and the seek listeners rely on.
         if (savedState != null) {
             effectParams = savedState.getParcelable(getString(R.string.effect_parameter_bundle_name));
-        } else if (this.f != null) {
+        } else if (this.getArguments() != null) {
             effectParams = getArguments().getParcelable(getString(R.string.effect_parameter_bundle_name));
         }
         if (effectParams == null) {
             effectParams = new Parameter();
         }
-        context = m();
-        activity = m();
+        context = getActivity();
+        activity = getActivity();
         transformMatrix = new Matrix();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         TextureApplyListener textureApplyListener = new TextureApplyListener(this);
         textureAdapter = new EffectAdapter(sourceBitmap, ResourceTables.textureIds, textureApplyListener, R.color.menu_main,
-                R.color.tint_select_main, maxSize, true, q(), 10, linearLayoutManager);
+                R.color.tint_select_main, maxSize, true, getContext(), 10, linearLayoutManager);
         textureRecyclerView.setLayoutManager(linearLayoutManager);
         textureRecyclerView.setAdapter(textureAdapter);
         textureRecyclerView.setItemAnimator(new DefaultItemAnimator());
@@ -268,7 +268,7 @@ public class MaskFragment extends BaseFragment<Object, Object> implements Slider
         overlayRecyclerView.setLayoutManager(linearLayoutManager2);
         OverlayApplyListener overlayApplyListener = new OverlayApplyListener(this);
         overlayAdapter = new EffectAdapter(sourceBitmap, ResourceTables.overlayIds, overlayApplyListener, R.color.menu_main,
-                R.color.tint_select_main, maxSize, true, q(), 20, linearLayoutManager2);
+                R.color.tint_select_main, maxSize, true, getContext(), 20, linearLayoutManager2);
         overlayAdapter.listener = new OverlaySelectListener(this);
         overlayRecyclerView.setAdapter(overlayAdapter);
         overlayRecyclerView.setItemAnimator(new DefaultItemAnimator());
@@ -291,21 +291,21 @@ public class MaskFragment extends BaseFragment<Object, Object> implements Slider
         gpuImage = new GPUImage(activity);
         gpuHelper = new GPUImageHueFilter();
         if (fallbackMode) {
-            m();
+            getActivity();
         }
-        y().getDimension(R.dimen.thumb_save_size);
+        getResources().getDimension(R.dimen.thumb_save_size);
         skTexture.setOnSeekBarChangeListener(new mask.controls.OpacitySeekListener(this));
         skTransparent.setOnSeekBarChangeListener(new ThresholdSeekListener(this));
         skbOpacity.setOnSeekBarChangeListener(new OpacitySeekListener(this));
         skbHue.setOnSeekBarChangeListener(new HueSeekListener(this));
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(m(), 3);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 3);
         rcvMenu.setLayoutManager(gridLayoutManager);
         rcvMenu.setHasFixedSize(true);
         menuItems = new ArrayList<>();
         this.menuItems.add(new MenuItem2(R.drawable.jic_pix_mask_light, R.drawable.jic_pix_mask_light, getString(R.string.light)));
         this.menuItems.add(new MenuItem2(R.drawable.jic_pix_mask_texture, R.drawable.jic_pix_mask_texture, getString(R.string.texture)));
         this.menuItems.add(new MenuItem2(R.drawable.jic_pix_mask_gradient, R.drawable.jic_pix_mask_gradient, getString(R.string.color_gradient)));
-        MenuAdapter menuAdapter = new MenuAdapter(this.menuItems, m());
+        MenuAdapter menuAdapter = new MenuAdapter(this.menuItems, getActivity());
         menuAdapter.listener = this.menuListener;
         rcvMenu.setAdapter(menuAdapter);
     }
@@ -435,19 +435,19 @@ public class MaskFragment extends BaseFragment<Object, Object> implements Slider
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        context = m();
-        this.activity = m();
+        context = getActivity();
+        this.activity = getActivity();
     }
 
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        if (this.f != null) {
-            this.f.getString("param1");
-            this.f.getString("param2");
+        if (this.getArguments() != null) {
+            this.getArguments().getString("param1");
+            this.getArguments().getString("param2");
         }
         savedState = bundle;
-        this.activity = m();
+        this.activity = getActivity();
     }
 
     @Override

@@ -139,12 +139,12 @@ public class BrushFragment extends BaseFragment<Object, Object> {
 
     @Override
     public void initView() {
-        DisplayMetrics dm = y().getDisplayMetrics();
+        DisplayMetrics dm = getResources().getDisplayMetrics();
         screenWidth = dm.widthPixels;
         screenHeight = dm.heightPixels;
 
         brushBitmaps = new ArrayList<>();
-        GridLayoutManager layoutMenu = new GridLayoutManager(m(), 5);
+        GridLayoutManager layoutMenu = new GridLayoutManager(getActivity(), 5);
         rcvMenu.setLayoutManager(layoutMenu);
         rcvMenu.setHasFixedSize(true);
         menuItems = new ArrayList<>();
@@ -163,7 +163,7 @@ public class BrushFragment extends BaseFragment<Object, Object> {
         menuItems.add(new MenuItem2(R.drawable.jic_eraser_pix,
                 R.drawable.jic_eraser_pix
                 , getString(R.string.label_eraser)));
-        menuAdapter = new MenuAdapter(menuItems, m());
+        menuAdapter = new MenuAdapter(menuItems, getActivity());
         menuAdapter.listener = menuListener;
         rcvMenu.setAdapter(menuAdapter);
         // Position 3 is the custom brush, which matches the initial state set below: DrawView mode
@@ -171,7 +171,7 @@ public class BrushFragment extends BaseFragment<Object, Object> {
         menuAdapter.select(3);
 
         showColorPanel();
-        colorNames = y().getStringArray(R.array.list_colors);
+        colorNames = getResources().getStringArray(R.array.list_colors);
         colorItems = new ArrayList<>();
         for (int i = 0; i < colorNames.length; i++) {
             colorItems.add(i, new TextHolder(colorNames[i], false));
@@ -184,10 +184,10 @@ public class BrushFragment extends BaseFragment<Object, Object> {
             // Each subfolder of assets/brushes adds its first file as the preview path, so a
             // folder with no files throws here. List order must match the folderId used by
             // loadBrushBitmaps. An IOException stops the loop and keeps the paths added so far.
-            brushFolders = q().getAssets().list("brushes");
+            brushFolders = getContext().getAssets().list("brushes");
             for (int i = 0; i < brushFolders.length; i++) {
                 String folderName = "brushes/" + brushFolders[i];
-                String[] brushFiles = q().getAssets().list(folderName);
+                String[] brushFiles = getContext().getAssets().list(folderName);
                 brushPaths.add(folderName + "/" + brushFiles[0]);
             }
         } catch (IOException e) {
@@ -197,7 +197,7 @@ public class BrushFragment extends BaseFragment<Object, Object> {
         brushAdapter = new BrushAdapter(brushPaths);
         brushAdapter.listener = new SelectionListener(this, 0);
 
-        rcvColor.setLayoutManager(new LinearLayoutManager(m(), LinearLayoutManager.HORIZONTAL, false));
+        rcvColor.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         rcvColor.setAdapter(brushAdapter);
 
         // Scale the source bitmap to fit the screen, keeping its aspect ratio
@@ -224,13 +224,13 @@ public class BrushFragment extends BaseFragment<Object, Object> {
 
         // 146dp of height is left out of the area the bitmap is fitted into. distanceTop is a
         // further top offset and is zero here.
-        int distance = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 146f, y().getDisplayMetrics());
+        int distance = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 146f, getResources().getDisplayMetrics());
         int distanceTop = 0;
         matrix = MatrixUtils.getFitMatrix(sourceBitmap, screenWidth, screenHeight - distance - distanceTop);
         int w1 = sourceBitmap.getWidth();
         int h1 = sourceBitmap.getHeight();
 
-        drawView = new DrawView(q(), sourceBitmap);
+        drawView = new DrawView(getContext(), sourceBitmap);
         drawView.setMatrix(matrix);
 
         drawView.maskUndo = maskUdo;
@@ -352,9 +352,9 @@ public class BrushFragment extends BaseFragment<Object, Object> {
     public final void loadBrushBitmaps(int folderId) {
         brushBitmaps.clear();
         try {
-            String[] brushFiles = q().getAssets().list("brushes/" + brushFolders[folderId]);
+            String[] brushFiles = getContext().getAssets().list("brushes/" + brushFolders[folderId]);
             for (int i = 0; i < brushFiles.length; i++) {
-                brushBitmaps.add(BitmapFactory.decodeStream(q().getAssets().open("brushes/" + brushFolders[folderId] + "/" + brushFiles[i])));
+                brushBitmaps.add(BitmapFactory.decodeStream(getContext().getAssets().open("brushes/" + brushFolders[folderId] + "/" + brushFiles[i])));
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -392,11 +392,11 @@ public class BrushFragment extends BaseFragment<Object, Object> {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (f != null) {
-            String mParam1 = f.getString("param1");
-            String mParam2 = f.getString("param2");
+        if (getArguments() != null) {
+            String mParam1 = getArguments().getString("param1");
+            String mParam2 = getArguments().getString("param2");
         }
-        m();
+        getActivity();
     }
 
     @OnClick({R.id.btnUndo, R.id.btnRedo, R.id.buttonCancel, R.id.buttonApply})
@@ -415,7 +415,7 @@ public class BrushFragment extends BaseFragment<Object, Object> {
             case R.id.buttonApply:
                 // The host activity must be an EditActivity, or this cast throws.
                 Bitmap resultBitmap = drawView.getSourceBitmap();
-                ((EditActivity) m()).applyBitmap(resultBitmap);
+                ((EditActivity) getActivity()).applyBitmap(resultBitmap);
 
                 close();
                 break;
@@ -440,7 +440,7 @@ public class BrushFragment extends BaseFragment<Object, Object> {
             } else {
                 btnPicker.setVisibility(View.VISIBLE);
 
-                btnPicker.getLayoutParams().width = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 26f, y().getDisplayMetrics());
+                btnPicker.getLayoutParams().width = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 26f, getResources().getDisplayMetrics());
                 btnPicker.invalidate();
             }
 

@@ -62,8 +62,8 @@ public class FrameChildFragment extends BaseFragment {
      */
     @Override
     public void loadFrames() {
-        String themName = f.getString("assets");
-        String absoluteFolderPath = f.getString("sdcard");
+        String themName = getArguments().getString("assets");
+        String absoluteFolderPath = getArguments().getString("sdcard");
         ArrayList<StickerGridItem> stickers = new ArrayList<>();
         if (absoluteFolderPath != null && !absoluteFolderPath.equals("")) {
             File directory = new File(absoluteFolderPath);
@@ -86,7 +86,7 @@ public class FrameChildFragment extends BaseFragment {
             try {
                 // If listing fails, the error is only printed and the adapter is still set up with
                 // an empty list.
-                String assets[] = m().getAssets().list("frames/" + themName);
+                String assets[] = getActivity().getAssets().list("frames/" + themName);
                 for (String asset : assets) {
                     stickers.add(new StickerGridItem(-1, "frames/" + themName + "/" + asset));
                 }
@@ -94,12 +94,12 @@ public class FrameChildFragment extends BaseFragment {
                 e.printStackTrace();
             }
         }
-        adapter = new StickerAdapter(stickers, m(), loader);
+        adapter = new StickerAdapter(stickers, getActivity(), loader);
         // One third of the screen width matches the three grid columns below. For example, a width
         // of 1080 gives 360 per item.
         adapter.itemSize = ScreenSizeHolder.getWidth() / 3;
         adapter.itemLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(m(), 3);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 3);
         gridLayoutManager.setOrientation(1);
         recyclerView.setLayoutManager(gridLayoutManager);
         recyclerView.setHasFixedSize(true);

@@ -86,7 +86,7 @@ public class EnhanceFragment extends BaseFragment<Object, Object> {
     public void initData() {
         // Only the initial preview shows originalBitmap. Every render starts from editedBitmap.
         preImage.setImageBitmap(originalBitmap);
-        gpuImage = new GPUImage(q());
+        gpuImage = new GPUImage(getContext());
         // enhance
         sbEnhance.setProgress(50);
         tvCount.setText("50");
@@ -135,9 +135,9 @@ public class EnhanceFragment extends BaseFragment<Object, Object> {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (this.f != null) {
-            this.f.getString("param1");
-            this.f.getString("param2");
+        if (this.getArguments() != null) {
+            this.getArguments().getString("param1");
+            this.getArguments().getString("param2");
         }
     }
 
@@ -172,13 +172,13 @@ public class EnhanceFragment extends BaseFragment<Object, Object> {
         if (id == R.id.buttonDone) {
             // The host must be an EditActivity, or the cast below throws.
             if (PermissionChecker.hasPermission(getActivity())) {
-                ((EditActivity) m()).applyBitmap(setImageUi(preImage));
-                m()
+                ((EditActivity) getActivity()).applyBitmap(setImageUi(preImage));
+                getActivity()
                     .getSupportFragmentManager()
                     .popBackStack();
                 return;
             }
-            Toast.makeText(m(), "Don't save image!!!", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "Don't save image!!!", Toast.LENGTH_SHORT).show();
             return;
         }
         if (id == R.id.btnEnhance) {
@@ -191,9 +191,9 @@ public class EnhanceFragment extends BaseFragment<Object, Object> {
                 "",
                 tvCount);
             btnEnhance.setSelected(true);
-            btnEnhance.setTextColor(y()
+            btnEnhance.setTextColor(getResources()
                 .getColor(R.color.selected_main));
-            btnSaturation.setTextColor(y()
+            btnSaturation.setTextColor(getResources()
                 .getColor(R.color.tint_main));
             btnSaturation.setSelected(false);
             sbEnhance.setMax(80);
@@ -206,9 +206,9 @@ public class EnhanceFragment extends BaseFragment<Object, Object> {
                 tvCount);
             btnEnhance.setSelected(false);
             btnSaturation
-                .setTextColor(y()
+                .setTextColor(getResources()
                     .getColor(R.color.selected_main));
-            btnEnhance.setTextColor(y()
+            btnEnhance.setTextColor(getResources()
                 .getColor(R.color.tint_main));
             btnSaturation.setSelected(true);
             sbEnhance.setMax(100);

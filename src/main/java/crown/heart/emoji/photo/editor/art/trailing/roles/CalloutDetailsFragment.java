@@ -221,9 +221,9 @@ public class CalloutDetailsFragment extends BaseFragment<Object, Object> {
     public void onCreate(Bundle savedInstance) {
         super.onCreate(savedInstance);
         // When f is null, backgroundResId stays 0 and calloutText stays null.
-        if (f != null) {
-            backgroundResId = f.getInt("resBackground");
-            calloutText = f.getString("string");
+        if (getArguments() != null) {
+            backgroundResId = getArguments().getInt("resBackground");
+            calloutText = getArguments().getString("string");
         }
         fragmentActivity = getActivity();
     }

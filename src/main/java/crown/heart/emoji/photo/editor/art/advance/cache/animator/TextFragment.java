@@ -203,7 +203,7 @@ public class TextFragment extends BaseFragment<Object, Object> {
         TextStickerController controller = this.textStickerController;
         // The controller exists only after initView, so nothing is attached before then.
         if (controller != null) {
-            controller.attachFragment(m(), this.stickerContainer,
+            controller.attachFragment(getActivity(), this.stickerContainer,
                     frame.art.master.crown.heart.emoji.photo.editor.R.id.pip_text_view_fragment_container, mask);
         }
     }
@@ -361,7 +361,7 @@ public class TextFragment extends BaseFragment<Object, Object> {
                     selectedSticker.invalidate();
                     textMenu.setVisibility(View.VISIBLE);
                     textSupportContainer.setVisibility(View.VISIBLE);
-                    InputMethodManager imm = (InputMethodManager) q().getSystemService(Context.INPUT_METHOD_SERVICE);
+                    InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(textInput.getWindowToken(), 0);
                 }
 
@@ -373,7 +373,7 @@ public class TextFragment extends BaseFragment<Object, Object> {
                     textMenu.setVisibility(View.VISIBLE);
                     textMenu.requestLayout();
                     textSupportContainer.setVisibility(View.VISIBLE);
-                    InputMethodManager imm = (InputMethodManager) q().getSystemService(Context.INPUT_METHOD_SERVICE);
+                    InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(textInput.getWindowToken(), 0);
                 }
             };
@@ -485,11 +485,11 @@ public class TextFragment extends BaseFragment<Object, Object> {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (this.f != null) {
+        if (this.getArguments() != null) {
             // from falls back to "editActivity" when the key is absent.
-            from = this.f.getString("from", "editActivity");
+            from = this.getArguments().getString("from", "editActivity");
         }
-        this.activity = this.m();
+        this.activity = this.getActivity();
     }
 
     @Override
@@ -497,17 +497,17 @@ public class TextFragment extends BaseFragment<Object, Object> {
         ViewGroup rootView = (ViewGroup) inflater.inflate(
                 frame.art.master.crown.heart.emoji.photo.editor.R.layout.jfragment_text, container, false);
         // 140 dp in pixels. Example: density 3 gives 420.
-        this.menuItemWidth = this.y().getDisplayMetrics().density * 140.0f;
+        this.menuItemWidth = this.getResources().getDisplayMetrics().density * 140.0f;
         // The screen size, drawView and stickerContainer are only set up when a bitmap was
         // supplied beforehand.
         if (this.sourceBitmap != null) {
-            WindowManager windowManager = this.m().getWindowManager();
+            WindowManager windowManager = this.getActivity().getWindowManager();
             Point displaySize = new Point();
             windowManager.getDefaultDisplay().getSize(displaySize);
             this.screenWidth = displaySize.x;
             this.screenHeight = displaySize.y;
-            this.bannerHeight = AdSize.BANNER.getHeightInPixels(this.m());
-            FragmentActivity fragActivity = this.m();
+            this.bannerHeight = AdSize.BANNER.getHeightInPixels(this.getActivity());
+            FragmentActivity fragActivity = this.getActivity();
             this.drawView = new DrawView(fragActivity);
             this.mainEditorView = (RelativeLayout) rootView.findViewById(frame.art.master.crown.heart.emoji.photo.editor.R.id.mainEditorView);
             this.mainEditorView.addView(this.drawView);
@@ -546,43 +546,43 @@ public class TextFragment extends BaseFragment<Object, Object> {
         this.spacingRow = rootView.findViewById(frame.art.master.crown.heart.emoji.photo.editor.R.id.llReSpacing);
         this.keyboardMenu = (MenuConstrainLayout) rootView.findViewById(frame.art.master.crown.heart.emoji.photo.editor.R.id.llKeyboard);
         this.keyboardMenu.setColorText(ContextCompat.getColor(this.activity, frame.art.master.crown.heart.emoji.photo.editor.R.color.text_main));
-        this.keyboardMenu.setColorTextSelect(y().getColor(frame.art.master.crown.heart.emoji.photo.editor.R.color.selected_main));
+        this.keyboardMenu.setColorTextSelect(getResources().getColor(frame.art.master.crown.heart.emoji.photo.editor.R.color.selected_main));
         this.keyboardMenu.setResDrawableImv(frame.art.master.crown.heart.emoji.photo.editor.R.drawable.jic_pix_keyboard);
         this.keyboardMenu.setResDrawableSelect(frame.art.master.crown.heart.emoji.photo.editor.R.drawable.jic_pix_keyboard);
         this.fontMenu = (MenuConstrainLayout) rootView.findViewById(frame.art.master.crown.heart.emoji.photo.editor.R.id.llFont);
         this.fontMenu.setColorText(ContextCompat.getColor(this.activity, frame.art.master.crown.heart.emoji.photo.editor.R.color.text_main));
-        this.fontMenu.setColorTextSelect(y().getColor(frame.art.master.crown.heart.emoji.photo.editor.R.color.selected_main));
+        this.fontMenu.setColorTextSelect(getResources().getColor(frame.art.master.crown.heart.emoji.photo.editor.R.color.selected_main));
         this.fontMenu.setResDrawableImv(frame.art.master.crown.heart.emoji.photo.editor.R.drawable.jic_pix_font);
         this.fontMenu.setResDrawableSelect(frame.art.master.crown.heart.emoji.photo.editor.R.drawable.jic_pix_font);
         this.opacityMenu = (MenuConstrainLayout) rootView.findViewById(frame.art.master.crown.heart.emoji.photo.editor.R.id.llOpacity);
         this.opacityMenu.setColorText(ContextCompat.getColor(this.activity, frame.art.master.crown.heart.emoji.photo.editor.R.color.text_main));
-        this.opacityMenu.setColorTextSelect(y().getColor(frame.art.master.crown.heart.emoji.photo.editor.R.color.selected_main));
+        this.opacityMenu.setColorTextSelect(getResources().getColor(frame.art.master.crown.heart.emoji.photo.editor.R.color.selected_main));
         this.opacityMenu.setResDrawableImv(frame.art.master.crown.heart.emoji.photo.editor.R.drawable.jic_pix_opacity);
         this.opacityMenu.setResDrawableSelect(frame.art.master.crown.heart.emoji.photo.editor.R.drawable.jic_pix_opacity);
         this.colorMenu = (MenuConstrainLayout) rootView.findViewById(frame.art.master.crown.heart.emoji.photo.editor.R.id.llColor);
         this.colorMenu.setColorText(ContextCompat.getColor(this.activity, frame.art.master.crown.heart.emoji.photo.editor.R.color.text_main));
-        this.colorMenu.setColorTextSelect(y().getColor(frame.art.master.crown.heart.emoji.photo.editor.R.color.selected_main));
+        this.colorMenu.setColorTextSelect(getResources().getColor(frame.art.master.crown.heart.emoji.photo.editor.R.color.selected_main));
         this.colorMenu.setResDrawableImv(frame.art.master.crown.heart.emoji.photo.editor.R.drawable.jic_pix_color);
         this.colorMenu.setResDrawableSelect(frame.art.master.crown.heart.emoji.photo.editor.R.drawable.jic_pix_color);
         this.strokeMenu = (MenuConstrainLayout) rootView.findViewById(frame.art.master.crown.heart.emoji.photo.editor.R.id.llStroke);
         this.strokeMenu.setColorText(ContextCompat.getColor(this.activity, frame.art.master.crown.heart.emoji.photo.editor.R.color.text_main));
-        this.strokeMenu.setColorTextSelect(y().getColor(frame.art.master.crown.heart.emoji.photo.editor.R.color.selected_main));
+        this.strokeMenu.setColorTextSelect(getResources().getColor(frame.art.master.crown.heart.emoji.photo.editor.R.color.selected_main));
         this.strokeMenu.setResDrawableImv(frame.art.master.crown.heart.emoji.photo.editor.R.drawable.jic_pix_stroke);
         this.strokeMenu.setResDrawableSelect(frame.art.master.crown.heart.emoji.photo.editor.R.drawable.jic_pix_stroke);
         this.alignMenu = (MenuConstrainLayout) rootView.findViewById(frame.art.master.crown.heart.emoji.photo.editor.R.id.llCenter);
         this.shadowMenu = (MenuConstrainLayout) rootView.findViewById(frame.art.master.crown.heart.emoji.photo.editor.R.id.llShadow);
         this.shadowMenu.setColorText(ContextCompat.getColor(this.activity, frame.art.master.crown.heart.emoji.photo.editor.R.color.text_main));
-        this.shadowMenu.setColorTextSelect(y().getColor(frame.art.master.crown.heart.emoji.photo.editor.R.color.selected_main));
+        this.shadowMenu.setColorTextSelect(getResources().getColor(frame.art.master.crown.heart.emoji.photo.editor.R.color.selected_main));
         this.shadowMenu.setResDrawableImv(frame.art.master.crown.heart.emoji.photo.editor.R.drawable.jic_pix_shadow);
         this.shadowMenu.setResDrawableSelect(frame.art.master.crown.heart.emoji.photo.editor.R.drawable.jic_pix_shadow);
         this.lineMenu = (MenuConstrainLayout) rootView.findViewById(frame.art.master.crown.heart.emoji.photo.editor.R.id.llLine);
         this.lineMenu.setColorText(ContextCompat.getColor(this.activity, frame.art.master.crown.heart.emoji.photo.editor.R.color.text_main));
-        this.lineMenu.setColorTextSelect(y().getColor(frame.art.master.crown.heart.emoji.photo.editor.R.color.selected_main));
+        this.lineMenu.setColorTextSelect(getResources().getColor(frame.art.master.crown.heart.emoji.photo.editor.R.color.selected_main));
         this.lineMenu.setResDrawableImv(frame.art.master.crown.heart.emoji.photo.editor.R.drawable.jic_pix_line);
         this.lineMenu.setResDrawableSelect(frame.art.master.crown.heart.emoji.photo.editor.R.drawable.jic_pix_line);
         this.spacingMenu = (MenuConstrainLayout) rootView.findViewById(frame.art.master.crown.heart.emoji.photo.editor.R.id.llSpacing);
         this.spacingMenu.setColorText(ContextCompat.getColor(this.activity, frame.art.master.crown.heart.emoji.photo.editor.R.color.text_main));
-        this.spacingMenu.setColorTextSelect(y().getColor(frame.art.master.crown.heart.emoji.photo.editor.R.color.selected_main));
+        this.spacingMenu.setColorTextSelect(getResources().getColor(frame.art.master.crown.heart.emoji.photo.editor.R.color.selected_main));
         this.spacingMenu.setResDrawableImv(frame.art.master.crown.heart.emoji.photo.editor.R.drawable.jic_spacing_pix);
         this.spacingMenu.setResDrawableSelect(frame.art.master.crown.heart.emoji.photo.editor.R.drawable.jic_spacing_pix);
         this.colorPickerButton = (ImageButton) rootView.findViewById(frame.art.master.crown.heart.emoji.photo.editor.R.id.btnPickerColor);
@@ -592,7 +592,7 @@ public class TextFragment extends BaseFragment<Object, Object> {
         GridView gridViewBackgroundColor = (GridView) rootView.findViewById(frame.art.master.crown.heart.emoji.photo.editor.R.id.gridViewBackgroundColor);
         RelativeLayout rootTextlib = (RelativeLayout) rootView.findViewById(frame.art.master.crown.heart.emoji.photo.editor.R.id.rootTextlib);
         LinearLayout layoutCanvasText = (LinearLayout) rootView.findViewById(frame.art.master.crown.heart.emoji.photo.editor.R.id.layoutCanvasText);
-        int widthPixels = this.y().getDisplayMetrics().widthPixels;
+        int widthPixels = this.getResources().getDisplayMetrics().widthPixels;
         ToolClickBinder.attach(this, 4, this.keyboardMenu);
         ToolClickBinder.attach(this, 5, this.fontMenu);
         ToolClickBinder.attach(this, 6, this.opacityMenu);
@@ -612,20 +612,20 @@ public class TextFragment extends BaseFragment<Object, Object> {
             this.fontNames = this.hostActivity.getAssets().list("font_text");
         } catch (IOException ex) {
             ex.printStackTrace();
-            Toast.makeText(this.q(), "don't load fonts", Toast.LENGTH_LONG).show();
+            Toast.makeText(this.getContext(), "don't load fonts", Toast.LENGTH_LONG).show();
         }
         String[] font = this.fontNames;
-        FragmentActivity activity = this.m();
+        FragmentActivity activity = this.getActivity();
         // 30 dp in pixels. Example: density 3 gives 90.
         int setPadding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 30f, this.requireContext().getResources().getDisplayMetrics());
         this.fontAdapter = new FontListAdapter(font, activity, setPadding);
-        this.fontsRecycler.setLayoutManager(new LinearLayoutManager(m(), RecyclerView.HORIZONTAL, false));
+        this.fontsRecycler.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false));
         this.fontsRecycler.addItemDecoration(new SpacingItemDecoration(10));
         this.fontsRecycler.setAdapter(this.fontAdapter);
         this.fontAdapter.listener = new FontPickCallback(this);
         this.fillColorItems = new ArrayList<>();
         this.outlineColorItems = new ArrayList<>();
-        String[] colors = this.y().getStringArray(frame.art.master.crown.heart.emoji.photo.editor.R.array.list_colors);
+        String[] colors = this.getResources().getStringArray(frame.art.master.crown.heart.emoji.photo.editor.R.array.list_colors);
         // Entry 0 starts selected. The fill list uses the first colour, but the outline list puts
         // "none" there instead. Both lists end up the same length as the array.
         for (int index = 0; index < colors.length; ++index) {
@@ -637,21 +637,21 @@ public class TextFragment extends BaseFragment<Object, Object> {
             this.fillColorItems.add(new TextHolder(colors[index], false));
             this.outlineColorItems.add(new TextHolder(colors[index], false));
         }
-        this.colorsRecycler.setLayoutManager(new LinearLayoutManager(this.m(), LinearLayoutManager.HORIZONTAL, false));
+        this.colorsRecycler.setLayoutManager(new LinearLayoutManager(this.getActivity(), LinearLayoutManager.HORIZONTAL, false));
         ColorAdapter adapter = new ColorAdapter(this.fillColorItems);
         adapter.listener = new com.applovin.exoplayer2.a.m_2(this, adapter);
         this.colorsRecycler.setAdapter(adapter);
 
         this.strokeColorAdapter = new ColorAdapter(this.outlineColorItems);
         this.strokeColorAdapter.listener = new ColorPickCallback(this, 0);
-        this.strokeColorsRecycler.setLayoutManager(new LinearLayoutManager(this.m(), LinearLayoutManager.HORIZONTAL, false));
+        this.strokeColorsRecycler.setLayoutManager(new LinearLayoutManager(this.getActivity(), LinearLayoutManager.HORIZONTAL, false));
         this.strokeColorsRecycler.setAdapter(this.strokeColorAdapter);
 
         // The stroke and shadow adapters are built on the same list instance, so they share the
         // same TextHolder objects.
         this.shadowColorAdapter = new ColorAdapter(this.outlineColorItems);
         this.shadowColorAdapter.listener = new ColorPickCallback(this, 1);
-        this.shadowColorsRecycler.setLayoutManager(new LinearLayoutManager(this.m(), LinearLayoutManager.HORIZONTAL, false));
+        this.shadowColorsRecycler.setLayoutManager(new LinearLayoutManager(this.getActivity(), LinearLayoutManager.HORIZONTAL, false));
         this.shadowColorsRecycler.setAdapter(this.shadowColorAdapter);
 
         // The font tab opens by default. This has to come after all the rows and menus are looked
@@ -692,7 +692,7 @@ public class TextFragment extends BaseFragment<Object, Object> {
                 if (textStickerController != null) {
                     TextStickerView sticker = selectedSticker;
                     FrameLayout container = stickerContainer;
-                    Context context = q();
+                    Context context = getContext();
                     if (sticker == null) return;
                     sticker.active = true;
                     sticker.invalidate();
@@ -724,7 +724,7 @@ public class TextFragment extends BaseFragment<Object, Object> {
                 if (textStickerController != null) {
                     TextStickerView sticker = selectedSticker;
                     FrameLayout container = stickerContainer;
-                    Context context = q();
+                    Context context = getContext();
                     if (sticker == null) return;
                     sticker.active = true;
                     sticker.invalidate();
@@ -766,7 +766,7 @@ public class TextFragment extends BaseFragment<Object, Object> {
                     // The copy gets its own TextData and is shifted 40 dp to the right. Example:
                     // density 3 gives 120 px. It becomes the selected and active sticker, and the
                     // original is deactivated.
-                    DisplayMetrics metrics = this.y().getDisplayMetrics();
+                    DisplayMetrics metrics = this.getResources().getDisplayMetrics();
                     TextData oldData = new TextData();
                     oldData.set(selectedSticker.getTextData());
                     selectedSticker.active = false;
@@ -777,7 +777,7 @@ public class TextFragment extends BaseFragment<Object, Object> {
                     if (deleteIcon == null) {
                         deleteIcon = BitmapFactory.decodeResource(requireActivity().getResources(), frame.art.master.crown.heart.emoji.photo.editor.R.drawable.jic_delete);
                     }
-                    TextStickerView text = new TextStickerView(m(), oldData, deleteIcon, null, null, null, null, 0,
+                    TextStickerView text = new TextStickerView(getActivity(), oldData, deleteIcon, null, null, null, null, 0,
                             frame.art.master.crown.heart.emoji.photo.editor.R.drawable.jic_delete_newpic,
                             0, frame.art.master.crown.heart.emoji.photo.editor.R.drawable.jic_resize_newpic);
                     text.setTextAndStickerViewSelectedListener(new StickerListener(textStickerController));
@@ -805,10 +805,10 @@ public class TextFragment extends BaseFragment<Object, Object> {
                     }
                 } else {
                     if (PermissionChecker.hasPermission(requireActivity())) {
-                        ((EditActivity) m()).applyBitmap(drawView.renderBitmap());
+                        ((EditActivity) getActivity()).applyBitmap(drawView.renderBitmap());
                         requireActivity().getSupportFragmentManager().popBackStack();
                     } else {
-                        Toast.makeText(m(), "Don't save image!!!", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "Don't save image!!!", Toast.LENGTH_SHORT).show();
                     }
                 }
                 break;
@@ -1180,7 +1180,7 @@ public class TextFragment extends BaseFragment<Object, Object> {
          * crop and scale.
          */
         public Bitmap renderBitmap() {
-            TextFragment.this.m();
+            TextFragment.this.getActivity();
             int outputSize = PermissionChecker.clampImageSize(this.maxSize);
             if (fitMode != -1) {
                 throw null;

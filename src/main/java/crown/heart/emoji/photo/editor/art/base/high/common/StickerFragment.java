@@ -275,7 +275,7 @@ public class StickerFragment extends BaseFragment implements SlimBodyListener, S
             // The copy reuses the pressed sticker's bitmap and shares the same delete and zoom
             // icons and listeners as stickers added from the grid.
             newSticker = new ImageItem(
-                    q(), bitmap, null,
+                    getContext(), bitmap, null,
                     deleteIcon, zoomIcon,
                     "", "",
                     R.drawable.jic_add_newpic,
@@ -339,8 +339,8 @@ public class StickerFragment extends BaseFragment implements SlimBodyListener, S
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        this.activity = this.m();
-        Bundle arguments = f;
+        this.activity = this.getActivity();
+        Bundle arguments = getArguments();
         if (arguments != null) {
             // The source screen defaults to "editActivity", and title falls back to defaultTitle
             // when absent.
@@ -348,7 +348,7 @@ public class StickerFragment extends BaseFragment implements SlimBodyListener, S
             String defaultTitle = this.defaultTitle = arguments.getString("defaultTitle");
             this.title = arguments.getString("title", defaultTitle);
         }
-        Activity hostActivity = this.m();
+        Activity hostActivity = this.getActivity();
         AlertDialog.Builder builder = new AlertDialog.Builder(hostActivity);
         View loadingView = hostActivity.getLayoutInflater().inflate(R.layout.jlayout_dialog_loading, null);
         builder.setView(loadingView);
@@ -367,21 +367,21 @@ public class StickerFragment extends BaseFragment implements SlimBodyListener, S
         ViewGroup root = (ViewGroup) rootView;
         // 140dp in pixels: at density 3 this is 420px. updateViewSize subtracts it from the screen
         // height.
-        this.cropPadding = 140.0f * this.y().getDisplayMetrics().density;
+        this.cropPadding = 140.0f * this.getResources().getDisplayMetrics().density;
         if (this.sourceBitmap != null) {
-            WindowManager windowManager = this.m().getWindowManager();
+            WindowManager windowManager = this.getActivity().getWindowManager();
             Point size = new Point();
             // Screen size must be known before EditorCanvasView is built, since its constructor
             // reads screenWidth and screenHeight.
             windowManager.getDefaultDisplay().getSize(size);
             this.screenWidth = size.x;
             this.screenHeight = size.y;
-            this.canvasView = new EditorCanvasView(this.m());
+            this.canvasView = new EditorCanvasView(this.getActivity());
             RelativeLayout mainEditorView = root.findViewById(R.id.mainEditorView);
             this.mainEditorView = mainEditorView;
             mainEditorView.addView(canvasView);
             ImageView copedImage = root.findViewById(R.id.copedImage);
-            DrawingView drawingView = new DrawingView(q(), sourceBitmap, Boolean.FALSE);
+            DrawingView drawingView = new DrawingView(getContext(), sourceBitmap, Boolean.FALSE);
             stickerContainer = root.findViewById(R.id.sticker_view_container);
             stickerContainer.setOnHierarchyChangeListener(new StickerHierarchyListener(this));
         }
@@ -390,7 +390,7 @@ public class StickerFragment extends BaseFragment implements SlimBodyListener, S
 
     @Override
     public void setupViews() {
-        this.appContext = this.m();
+        this.appContext = this.getActivity();
         new ArrayList<>();
         new ArrayList<>();
         this.circleSizePaint.setShow(false);
@@ -417,7 +417,7 @@ public class StickerFragment extends BaseFragment implements SlimBodyListener, S
         this.doneRotate.setOnClickListener(new StickerOptionClickListener(this, 7));
         this.seekBarHardness.setOnSeekBarChangeListener(new EraserSeekBarListener(this));
         this.seekBarSize.setOnSeekBarChangeListener(new SizeSeekBarListener(this));
-        String[] stringsColor = this.y().getStringArray(R.array.list_colors);
+        String[] stringsColor = this.getResources().getStringArray(R.array.list_colors);
         // The "none" entry comes first and starts selected, so list_colors entry i sits at adapter
         // position i + 1.
         this.colorItems.add(new TextHolder("none", true));
@@ -430,7 +430,7 @@ public class StickerFragment extends BaseFragment implements SlimBodyListener, S
         colorAdapter.noneColor = R.color.gray;
         colorAdapter.selectBackground = R.drawable.jselected_color_stroke_gray;
         // Orientation 0 is horizontal, not reversed.
-        this.reColor.setLayoutManager(new LinearLayoutManager(this.q(), 0, false));
+        this.reColor.setLayoutManager(new LinearLayoutManager(this.getContext(), 0, false));
         this.reColor.setAdapter(this.colorAdapter);
         this.applyHeader.bringToFront();
         openStickerMenu();
@@ -438,7 +438,7 @@ public class StickerFragment extends BaseFragment implements SlimBodyListener, S
 
     @Override
     public void initPresenter() {
-        this.q();
+        this.getContext();
         this.presenter = new StickerController(this);
     }
 
@@ -517,11 +517,11 @@ public class StickerFragment extends BaseFragment implements SlimBodyListener, S
         Bitmap bitmap;
         // Icons are decoded once and shared by every sticker.
         if(this.deleteIcon == null) {
-            this.deleteIcon = BitmapFactory.decodeResource(this.y(), R.drawable.jic_delete);
+            this.deleteIcon = BitmapFactory.decodeResource(this.getResources(), R.drawable.jic_delete);
         }
 
         if(this.zoomIcon == null) {
-            this.zoomIcon = BitmapFactory.decodeResource(this.y(), R.drawable.jic_zoom);
+            this.zoomIcon = BitmapFactory.decodeResource(this.getResources(), R.drawable.jic_zoom);
         }
 
         // Type 0 loads from assets, type 2 decodes a file path, and any other type uses an
@@ -631,7 +631,7 @@ public class StickerFragment extends BaseFragment implements SlimBodyListener, S
         // receives the same title pair.
         bundle.putString("title", title);
         bundle.putString("defaultTitle", defaultTitle);
-        stickerMenuFragment.n0(bundle);
+        stickerMenuFragment.setArguments(bundle);
         stickerMenuFragment.sharedState = this;
         FragmentTransaction transaction = this.activity.getSupportFragmentManager().beginTransaction();
         transaction.add(R.id.fragment_list_sticker, stickerMenuFragment);
@@ -676,8 +676,8 @@ public class StickerFragment extends BaseFragment implements SlimBodyListener, S
     public final void setupNewSticker(ImageItem newSticker) {
         Matrix imgMatrix = MatrixUtils.getFitMatrix(
                 newSticker.getSavedStickerBitmap(),
-                this.y().getDisplayMetrics().widthPixels,
-                this.y().getDisplayMetrics().heightPixels
+                this.getResources().getDisplayMetrics().widthPixels,
+                this.getResources().getDisplayMetrics().heightPixels
         );
         float[] center = {
                 newSticker.getSavedStickerBitmap().getWidth() / 2f,
@@ -763,7 +763,7 @@ public class StickerFragment extends BaseFragment implements SlimBodyListener, S
 
     @OnClick({R.id.buttonCancel, R.id.buttonDone, R.id.buttonRotateLeft, R.id.buttonRotateRight, R.id.buttonVertical, R.id.buttonHorizontal, R.id.imvEraserll, R.id.btnZoom, R.id.imvReDrawll, R.id.buttonUndo, R.id.buttonRedo})
     public void onViewClicked(View v) {
-        SharedPreferences prefs = this.m().getSharedPreferences("setting", 0);
+        SharedPreferences prefs = this.getActivity().getSharedPreferences("setting", 0);
         int size = prefs.getInt("size", 50);
         int hardness = prefs.getInt("hardness", 50);
 
@@ -802,9 +802,9 @@ public class StickerFragment extends BaseFragment implements SlimBodyListener, S
                 TintHelper.applyMainTint(this.activity, this.imvEraser);
                 TintHelper.applyMainTint(this.activity, this.imvReDraw);
                 TintHelper.applySelectedTint(this.activity, this.imvZoom);
-                this.textReDraw.setTextColor(this.y().getColor(R.color.text_main));
-                this.txtEraser.setTextColor(this.y().getColor(R.color.text_main));
-                this.textZoom.setTextColor(this.y().getColor(R.color.selected_main));
+                this.textReDraw.setTextColor(this.getResources().getColor(R.color.text_main));
+                this.txtEraser.setTextColor(this.getResources().getColor(R.color.text_main));
+                this.textZoom.setTextColor(this.getResources().getColor(R.color.selected_main));
                 break;
 
             case R.id.imvEraserll:
@@ -823,9 +823,9 @@ public class StickerFragment extends BaseFragment implements SlimBodyListener, S
                 TintHelper.applyMainTint(this.activity, this.imvEraser);
                 TintHelper.applySelectedTint(this.activity, this.imvReDraw);
                 TintHelper.applyMainTint(this.activity, this.imvZoom);
-                this.textReDraw.setTextColor(this.y().getColor(R.color.selected_main));
-                this.txtEraser.setTextColor(this.y().getColor(R.color.text_main));
-                this.textZoom.setTextColor(this.y().getColor(R.color.text_main));
+                this.textReDraw.setTextColor(this.getResources().getColor(R.color.selected_main));
+                this.txtEraser.setTextColor(this.getResources().getColor(R.color.text_main));
+                this.textZoom.setTextColor(this.getResources().getColor(R.color.text_main));
                 break;
 
             case R.id.buttonUndo:
@@ -885,9 +885,9 @@ public class StickerFragment extends BaseFragment implements SlimBodyListener, S
         TintHelper.applySelectedTint(this.activity, this.imvEraser);
         TintHelper.applyMainTint(this.activity, this.imvReDraw);
         TintHelper.applyMainTint(this.activity, this.imvZoom);
-        this.txtEraser.setTextColor(this.y().getColor(R.color.selected_main));
-        this.textReDraw.setTextColor(this.y().getColor(R.color.text_main));
-        this.textZoom.setTextColor(this.y().getColor(R.color.text_main));
+        this.txtEraser.setTextColor(this.getResources().getColor(R.color.selected_main));
+        this.textReDraw.setTextColor(this.getResources().getColor(R.color.text_main));
+        this.textZoom.setTextColor(this.getResources().getColor(R.color.text_main));
     }
 
     public void showDoneButton() {
@@ -944,7 +944,7 @@ public class StickerFragment extends BaseFragment implements SlimBodyListener, S
         // every sticker's matrix from it.
         view.getStickerFragment().imageMatrix.set(view.baseMatrix);
         view.updateMatrices();
-        view.getStickerFragment().m();
+        view.getStickerFragment().getActivity();
 
         int maxSize = PermissionChecker.clampImageSize(view.maxSize);
         StickerFragment fragment = view.getStickerFragment();

@@ -312,7 +312,7 @@ public class EffectFragment extends BaseFragment<Object, Object> {
         translateListener = new TranslateListener(this);
         filterParamListener = new FilterParamListener(this);
         // Five columns, so the full five-entry menu fits on one row.
-        rcvMenu.setLayoutManager(new GridLayoutManager(q(), 5, GridLayoutManager.VERTICAL, false));
+        rcvMenu.setLayoutManager(new GridLayoutManager(getContext(), 5, GridLayoutManager.VERTICAL, false));
         menuItems = new ArrayList<>();
         // Each request code from 2042 to 2045 gets a one-entry menu for a single category. Any
         // other code, including the default 0, gets all five entries.
@@ -335,7 +335,7 @@ public class EffectFragment extends BaseFragment<Object, Object> {
             menuItems.add(new MenuItem2(R.drawable.jbg_transparent, R.drawable.jbg_transparent, getString(R.string.art)));
             menuItems.add(new MenuItem2(R.drawable.jbg_transparent, R.drawable.jbg_transparent, getString(R.string.glitch)));
         }
-        menuAdapter = new MenuAdapter(menuItems, m());
+        menuAdapter = new MenuAdapter(menuItems, getActivity());
         menuAdapter.listener = menuListener;
         menuAdapter.selectable = true;
         menuAdapter.highlightSelected = true;
@@ -379,7 +379,7 @@ public class EffectFragment extends BaseFragment<Object, Object> {
         for (i = 0; i < effectIndices.size(); i++) {
             filterItems.add(new LabelItem(android.support.v4.media.b_2.a("FT ").append(i + 1).toString()));
         }
-        Context context = q();
+        Context context = getContext();
         ImageGLSurfaceView glSurfaceView = new ImageGLSurfaceView(context, null);
         // smallBitmap is reassigned later in the delayed task. This view and smallImage keep
         // whatever reference the field held at this point.
@@ -395,14 +395,14 @@ public class EffectFragment extends BaseFragment<Object, Object> {
         gpuFilterHelper.smallGpuImage = smallImage;
         smallImage.setImage(smallBitmap);
 
-        m();
+        getActivity();
         // Orientation 0 is horizontal, so the filter list scrolls sideways.
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
         rcvFilter.setLayoutManager(layoutManager);
         rcvFilter.setHasFixedSize(true);
         rcvFilter.setItemViewCacheSize(16);
         rcvFilter.addItemDecoration(new SpaceItemDecoration(10, true));
-        filterAdapter = new TypeEffectAdapter(m(), filterItems, null, filterListener);
+        filterAdapter = new TypeEffectAdapter(getActivity(), filterItems, null, filterListener);
         filterAdapter.faceDialogCallback = new EffectItemListener(this, 1);
         rcvFilter.setAdapter(filterAdapter);
 
@@ -417,12 +417,12 @@ public class EffectFragment extends BaseFragment<Object, Object> {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                screenWidth = y().getDisplayMetrics().widthPixels;
-                screenHeight = y().getDisplayMetrics().heightPixels;
+                screenWidth = getResources().getDisplayMetrics().widthPixels;
+                screenHeight = getResources().getDisplayMetrics().heightPixels;
                 rootView.getHeight();
                 // Screen height without the 156dp of bottom controls
-                int height_ = (int) (screenHeight - TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 156.0f, y().getDisplayMetrics()));
-                motionFocalView = new FocalBlurView(q(), originalBitmap, originalBitmap.getWidth(), originalBitmap.getHeight(), R.drawable.jic_taget);
+                int height_ = (int) (screenHeight - TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 156.0f, getResources().getDisplayMetrics()));
+                motionFocalView = new FocalBlurView(getContext(), originalBitmap, originalBitmap.getWidth(), originalBitmap.getHeight(), R.drawable.jic_taget);
                 Matrix fitMatrix = MatrixUtils.getFitMatrix(originalBitmap, screenWidth, height_);
                 motionFocalView.setMatrixSetup(fitMatrix);
                 motionFocalView.setVisibility(View.INVISIBLE);
@@ -431,7 +431,7 @@ public class EffectFragment extends BaseFragment<Object, Object> {
                 // Integer division: a 2000x1600 original gives 500x400. Any side under 4 px
                 // becomes 0, and createScaledBitmap throws for that.
                 smallBitmap = Bitmap.createScaledBitmap(originalBitmap, originalBitmap.getWidth() / 4, originalBitmap.getHeight() / 4, false);
-                blurFocalView = new FocalBlurView(q(), smallBitmap, smallBitmap.getWidth(), smallBitmap.getHeight(), R.drawable.jic_taget);
+                blurFocalView = new FocalBlurView(getContext(), smallBitmap, smallBitmap.getWidth(), smallBitmap.getHeight(), R.drawable.jic_taget);
                 blurFocalView.setMatrixSetup(new Matrix());
                 blurFocalView.setBlurFocal(mapProgress(100, 0.0f, 0.002f));
                 blurFocalView.setSizeFocal(mapProgress(25, 1.0f, 300.0f));
@@ -449,7 +449,7 @@ public class EffectFragment extends BaseFragment<Object, Object> {
                 for (int i = 0; i < filterNames.length; i++) {
                     filterNameItems.add(new LabelItem(filterNames[i]));
                 }
-                eraserView = new GlitchView(q(), originalBitmap);
+                eraserView = new GlitchView(getContext(), originalBitmap);
                 eraserView.setSetUpMatrix(MatrixUtils.getFitMatrix(originalBitmap, screenWidth, height_));
                 eraserView.setTranslateValues(translateValue);
                 rootView.addView(eraserView);
@@ -636,7 +636,7 @@ public class EffectFragment extends BaseFragment<Object, Object> {
         View view1 = rcvFilter;
         float dp = 40;
         // At density 2.0 this gives 80 px of top margin for the filter list.
-        int margin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, y().getDisplayMetrics());
+        int margin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, getResources().getDisplayMetrics());
         // Margins apply only when the parent supplies margin layout params, and otherwise the
         // views are left unchanged.
         if (view1.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
@@ -648,7 +648,7 @@ public class EffectFragment extends BaseFragment<Object, Object> {
         float dpBottom = 30;
         // A negative bottom margin pushes the support panel 30 dp past its parent's bottom edge,
         // -60 px at density 2.0.
-        int marginNeg = -(int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dpBottom, y().getDisplayMetrics());
+        int marginNeg = -(int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dpBottom, getResources().getDisplayMetrics());
         if (view6.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
             ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) view6.getLayoutParams();
             layoutParams.setMargins(0, 0, 0, marginNeg);
@@ -659,11 +659,11 @@ public class EffectFragment extends BaseFragment<Object, Object> {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (this.f != null) {
-            this.f.getString("param1");
-            this.f.getString("param2");
+        if (this.getArguments() != null) {
+            this.getArguments().getString("param1");
+            this.getArguments().getString("param2");
         }
-        FragmentActivity activity = m();
+        FragmentActivity activity = getActivity();
         // If the host is not EditActivity, requestCode stays 0, which selects the full menu.
         if (activity instanceof EditActivity) {
             requestCode = (int) ((EditActivity) activity).request;
@@ -723,26 +723,26 @@ public class EffectFragment extends BaseFragment<Object, Object> {
                 // EditActivity host.
                 if (saveType == 16) {
                     if (PermissionChecker.hasPermission(getActivity())) {
-                        EditActivity fg = (EditActivity) m();
+                        EditActivity fg = (EditActivity) getActivity();
                         fg.removeFragmentAndCheck(resultBitmap, this);
                     } else {
-                        Toast.makeText(m(), "Don't save image!!!", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "Don't save image!!!", Toast.LENGTH_SHORT).show();
                     }
                 } else if (saveType == 32) {
                     if (PermissionChecker.hasPermission(getActivity())) {
-                        EditActivity fg = (EditActivity) m();
+                        EditActivity fg = (EditActivity) getActivity();
                         fg.applyStickerResult(resultBitmap, this);
                     } else {
-                        Toast.makeText(m(), "Don't save image!!!", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "Don't save image!!!", Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     if (PermissionChecker.hasPermission(getActivity())) {
-                        EditActivity fg = (EditActivity) m();
+                        EditActivity fg = (EditActivity) getActivity();
                         fg.applyBitmap(resultBitmap);
                         getActivity().getSupportFragmentManager().popBackStack();
 
                     } else {
-                        Toast.makeText(m(), "Don't save image!!!", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "Don't save image!!!", Toast.LENGTH_SHORT).show();
                     }
                 }
                 break;

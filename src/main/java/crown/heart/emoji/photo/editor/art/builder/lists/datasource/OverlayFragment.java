@@ -91,7 +91,7 @@ public class OverlayFragment extends BaseFragment {
         try {
             // At least one file under assets/overlay is required. If listing fails, the list stays
             // empty and selecting item 0 at the end of this method throws.
-            String[] list = m().getAssets().list("overlay");
+            String[] list = getActivity().getAssets().list("overlay");
             for (int i = 0; i < list.length; i++) {
                 StringBuilder path = new StringBuilder("overlay/");
                 path.append(list[i]);
@@ -102,23 +102,23 @@ public class OverlayFragment extends BaseFragment {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        this.screenWidth = y().getDisplayMetrics().widthPixels;
-        int heightPixels = y().getDisplayMetrics().heightPixels;
+        this.screenWidth = getResources().getDisplayMetrics().widthPixels;
+        int heightPixels = getResources().getDisplayMetrics().heightPixels;
         // Fit height is screen height minus 126 dp minus the banner height. For example, with 1920
         // px at density 3 and a 150 banner: 1920 − 378 − 150 = 1392.
-        this.transformMatrix = MatrixUtils.getFitMatrix(this.sourceBitmap, this.screenWidth, (int) ((heightPixels - TypedValue.applyDimension(1, 126.0f, y().getDisplayMetrics())) - EditActivity.bannerHeight));
-        Context context = q();
+        this.transformMatrix = MatrixUtils.getFitMatrix(this.sourceBitmap, this.screenWidth, (int) ((heightPixels - TypedValue.applyDimension(1, 126.0f, getResources().getDisplayMetrics())) - EditActivity.bannerHeight));
+        Context context = getContext();
         Matrix matrix = this.transformMatrix;
         Bitmap bitmap = this.sourceBitmap;
         this.overlayView = new OverlayView2(context, matrix, bitmap);
         this.layout.addView(this.overlayView);
         // The listener must exist before it is handed to the adapter.
         this.stickerListener = new OverlayStickerListener(this);
-        this.stickerAdapter = new StickerAdapter(this.stickerItems, m(), false, R.layout.jitem_frame_02);
+        this.stickerAdapter = new StickerAdapter(this.stickerItems, getActivity(), false, R.layout.jitem_frame_02);
         this.stickerAdapter.listener = this.stickerListener;
         RecyclerView recyclerView = this.reOverlay;
-        m();
-        recyclerView.setLayoutManager(new LinearLayoutManager(q(), 0, false));
+        getActivity();
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), 0, false));
         this.reOverlay.setAdapter(this.stickerAdapter);
         this.overlayView.setOverlayBitmap(this.sourceBitmap);
         this.stickerAdapter.setSelectedPosition(0);

@@ -47,7 +47,7 @@ public class StickerChildFragment extends BaseFragment {
         args.putString("title", title);
         args.putString("defaultTitle", defaultTitle);
         StickerChildFragment fragment = new StickerChildFragment();
-        fragment.n0(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -107,7 +107,7 @@ public class StickerChildFragment extends BaseFragment {
             try {
                 // AssetManager lists bare names, so each path is rebuilt with the same
                 // "stickers/<assets>/" prefix; an IOException leaves the list empty.
-                String[] list = m().getAssets().list("stickers/" + assets);
+                String[] list = getActivity().getAssets().list("stickers/" + assets);
                 for (int j = 0; j < list.length; j++) {
                     String path = "stickers/" + assets + "/" + list[j];
                     StickerGridItem sgi = new StickerGridItem(-1, path);
@@ -118,7 +118,7 @@ public class StickerChildFragment extends BaseFragment {
             }
         }
 
-        adapter = new StickerAdapter(stickerGridItems, m(), listener);
+        adapter = new StickerAdapter(stickerGridItems, getActivity(), listener);
         int pD = ScreenSizeHolder.getWidth();
         // Integer halving truncates, e.g. a size of 1081 gives 540, and the width below becomes
         // (int)(540 * 1.3) = 702.
@@ -129,7 +129,7 @@ public class StickerChildFragment extends BaseFragment {
         // hold.
         recyclerView.getLayoutParams().height = ScreenSizeHolder.getWidth();
         // Four columns, scrolling vertically.
-        final GridLayoutManager lm = new GridLayoutManager(m(), 4);
+        final GridLayoutManager lm = new GridLayoutManager(getActivity(), 4);
         lm.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(lm);
         recyclerView.setHasFixedSize(true);

@@ -233,8 +233,8 @@ public class FreeCropFragment extends BaseFragment<Object, Object> implements Dr
 
     @Override
     public void setupViews() {
-        m();
-        m();
+        getActivity();
+        getActivity();
 
         seekBarHardness.setOnSeekBarChangeListener(hardnessListener);
         seekBarSize.setOnSeekBarChangeListener(sizeListener);
@@ -246,7 +246,7 @@ public class FreeCropFragment extends BaseFragment<Object, Object> implements Dr
 
         this.screenWidth = this.getResources().getDisplayMetrics().widthPixels;
         this.screenHeight = this.getResources().getDisplayMetrics().heightPixels;
-        drawView = new DrawView(m(), originalBitmap, this);
+        drawView = new DrawView(getActivity(), originalBitmap, this);
         // The fit matrix needs the bottom bar's height, which is only known after layout. The
         // listener removes itself first so the draw view is added only once.
         llBottom.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -377,7 +377,7 @@ public class FreeCropFragment extends BaseFragment<Object, Object> implements Dr
                     // stage.
                     if (drawView != null && drawView.getPath() != null && editBitmap != null) {
                         if (PermissionChecker.hasPermission(getActivity())) {
-                            Context context = m();
+                            Context context = getActivity();
                             // This fit reserves 156 dp below the image. For example, 1920 - 156 *
                             // 3 = 1452 px at density 3.
                             final Matrix matrix = MatrixUtils.getFitMatrix(originalBitmap,
@@ -398,14 +398,14 @@ public class FreeCropFragment extends BaseFragment<Object, Object> implements Dr
                             // drawing on it leaves originalBitmap unchanged.
                             fragment.sourceBitmap = originalBitmap.copy(Bitmap.Config.ARGB_8888, true);
                             fragment.listener = ((EditActivity) getActivity()).resultListener;
-                            ((EditActivity) m()).showFragment(fragment, "fragmentDispersion");
+                            ((EditActivity) getActivity()).showFragment(fragment, "fragmentDispersion");
                         } else {
                             showNextButton();
-                            Toast.makeText(m(), "Don't go to dispersion!!!", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), "Don't go to dispersion!!!", Toast.LENGTH_SHORT).show();
                         }
                     } else {
                         showNextButton();
-                        Toast.makeText(m(), "Draw on the image to crop", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "Draw on the image to crop", Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     // In normal mode the drawing view is swapped for a crop view that erases and
@@ -415,12 +415,12 @@ public class FreeCropFragment extends BaseFragment<Object, Object> implements Dr
                         Bitmap bm1 = editBitmap;
                         Bitmap imgWatermark1 = BitmapFactory.decodeResource(getResources(), frame.art.master.crown.heart.emoji.photo.editor.R.drawable.jic_delete_newpic);
                         Bitmap imgWatermark2 = BitmapFactory.decodeResource(getResources(), frame.art.master.crown.heart.emoji.photo.editor.R.drawable.jic_resize_newpic);
-                        ImageItem item = new ImageItem(m(), bm1, null, imgWatermark1, imgWatermark2, null, null, frame.art.master.crown.heart.emoji.photo.editor.R.drawable.jic_add_newpic, frame.art.master.crown.heart.emoji.photo.editor.R.drawable.jic_delete_newpic, frame.art.master.crown.heart.emoji.photo.editor.R.drawable.jic_resize_newpic);
+                        ImageItem item = new ImageItem(getActivity(), bm1, null, imgWatermark1, imgWatermark2, null, null, frame.art.master.crown.heart.emoji.photo.editor.R.drawable.jic_add_newpic, frame.art.master.crown.heart.emoji.photo.editor.R.drawable.jic_delete_newpic, frame.art.master.crown.heart.emoji.photo.editor.R.drawable.jic_resize_newpic);
                         CropView view1;
                         if (drawView != null) {
-                            view1 = new CropView(m(), item, drawView.getPath());
+                            view1 = new CropView(getActivity(), item, drawView.getPath());
                         } else {
-                            view1 = new CropView(m(), item);
+                            view1 = new CropView(getActivity(), item);
                         }
                         view1.setCropBitmap(cropBitmap);
                         view1.setUndoListener(new UndoRedoVisibilityListener(this));
@@ -452,7 +452,7 @@ public class FreeCropFragment extends BaseFragment<Object, Object> implements Dr
                         llBottomEraser.setVisibility(View.VISIBLE);
                         llTopEraser.setVisibility(View.VISIBLE);
                     } else {
-                        Toast.makeText(m(), "Draw on the image to crop", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "Draw on the image to crop", Toast.LENGTH_SHORT).show();
                     }
                     // This runs on success and on failure, so the Next button comes back either
                     // way.
@@ -549,10 +549,10 @@ public class FreeCropFragment extends BaseFragment<Object, Object> implements Dr
                         }
                     }
                     Bitmap bmcrop = Bitmap.createBitmap(bitmap, minX, minY, maxX - minX, maxY - minY);
-                    ((EditActivity) m()).applyBitmap(bmcrop);
+                    ((EditActivity) getActivity()).applyBitmap(bmcrop);
                     getActivity().getSupportFragmentManager().popBackStack();
                 } else {
-                    Toast.makeText(m(), "Don't save image!!!", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Don't save image!!!", Toast.LENGTH_SHORT).show();
                 }
                 break;
             case R.id.btnEraser:
@@ -648,7 +648,7 @@ public class FreeCropFragment extends BaseFragment<Object, Object> implements Dr
         deselectCutTool();
         if (btnCut != null) {
             imageCut.setSelected(true);
-            TintHelper.applySelectedTint(m(), imageCut);
+            TintHelper.applySelectedTint(getActivity(), imageCut);
             textCut.setSelected(true);
         }
     }
@@ -681,7 +681,7 @@ public class FreeCropFragment extends BaseFragment<Object, Object> implements Dr
     public void deselectCutTool() {
         if (btnClear != null && btnCut != null) {
             imageCut.setSelected(false);
-            TintHelper.applyMainTint(m(), imageCut);
+            TintHelper.applyMainTint(getActivity(), imageCut);
             textCut.setSelected(false);
             imageClear.setSelected(false);
             textClear.setSelected(false);
@@ -693,7 +693,7 @@ public class FreeCropFragment extends BaseFragment<Object, Object> implements Dr
      * nothing has been saved.
      */
     public final int getEraserSetting(int type) {
-        SharedPreferences prefs = m().getSharedPreferences("setting_eraser", Context.MODE_PRIVATE);
+        SharedPreferences prefs = getActivity().getSharedPreferences("setting_eraser", Context.MODE_PRIVATE);
         if (type == 0) {
             int size = prefs.getInt("size", 50);
             return size;
@@ -707,7 +707,7 @@ public class FreeCropFragment extends BaseFragment<Object, Object> implements Dr
      * hardness preview relies on this to read the size.
      */
     public final void saveEraserSetting(int type, int value) {
-        SharedPreferences prefs = m().getSharedPreferences("setting_eraser", Context.MODE_PRIVATE);
+        SharedPreferences prefs = getActivity().getSharedPreferences("setting_eraser", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         if (type == 0) {
             editor.putInt("size", value);

@@ -151,8 +151,8 @@ public class CalloutFragment extends BaseFragment<Object, Object> {
 
         resizeTextView.setOnClickListener(new CalloutClickListener(this, 1));
         // Without arguments fromScreen stays 0.
-        if (this.f != null) {
-            this.fromScreen = this.f.getInt("from", 0);
+        if (this.getArguments() != null) {
+            this.fromScreen = this.getArguments().getInt("from", 0);
         }
 
         screenWidth = this.getResources().getDisplayMetrics().widthPixels;
@@ -218,7 +218,7 @@ public class CalloutFragment extends BaseFragment<Object, Object> {
         super.onCreate(bundle);
         // activity is read in setupViews and in the click handlers, so it has to be assigned
         // before those run.
-        activity = m();
+        activity = getActivity();
 
     }
 
@@ -258,12 +258,12 @@ public class CalloutFragment extends BaseFragment<Object, Object> {
                             Bundle bundle = new Bundle();
                             bundle.putString("param1", null);
                             bundle.putString("param2", null);
-                            calloutDetailsFrament.n0(bundle);
+                            calloutDetailsFrament.setArguments(bundle);
                             calloutDetailsFrament.pushBitmapHistory(this.baseBitmap);
                             bundle = new Bundle();
                             bundle.putInt("resBackground", this.backgroundResId);
                             bundle.putString("string", this.calloutText);
-                            calloutDetailsFrament.n0(bundle);
+                            calloutDetailsFrament.setArguments(bundle);
                             calloutDetailsFrament.mode = 23;
                             ((EditActivity) this.activity).showFragment(calloutDetailsFrament, "calloutDetailsFrament");
                             ((EditActivity) this.activity).removeFragment(this);
@@ -279,7 +279,7 @@ public class CalloutFragment extends BaseFragment<Object, Object> {
                             Bundle bundle = new Bundle();
                             bundle.putString("param1", null);
                             bundle.putString("param2", null);
-                            calloutDetailsFrament.n0(bundle);
+                            calloutDetailsFrament.setArguments(bundle);
 
                         }
                         // The base bitmap is pushed on every pass through this branch, whether the
@@ -288,7 +288,7 @@ public class CalloutFragment extends BaseFragment<Object, Object> {
                         Bundle bundle = new Bundle();
                         bundle.putInt("resBackground", this.backgroundResId);
                         bundle.putString("string", this.calloutText);
-                        calloutDetailsFrament.n0(bundle);
+                        calloutDetailsFrament.setArguments(bundle);
                         FragmentTransaction fragmentTransaction = ((EditActivity) this.activity).getSupportFragmentManager().beginTransaction();
 
                         fragmentTransaction.replace(R.id.llFragmentContainer, calloutDetailsFrament, "calloutDetailsFrament");
@@ -297,11 +297,11 @@ public class CalloutFragment extends BaseFragment<Object, Object> {
 
                     }
                 } else {
-                    Toast.makeText(this.q(), this.activity.getResources().getString(R.string.emty_toast), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this.getContext(), this.activity.getResources().getString(R.string.emty_toast), Toast.LENGTH_SHORT).show();
                 }
                 // This runs after every Done press, including the empty-text case, so the keyboard
                 // is hidden whether or not the fragment closes.
-                Activity currentActivity = m();
+                Activity currentActivity = getActivity();
                 InputMethodManager imm = (InputMethodManager) currentActivity.getSystemService(
                         Context.INPUT_METHOD_SERVICE);
 

@@ -71,7 +71,7 @@ public class StickerMenuFragment extends BaseFragment implements PageSelectListe
         });
         recyclerView.getLayoutParams().height = ScreenSizeHolder.getHeight();
 
-        LinearLayoutManager ll = new LinearLayoutManager(m());
+        LinearLayoutManager ll = new LinearLayoutManager(getActivity());
         ll.setOrientation(0);
         recyclerView.setLayoutManager(ll);
         recyclerView.setHasFixedSize(true);
@@ -83,7 +83,7 @@ public class StickerMenuFragment extends BaseFragment implements PageSelectListe
             gridItems.add(new StickerGridItem(-1, sp));
         }
 
-        gridAdapter = new StickerGridAdapter(gridItems, m(), this);
+        gridAdapter = new StickerGridAdapter(gridItems, getActivity(), this);
         recyclerView.setAdapter(gridAdapter);
         // Set after the adapter is attached, before the first selectItem call.
         gridAdapter.multiSelect = true;
@@ -163,11 +163,11 @@ public class StickerMenuFragment extends BaseFragment implements PageSelectListe
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        activity = m();
-        if (this.f != null) {
-            defaultTitle = this.f.getString("defaultTitle");
+        activity = getActivity();
+        if (this.getArguments() != null) {
+            defaultTitle = this.getArguments().getString("defaultTitle");
             // If "title" is absent, defaultTitle is used.
-            title = this.f.getString("title", defaultTitle);
+            title = this.getArguments().getString("title", defaultTitle);
         }
     }
 
