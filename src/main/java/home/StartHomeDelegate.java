@@ -1,23 +1,26 @@
 package home;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
+import ads.callbacks.AdCompletionCallback;
 import app.editor.ui.HomeActivity;
 
 import com.applovin.exoplayer2.e.b.c_2;
 import com.bramerel.frame.ads.AdHelper;
 
 import crown.heart.emoji.photo.editor.art.home.messages.view.StartHomeActivity;
+import crown.heart.emoji.photo.editor.art.loadmore.component.coroutines.AlbumActivity;
 
 import frame.art.master.crown.heart.emoji.photo.editor.R;
 
 /**
  * The home screen of StartHomeActivity: the pager of HomeTabPresenter and the camera, photo,
- * my-creations and share-app buttons (share-app is bound in the layout, android:onClick).
+ * my-creations, by-date (AlbumActivity) and share-app buttons (share-app is bound in the layout, android:onClick).
  */
 public final class StartHomeDelegate {
     // The plain full editor; the pager pages give a tool's request code instead.
@@ -57,6 +60,17 @@ public final class StartHomeDelegate {
             @Override
             public void onClick(View v) {
                 AdHelper.showInterstitialChain(home, new c_2((Activity) home), false, false);
+            }
+        });
+        home.findViewById(R.id.home_album).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                AdHelper.showInterstitialChain(home, new AdCompletionCallback() {
+                    @Override
+                    public void onComplete() {
+                        home.startActivity(new Intent(home, AlbumActivity.class));
+                    }
+                }, false, false);
             }
         });
     }

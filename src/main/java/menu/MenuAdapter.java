@@ -13,6 +13,8 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.applovin.impl.a.a.b_2;
+
 import java.util.List;
 
 import frame.art.master.crown.heart.emoji.photo.editor.R;
@@ -32,8 +34,8 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.MenuViewHolder
     public final Context context;
     public MenuItemListener listener;
     /**
-     * "editMain" marks the editor's main menu, where a tap selects only the Tools entry and a
-     * second tap on it clears the selection again.
+     * "editMain" marks the editor's main menu, whose holders click through b_2's case 24: only the
+     * Tools entry is kept selected (defaultPosition), and a second tap on it clears the selection.
      */
     public String tag;
     /**
@@ -54,6 +56,14 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.MenuViewHolder
      * -1 when nothing is selected.
      */
     public int selectedPosition = -1;
+    /**
+     * The last item redrawn as selected, redrawn again when the selection moves (b_2 case 7).
+     */
+    public int previousPosition = -1;
+    /**
+     * The selected item of the "editMain" menu, -1 for none.
+     */
+    public int defaultPosition = -1;
 
     public MenuAdapter(List<MenuItem2> items, Context context) {
         this.items = items;
@@ -66,6 +76,7 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.MenuViewHolder
     public void select(int position) {
         int previous = selectedPosition;
         selectedPosition = position;
+        previousPosition = position;
         if (previous >= 0) {
             notifyItemChanged(previous);
         }
@@ -74,27 +85,20 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.MenuViewHolder
         }
     }
 
-    public void collapse() {
-        select(-1);
+    /**
+     * Selects position in the "editMain" menu and redraws it.
+     */
+    public void selectItem(int position) {
+        defaultPosition = position;
+        notifyDataSetChanged();
     }
 
-    public void onItemClick(int position) {
-        if ("editMain".equals(tag)) {
-            boolean again = position == selectedPosition;
-            if (listener != null) {
-                listener.onItemSelected(position);
-            }
-            if (again) {
-                collapse();
-            } else if (items.get(position).title.equals(context.getString(R.string.tools))) {
-                select(position);
-            }
-            return;
-        }
-        select(position);
-        if (listener != null) {
-            listener.onItemSelected(position);
-        }
+    public void resetSelection() {
+        selectItem(-1);
+    }
+
+    public void collapse() {
+        resetSelection();
     }
 
     @NonNull
@@ -121,7 +125,7 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.MenuViewHolder
     @Override
     public void onBindViewHolder(@NonNull MenuViewHolder holder, int position) {
         MenuItem2 menuItem = items.get(position);
-        boolean selected = position == selectedPosition;
+        boolean selected = position == ("editMain".equals(tag) ? defaultPosition : selectedPosition);
         holder.itemView.setSelected(selected);
         holder.icon.setImageResource(selected && selectable ? menuItem.selectedIconRes : menuItem.iconRes);
         holder.title.setText(menuItem.title);
@@ -151,15 +155,7 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.MenuViewHolder
             this.icon = icon;
             this.title = title;
             this.titleColors = title.getTextColors();
-            itemView.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    int position = getAdapterPosition();
-                    if (position != RecyclerView.NO_POSITION) {
-                        MenuViewHolder.this.adapter.onItemClick(position);
-                    }
-                }
-            });
+            itemView.setOnClickListener(new b_2(this));
         }
     }
 }

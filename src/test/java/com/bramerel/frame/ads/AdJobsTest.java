@@ -79,6 +79,13 @@ public class AdJobsTest extends JobTest {
     public void j44BannerSlotsStayEmptyWhenNoNetworkFills() throws Exception {
         EditActivity editor = openEditor(write(solid(40, 30, Color.RED), "photo.png"), 0, 101);
         assertNoBanner(editor, R.id.fml_edit_sponsored);
+        // the menu strip keeps to the bottom, the photo between it and the header
+        View root = editor.findViewById(R.id.root);
+        assertEquals(root.getHeight(), editor.menuRecycler.getBottom());
+        View photo = editor.findViewById(R.id.mainEditorView);
+        assertEquals(editor.findViewById(R.id.editorHeader).getBottom(), photo.getTop());
+        assertEquals(editor.menuRecycler.getTop(), photo.getBottom());
+        assertTrue(photo.getHeight() > 100);
         assertNoBanner(Robolectric.buildActivity(GalleryActivity.class).setup().get(), R.id.fml_list_photo_sponsored);
         assertNoBanner(Robolectric.buildActivity(AlbumActivity.class).setup().get(), R.id.fml_save_sponsored);
 

@@ -15,7 +15,6 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import t5.AlbumAdapter;
 import adapter.BackgroundAdapter;
@@ -66,6 +65,7 @@ import crown.heart.emoji.photo.editor.art.trailing.roles.CalloutDetailsFragment;
 
 import frame.art.master.crown.heart.emoji.photo.editor.R;
 
+import java.util.Objects;
 
 /**
  * Click listener shared by many views: {@link #a} selects the handler, {@link #b} is the object it acts on.
@@ -134,13 +134,28 @@ public final class b_2 implements View.OnClickListener {
                 Toast.makeText(perspectiveFragment.getActivity(), "Don't save image!!!", 0).show();
                 return;
             case 7:
-            case 24:
-                // One menu adapter serves the editor's main menu and the other menus; its click
-                // rule (the "editMain" Tools toggle, or select and notify) is onItemClick.
                 MenuAdapter.MenuViewHolder menuViewHolder = (MenuAdapter.MenuViewHolder) b;
-                int menuPosition = menuViewHolder.getAdapterPosition();
-                if (menuPosition != RecyclerView.NO_POSITION) {
-                    menuViewHolder.adapter.onItemClick(menuPosition);
+                // The selection is stored before the listener check, so it changes even when no
+                // listener is set and nothing is redrawn.
+                menuViewHolder.adapter.selectedPosition = menuViewHolder.getAdapterPosition();
+                MenuAdapter.MenuItemListener menuItemListener = menuViewHolder.adapter.listener;
+                if (menuItemListener != null) {
+                    menuItemListener.onItemSelected(menuViewHolder.adapter.selectedPosition);
+                    MenuAdapter menuAdapter = menuViewHolder.adapter;
+                    int selected = menuAdapter.selectedPosition;
+                    int previous = menuAdapter.previousPosition;
+                    // The old row is redrawn before the new one. getAdapterPosition() is -1
+                    // (RecyclerView.NO_POSITION) for an unbound holder, so the >= 0 guards skip
+                    // redraws and keep previousPosition unchanged in that case.
+                    if (previous >= 0) {
+                        menuAdapter.notifyItemChanged(previous);
+                    }
+                    if (selected >= 0) {
+                        menuAdapter.previousPosition = selected;
+                        menuAdapter.notifyItemChanged(selected);
+                        return;
+                    }
+                    return;
                 }
                 return;
             case 8:
@@ -317,6 +332,34 @@ public final class b_2 implements View.OnClickListener {
                 CalloutFragment calloutFragment2 = calloutFragmentListener.fragment;
                 calloutFragment2.backgroundResId = CalloutFragment.callouts[calloutViewHolder.getLayoutPosition()];
                 return;
+            case 24:
+                MenuAdapter.MenuViewHolder mainMenuViewHolder = (MenuAdapter.MenuViewHolder) b;
+                mainMenuViewHolder.adapter.selectedPosition = mainMenuViewHolder.getAdapterPosition();
+                // The listener runs before the branches below, so it sees the new position even
+                // when the selection is then reset.
+                Objects.requireNonNull(mainMenuViewHolder.adapter);
+                MenuAdapter.MenuItemListener mainMenuListener = mainMenuViewHolder.adapter.listener;
+                if (mainMenuListener != null) {
+                    mainMenuListener.onItemSelected(mainMenuViewHolder.adapter.selectedPosition);
+                }
+                MenuAdapter mainMenuAdapter = mainMenuViewHolder.adapter;
+                // Clicking the default position resets the selection instead of selecting it.
+                if (mainMenuAdapter.selectedPosition == mainMenuAdapter.defaultPosition) {
+                    mainMenuAdapter.resetSelection();
+                    return;
+                } else if (mainMenuAdapter.tag.equals("editMain")) {
+                    MenuAdapter mainMenuAdapter2 = mainMenuViewHolder.adapter;
+                    if (mainMenuAdapter2.items.get(mainMenuAdapter2.selectedPosition).title.equals(mainMenuViewHolder.adapter.context.getResources().getString(R.string.tools))) {
+                        MenuAdapter mainMenuAdapter3 = mainMenuViewHolder.adapter;
+                        mainMenuAdapter3.selectItem(mainMenuAdapter3.selectedPosition);
+                        return;
+                    }
+                    return;
+                } else {
+                    MenuAdapter mainMenuAdapter4 = mainMenuViewHolder.adapter;
+                    mainMenuAdapter4.selectItem(mainMenuAdapter4.selectedPosition);
+                    return;
+                }
             case 25:
                 ColorListAdapter.ColorViewHolder colorViewHolder = (ColorListAdapter.ColorViewHolder) b;
                 Context context2 = colorViewHolder.adapter.context;
@@ -413,8 +456,11 @@ public final class b_2 implements View.OnClickListener {
         b = holder;
     }
 
+    /**
+     * The editor's main menu (tag "editMain") takes case 24, every other menu case 7.
+     */
     public b_2(MenuAdapter.MenuViewHolder holder) {
-        a = 7;
+        a = "editMain".equals(holder.adapter.tag) ? 24 : 7;
         b = holder;
     }
 

@@ -300,6 +300,7 @@ public class EditActivity extends BaseEditActivity implements LoadCallback {
         sortedIds.add(229);
         sortedIds.add(222);
         sortedIds.add(211);
+        sortedIds.add(228);
 
         // Menu order follows sortedIds. An id with no matching case adds no item. 232 and 2041 are
         // handled ahead of the switch, and their continue skips it.

@@ -19,6 +19,8 @@ import android.view.View;
 import android.widget.EditText;
 
 import crown.heart.emoji.photo.editor.art.advance.cache.CropActivity;
+import crown.heart.emoji.photo.editor.art.helper.drawerItems.differ.CloneImageActivity;
+import crown.heart.emoji.photo.editor.art.home.filter.StretchActivity;
 import crown.heart.emoji.photo.editor.art.http.log.ads.ShareActivity;
 import frame.art.master.crown.heart.emoji.photo.editor.R;
 
@@ -52,7 +54,7 @@ public class EditActivityJobsTest extends JobTest {
         assertEquals(300, editor.currentBitmap.getHeight());
         assertEquals(Color.BLUE, editor.currentBitmap.getPixel(199, 0));
         assertEquals(200, editor.cropView.getCropImageView().getViewBitmap().getWidth());
-        assertEquals(8, editor.menuRecycler.getAdapter().getItemCount());
+        assertEquals(9, editor.menuRecycler.getAdapter().getItemCount());
         assertEquals(12, editor.toolsRecycler.getAdapter().getItemCount());
     }
 
@@ -215,6 +217,54 @@ public class EditActivityJobsTest extends JobTest {
                 assertEquals(88, shadowOf(editor).getNextStartedActivityForResult().requestCode);
             } else {
                 assertTrue(tags[i], editor.getSupportFragmentManager().findFragmentByTag(tags[i]).isVisible());
+                editor.getSupportFragmentManager().popBackStackImmediate();
+            }
+        }
+    }
+
+    /** The main strip's Tools item (the last), scrolled to as a user does. */
+    private static View toolsItem(EditActivity editor) {
+        editor.menuRecycler.scrollToPosition(8);
+        editor.menuRecycler.measure(2000, 200);
+        editor.menuRecycler.layout(0, 0, 2000, 200);
+        return editor.menuRecycler.findViewHolderForAdapterPosition(8).itemView;
+    }
+
+    private static void tapTools(EditActivity editor) {
+        toolsItem(editor).performClick();
+        idle(800);
+    }
+
+    /** Tools shows the grid and a second tap hides it; each grid item opens its tool. */
+    @Test
+    public void toolsItemTogglesTheGridWhoseItemsOpenTheirTools() throws Exception {
+        EditActivity editor = open(300, 200, 0, 101);
+        tapTools(editor);
+        assertEquals(View.VISIBLE, editor.toolsCard.getVisibility());
+        assertTrue(toolsItem(editor).isSelected());
+        tapTools(editor);
+        assertEquals(View.GONE, editor.toolsCard.getVisibility());
+        assertFalse(toolsItem(editor).isSelected());
+
+        Object[] opened = {CropActivity.class, "freeCropFragment", "freeCropFragment", CloneImageActivity.class,
+                StretchActivity.class, "motionFragment", "adjustFragment", "enhanceFragment", "tiltShiftFragment",
+                "perspectiveFragment", R.id.edtWidth, "rotateFragment"};
+        for (int i = 0; i < opened.length; i++) {
+            if (editor.toolsCard.getVisibility() != View.VISIBLE) tapTools(editor);
+            editor.toolsRecycler.measure(2000, 2000);
+            editor.toolsRecycler.layout(0, 0, 2000, 2000);
+            editor.toolsRecycler.findViewHolderForAdapterPosition(i).itemView.performClick();
+            idle(300);
+            if (opened[i] instanceof Class) {
+                await(() -> shadowOf(editor).peekNextStartedActivityForResult() != null);
+                assertEquals(((Class<?>) opened[i]).getName(),
+                        shadowOf(editor).getNextStartedActivityForResult().intent.getComponent().getClassName());
+            } else if (opened[i] instanceof Integer) {
+                AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+                assertTrue(dialog.isShowing());
+                dialog.dismiss();
+            } else {
+                assertTrue((String) opened[i], editor.getSupportFragmentManager().findFragmentByTag((String) opened[i]).isVisible());
                 editor.getSupportFragmentManager().popBackStackImmediate();
             }
         }

@@ -125,7 +125,7 @@ public class ShareJobsTest extends JobTest {
         assertEquals(1, intent.getIntExtra("fromAct", 0));
     }
 
-    /** Images (png/jpg names only) grouped by the day they were saved; a tapped one opens the Share screen. */
+    /** From the home screen's button: images (png/jpg names only) grouped by the day they were saved; a tapped one opens the Share screen. */
     @Test
     public void j09SavedImagesByDateOpenTheShareScreen() throws Exception {
         String folder = context.getString(R.string.save_folder);
@@ -135,7 +135,11 @@ public class ShareJobsTest extends JobTest {
         savedPng(dir, "b.jpg", Color.BLUE).setLastModified(now - 1000);
         savedPng(dir, "c.png", Color.GREEN).setLastModified(now - 3 * 86_400_000L);
         savedPng(dir, "notes.txt", Color.BLACK);
-        AlbumActivity album = Robolectric.buildActivity(AlbumActivity.class).setup().get();
+        StartHomeActivity home = Robolectric.buildActivity(StartHomeActivity.class).setup().get();
+        idle(300);
+        home.findViewById(R.id.home_album).performClick();
+        idle(300);
+        AlbumActivity album = Robolectric.buildActivity(AlbumActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         idle(300);
 
         Set<Integer> sizes = new HashSet<>();
