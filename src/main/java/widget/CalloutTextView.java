@@ -30,11 +30,17 @@ import crown.heart.emoji.photo.editor.art.advance.more.AutoResizeTextView;
  * AutoResizeTextView (which the screen keeps invisible beside it, at the bubble's size) centred on
  * it, drawn through canvasMatrix (bubble pixels to this view). While selected it shows a frame and
  * four handles: delete (top left), rotate (top right), skew (bottom left) and resize (bottom
- * right); dragging the bubble moves it. A touch outside a selected callout deselects it.
+ * right); dragging the bubble moves it and selects it (the listener hears of it). A touch
+ * outside a selected callout deselects it.
  */
 public class CalloutTextView extends CalloutView {
     public interface CalloutDismissCallback {
         void onDismiss();
+
+        /**
+         * A touch on the bubble selected callout.
+         */
+        void onSelect(CalloutTextView callout);
     }
 
     private static final int NONE = 0, MOVE = 1, RESIZE = 2, ROTATE = 3, SKEW = 4;
@@ -283,6 +289,9 @@ public class CalloutTextView extends CalloutView {
                 } else if (onBubble(x, y)) {
                     touchMode = MOVE;
                     selected = true;
+                    if (calloutListener != null) {
+                        calloutListener.onSelect(this);
+                    }
                 } else {
                     if (selected) {
                         selected = false;

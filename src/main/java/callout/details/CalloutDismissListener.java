@@ -25,4 +25,22 @@ public class CalloutDismissListener implements CalloutTextView.CalloutDismissCal
             fragment.maskMove.setVisibility(View.INVISIBLE);
         }
     }
+
+    /**
+     * The touched callout becomes the selection, as a new callout does: the others are
+     * deselected and its options are shown.
+     */
+    @Override
+    public void onSelect(CalloutTextView callout) {
+        for (View view : fragment.getCalloutViews()) {
+            if (view != callout) {
+                ((CalloutTextView) view).selected = false;
+                view.invalidate();
+            }
+        }
+        fragment.selectedCallout = callout;
+        fragment.maskMove.setVisibility(View.INVISIBLE);
+        fragment.supportFooter.setVisibility(View.VISIBLE);
+        fragment.maskOption.setVisibility(View.INVISIBLE);
+    }
 }

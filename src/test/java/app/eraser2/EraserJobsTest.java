@@ -71,6 +71,8 @@ public class EraserJobsTest extends JobTest {
         assertEquals("saving leaves the sticker where it is", toScreen, f.currentSticker.getStickerMatrix());
         Bitmap out = lastHistory(editor);
         Bitmap background = f.sourceBitmap;
+        assertEquals(1080, out.getWidth()); // the background's full size
+        assertEquals(1440, out.getHeight());
         Matrix toSaved = new Matrix();
         f.preview.canvasMatrix.invert(toSaved);
         toSaved.preConcat(toScreen);

@@ -6,6 +6,8 @@ import crown.heart.emoji.photo.editor.art.advance.cache.animator.TextFragment;
 
 import sticker.TextStickerView;
 
+import util.ValueMapper;
+
 public class BlurShadowListener implements SeekBar.OnSeekBarChangeListener {
 
     public final TextFragment fragment;
@@ -18,9 +20,9 @@ public class BlurShadowListener implements SeekBar.OnSeekBarChangeListener {
     public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
         TextStickerView textStickerView = fragment.selectedSticker;
         if (textStickerView != null) {
-            // Raw progress is passed as the blur with no mapping, so the slider's max is the blur
-            // limit. A missing sticker view is ignored.
-            textStickerView.getTextData().setBlurShadow(i);
+            // Progress 0..100 is mapped onto a blur of 0..50, the range TextFragment maps the
+            // stored blur back onto the bar with. A missing sticker view is ignored.
+            textStickerView.getTextData().setBlurShadow(ValueMapper.convert(i, 0.0f, 50.0f));
             textStickerView.invalidate();
         }
     }

@@ -5,8 +5,7 @@ import android.graphics.Bitmap;
 /**
  * Stand-in for GPUImage's GPUImageFilter (jp.co.cyberagent.android:gpuimage), whose GL shaders
  * cannot run on this host. A filter holds its parameters; apply renders it on the CPU in its
- * per-pixel (color) or 3x3 form. This plain filter, like every stand-in filter that has neither
- * form, gives an unchanged copy.
+ * per-pixel (color), 3x3 or small-window (filter) form. This plain filter gives an unchanged copy.
  */
 public class GPUImageFilter {
 

@@ -1144,9 +1144,10 @@ public class FrameFragment extends BaseFragment<Object, Object> {
             float scaledWidth = photoWidth * minScaleBaseOnBackground;
             float scaledHeight = photoHeight * minScaleBaseOnBackground;
             // Centres the oversized photo on the background. In the example above, offsetX = 0 and
-            // offsetY = −(1600 − 1000) / 2 = −300.
-            float offsetX = -(scaledWidth - bgWidth) / 2.0f;
-            float offsetY = -(scaledHeight - bgHeight) / 2.0f;
+            // offsetY = −(1600 − 1000) / 2 = −300, in background pixels; imageScale takes them to
+            // the screen, as it takes the photo.
+            float offsetX = -(scaledWidth - bgWidth) / 2.0f * imageScale;
+            float offsetY = -(scaledHeight - bgHeight) / 2.0f * imageScale;
 
             // The frame and background matrices are rebuilt on every fit, so any earlier reference
             // to the old instances goes stale.

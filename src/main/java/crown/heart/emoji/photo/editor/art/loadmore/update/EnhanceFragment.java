@@ -198,6 +198,10 @@ public class EnhanceFragment extends BaseFragment<Object, Object> {
             btnSaturation.setSelected(false);
             sbEnhance.setMax(80);
         } else if (id == R.id.btnSaturation) {
+            // The saturation range (100) is set first, so a level above the enhance range's 80
+            // is not cut down to it; it is set while mode still names the enhance level, which the
+            // bar reports again on the change of range.
+            sbEnhance.setMax(100);
             mode = 2;
             sbEnhance.setProgress(saturationLevel);
             OpacityTextUtils.setText(
@@ -211,7 +215,6 @@ public class EnhanceFragment extends BaseFragment<Object, Object> {
             btnEnhance.setTextColor(getResources()
                 .getColor(R.color.tint_main));
             btnSaturation.setSelected(true);
-            sbEnhance.setMax(100);
         }
     }
 

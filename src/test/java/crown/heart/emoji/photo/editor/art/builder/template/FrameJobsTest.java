@@ -46,7 +46,11 @@ public class FrameJobsTest extends JobTest {
     EditActivity editor;
 
     <T> T open(int request, String tag) throws Exception {
-        editor = openEditor(write(stripes(200, 150), "frames.png"), 0, request);
+        return open(request, tag, stripes(200, 150));
+    }
+
+    <T> T open(int request, String tag, Bitmap photo) throws Exception {
+        editor = openEditor(write(photo, "frames.png"), 0, request);
         idle(500);
         return (T) editor.getSupportFragmentManager().findFragmentByTag(tag);
     }
@@ -56,6 +60,17 @@ public class FrameJobsTest extends JobTest {
         idle(300);
         assertEquals(2, editor.undoBitmaps.size());
         return lastHistory(editor);
+    }
+
+    /** 200x150: left half blue, right half yellow. */
+    static Bitmap halves() {
+        Bitmap bitmap = solid(200, 150, Color.BLUE);
+        for (int x = 100; x < 200; x++) {
+            for (int y = 0; y < 150; y++) {
+                bitmap.setPixel(x, y, Color.YELLOW);
+            }
+        }
+        return bitmap;
     }
 
     static boolean stripe(int c) {
@@ -130,14 +145,16 @@ public class FrameJobsTest extends JobTest {
 
     @Test
     public void frame103() throws Exception {
-        FrameFragment f = open(103, "frameFragment");
+        FrameFragment f = open(103, "frameFragment", halves());
         FrameChildFragment page = (FrameChildFragment) f.framePagerAdapter.fragments.get(f.mViewPager.getCurrentItem());
         row(page.recyclerView, 0).performClick(); // frames/classic/frame_01: #795548 edge, clear middle
         idle(300);
         Bitmap out = done(f.mBtnOk);
         assertEquals(1280, Math.max(out.getWidth(), out.getHeight()));
         near(Color.rgb(0x79, 0x55, 0x48), out.getPixel(2, out.getHeight() / 2), 2);
-        assertTrue(stripe(out.getPixel(out.getWidth() / 2, out.getHeight() / 2)));
+        // the photo centred in the frame: its halves meet in the middle
+        assertEquals(Color.BLUE, out.getPixel(out.getWidth() / 2 - 20, out.getHeight() / 2));
+        assertEquals(Color.YELLOW, out.getPixel(out.getWidth() / 2 + 20, out.getHeight() / 2));
     }
 
     @Test
@@ -228,13 +245,13 @@ public class FrameJobsTest extends JobTest {
     /** The transparency slider fades the frame out of the export. */
     @Test
     public void frameTransparency() throws Exception {
-        FrameFragment f = open(226, "frameFragment");
+        FrameFragment f = open(226, "frameFragment", halves());
         FrameChildFragment page = (FrameChildFragment) f.framePagerAdapter.fragments.get(0);
         row(page.recyclerView, 0).performClick();
         idle(300);
         shadowOf(f.sbTransparent).getOnSeekBarChangeListener().onProgressChanged(f.sbTransparent, 0, true);
         Bitmap out = done(f.mBtnOk);
-        assertTrue(stripe(out.getPixel(2, out.getHeight() / 2)));
+        assertEquals(Color.BLUE, out.getPixel(2, out.getHeight() / 2));
     }
 
     /** OK with no frame chosen exports the photo alone at 1280; the one-tool editor then closes. */

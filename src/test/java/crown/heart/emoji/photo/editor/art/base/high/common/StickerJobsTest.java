@@ -363,6 +363,13 @@ public class StickerJobsTest extends JobTest {
         tool.strokeSeek.setProgress(40);
         assertEquals(0xFFFF9800, text.getTextData().getStrokeColor());
         assertEquals(8, text.getTextData().getStrokeWidth(), 0.01);
+        // the shadow slider gives a blur of 0 to 50, and shows it again when the text is selected anew
+        tool.blurSeek.setProgress(40);
+        assertEquals(20, text.getTextData().getBlurShadow(), 0.01);
+        idle(1000);
+        drag(tool.stickerContainer, text.getMappedCorners(), 0, 0);
+        assertEquals(40, tool.blurSeek.getProgress());
+        assertEquals(20, text.getTextData().getBlurShadow(), 0.01);
         tool.btnDuplicate.performClick();
         idle(100);
         assertEquals(2, tool.stickerContainer.getChildCount());

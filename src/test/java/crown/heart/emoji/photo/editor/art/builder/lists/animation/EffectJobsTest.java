@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -23,6 +24,9 @@ import crown.heart.emoji.photo.editor.art.loadmore.update.EnhanceFragment;
 import com.bramerel.frame.async.MyAsyncTask;
 
 import frame.art.master.crown.heart.emoji.photo.editor.R;
+
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 
@@ -109,6 +113,48 @@ public class EffectJobsTest extends JobTest {
         assertTrue(lum(out.getPixel(20, 5)) < 3 * 220);
     }
 
+    /** The Art effects that gave the photo back unchanged, each picked by name on the photo with a white dot at (5, 5). */
+    @Test
+    public void artEffectsChangeThePhoto() throws Exception {
+        Bitmap dotted = photo();
+        dotted.setPixel(5, 5, Color.WHITE);
+        String path = write(dotted, "dotted.png");
+        List<Integer> cga = Arrays.asList(Color.BLACK, 0xff55ffff, 0xffff55ff, Color.WHITE);
+        for (String name : new String[]{"Toon", "Smooth Toon", "Kuwahara", "CGA", "Lookup", "Grouped"}) {
+            editor = openEditor(path, 0, 2044);
+            idle(1000);
+            EffectFragment f = (EffectFragment) editor.getSupportFragmentManager().findFragmentByTag("effectFragment");
+            int position = 0;
+            while (!f.effectItems.get(position).name.equals(name)) {
+                position++;
+            }
+            tapEffect(f, position);
+            assertEquals(name, f.adjustName);
+            Bitmap out = done(f.buttonDone);
+            int flat = out.getPixel(30, 20), edge = out.getPixel(19, 20);
+            if (name.endsWith("Toon")) { // colours to 10 levels; the faint edge black unless smoothed
+                assertEquals(Color.rgb(51, 102, 153), flat);
+                assertEquals(name.equals("Toon") ? Color.BLACK : Color.rgb(102, 77, 51), edge);
+            } else if (name.equals("Kuwahara")) { // the dot flattened away, the edge kept sharp
+                assertTrue(lum(out.getPixel(5, 5)) < lum(LEFT) + 60);
+                assertEquals(LEFT, out.getPixel(6, 6));
+                assertEquals(LEFT, edge);
+                assertEquals(RIGHT, out.getPixel(20, 20));
+            } else if (name.equals("Grouped")) { // contrast, directional Sobel, grey: the edge stands out of mid grey
+                assertEquals(Color.red(flat), Color.blue(flat));
+                assertTrue(lum(edge) > lum(flat) + 150);
+            } else { // palette colours; the lookup image's grey
+                int grey = BitmapFactory.decodeResource(editor.getResources(), R.drawable.jlookup_amatorka).getPixel(0, 0) | 0xff000000;
+                for (int x = 0; x < out.getWidth(); x++) {
+                    for (int y = 0; y < out.getHeight(); y++) {
+                        assertTrue(name.equals("CGA") ? cga.contains(out.getPixel(x, y)) : out.getPixel(x, y) == grey);
+                    }
+                }
+                assertEquals(name.equals("CGA") ? Color.WHITE : grey, out.getPixel(5, 5));
+            }
+        }
+    }
+
     @Test
     public void glitch2045() throws Exception {
         EffectFragment f = open(2045, "effectFragment");
@@ -144,6 +190,28 @@ public class EffectJobsTest extends JobTest {
         assertTrue(lum(p) > lum(LEFT) + 60);
     }
 
+    /** The focal and glitch views keep to the preview: a drag on the Focal mode's Blur slider moves the slider. */
+    @Test
+    public void focalSlidersTakeTheirTouches() throws Exception {
+        EffectFragment f = open(2043, "effectFragment");
+        tapEffect(f, 3); // Focal
+        int[] at = new int[2];
+        f.sk4_1.getLocationInWindow(at);
+        float y = at[1] + f.sk4_1.getHeight() / 2f;
+        View window = editor.getWindow().getDecorView();
+        long t = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at[0] + 2, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, at[0] + f.sk4_1.getWidth() - 2, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, at[0] + f.sk4_1.getWidth() - 2, y, 0));
+        idle(100);
+        assertTrue(f.sk4_1.getProgress() > 90);
+        assertEquals(String.valueOf(f.sk4_1.getProgress()), f.tvCount4_1.getText().toString());
+
+        View controls = f.getView().findViewById(R.id.effectControls);
+        assertEquals(controls.getTop(), f.rootView.getBottom());
+        assertTrue(f.rootView.indexOfChild(f.eraserView) >= 0); // the glitch view, above the Amount slider
+    }
+
     /** Done renders the category now shown, not an earlier category's pick. */
     @Test
     public void effectDoneFollowsTheCategoryShown() throws Exception {
@@ -174,11 +242,17 @@ public class EffectJobsTest extends JobTest {
     @Test
     public void enhanceTabsKeepTheirLevels() throws Exception {
         EnhanceFragment f = open(210, "enhanceFragment");
-        shadowOf(f.sbEnhance).getOnSeekBarChangeListener().onProgressChanged(f.sbEnhance, 70, true);
+        f.sbEnhance.setProgress(70);
         f.btnSaturation.performClick();
         idle(100);
         assertEquals(50, f.sbEnhance.getProgress());
-        shadowOf(f.sbEnhance).getOnSeekBarChangeListener().onProgressChanged(f.sbEnhance, 0, true);
+        f.sbEnhance.setProgress(95);
+        f.btnEnhance.performClick();
+        idle(100);
+        f.btnSaturation.performClick(); // above the enhance range's 80
+        idle(100);
+        assertEquals(95, f.sbEnhance.getProgress());
+        f.sbEnhance.setProgress(0);
         f.btnEnhance.performClick();
         idle(100);
         assertEquals(70, f.sbEnhance.getProgress());

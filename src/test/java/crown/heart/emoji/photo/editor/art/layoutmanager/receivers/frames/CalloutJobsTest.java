@@ -5,10 +5,12 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.Matrix;
 import android.view.View;
 
 import callout.details.CalloutOpacityListener;
@@ -17,6 +19,7 @@ import crown.heart.emoji.photo.editor.art.base.high.common.StickerFragment;
 import crown.heart.emoji.photo.editor.art.home.messages.view.EditActivity;
 import crown.heart.emoji.photo.editor.art.trailing.roles.CalloutDetailsFragment;
 import frame.art.master.crown.heart.emoji.photo.editor.R;
+import widget.CalloutTextView;
 import testsupport.JobTest;
 
 import static crown.heart.emoji.photo.editor.art.base.high.common.StickerJobsTest.addSticker;
@@ -100,6 +103,25 @@ public class CalloutJobsTest extends JobTest {
         assertFalse(second.isAdded());
         assertEquals(2, details.getCalloutViews().size());
         assertEquals("Yo", details.selectedCallout.getText());
+
+        // the new one dragged aside, a tap on the first selects it for the options and the order
+        CalloutTextView hi = (CalloutTextView) details.getCalloutViews().get(0);
+        CalloutTextView yo = (CalloutTextView) details.getCalloutViews().get(1);
+        float x = details.containerGrid.getWidth() / 2f, y = details.containerGrid.getHeight() / 2f;
+        touch(details.containerGrid, new Matrix(), new float[][]{{x, y}, {x, y + 60}, {x, y + 120}, {x, y + 120}});
+        touch(details.containerGrid, new Matrix(), new float[][]{{x, y}, {x, y}});
+        assertSame(hi, details.selectedCallout);
+        assertFalse(yo.selected);
+        assertEquals(View.INVISIBLE, details.maskOption.getVisibility());
+        details.btnFill.performClick();
+        idle(100);
+        layout(details.reColor, 320, 60);
+        details.reColor.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.colorItem).performClick();
+        assertNotEquals(0, hi.getfillColor());
+        assertEquals(0, yo.getfillColor());
+        details.btnMoveUp.performClick();
+        idle(100);
+        assertSame(hi, details.getCalloutViews().get(1));
     }
 
     @Test
