@@ -2,18 +2,10 @@
 package com.applovin.mediation;
 
 public interface MaxError {
-    int NO_FILL = 204;
-
-    int getCode();
-
     String getMessage();
 
     /** The answer every stand-in load gives. */
     MaxError NO_FILL_ERROR = new MaxError() {
-        public int getCode() {
-            return NO_FILL;
-        }
-
         public String getMessage() {
             return "No Fill";
         }

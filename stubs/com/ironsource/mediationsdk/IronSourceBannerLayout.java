@@ -17,8 +17,4 @@ public class IronSourceBannerLayout extends FrameLayout {
     public void setLevelPlayBannerListener(LevelPlayBannerListener listener) {
         this.listener = listener;
     }
-
-    public boolean isDestroyed() {
-        return destroyed;
-    }
 }

@@ -9,11 +9,9 @@ public class AdSize {
     public static final AdSize MEDIUM_RECTANGLE = new AdSize(300, 250);
     public static final AdSize SMART_BANNER = new AdSize(-1, -2);
 
-    private final int width;
     private final int height;
 
     public AdSize(int width, int height) {
-        this.width = width;
         this.height = height;
     }
 
@@ -25,10 +23,5 @@ public class AdSize {
             dp = screenDp <= 400 ? 32 : screenDp <= 720 ? 50 : 90;
         }
         return (int) (dp * density + 0.5f);
-    }
-
-    public int getWidthInPixels(Context context) {
-        float density = context.getResources().getDisplayMetrics().density;
-        return width == -1 ? context.getResources().getDisplayMetrics().widthPixels : (int) (width * density + 0.5f);
     }
 }
