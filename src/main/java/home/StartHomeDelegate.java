@@ -20,7 +20,8 @@ import frame.art.master.crown.heart.emoji.photo.editor.R;
 
 /**
  * The home screen of StartHomeActivity: the pager of HomeTabPresenter and the camera, photo,
- * my-creations, by-date (AlbumActivity) and share-app buttons (share-app is bound in the layout, android:onClick).
+ * my-creations, by-date (AlbumActivity) and share-app buttons (share-app is bound in the layout,
+ * android:onClick).
  */
 public final class StartHomeDelegate {
     // The plain full editor; the pager pages give a tool's request code instead.

@@ -136,6 +136,17 @@ public abstract class JobTest {
         return bitmap;
     }
 
+    /** A w x h image, its left half left and its right half right. */
+    protected static Bitmap halves(int w, int h, int left, int right) {
+        Bitmap bitmap = solid(w, h, left);
+        for (int x = w / 2; x < w; x++) {
+            for (int y = 0; y < h; y++) {
+                bitmap.setPixel(x, y, right);
+            }
+        }
+        return bitmap;
+    }
+
     /** A w x h image of 4 px blue and yellow vertical stripes. */
     protected static Bitmap stripes(int w, int h) {
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);

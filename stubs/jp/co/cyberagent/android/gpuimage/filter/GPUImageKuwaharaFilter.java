@@ -1,5 +1,7 @@
 package jp.co.cyberagent.android.gpuimage.filter;
 
+import java.util.Arrays;
+
 /**
  * Stand-in for GPUImage's GPUImageKuwaharaFilter (see GPUImageFilter): of the four (radius + 1)
  * square windows that meet at each pixel (edges repeat), the mean colour of the one whose r, g and
@@ -13,12 +15,13 @@ public class GPUImageKuwaharaFilter extends GPUImageFilter {
         int[] out = new int[px.length];
         float[] c = new float[3];
         float[] best = new float[3];
+        float[] sums = new float[6]; // r, g, b, then their squares
         float n = (radius + 1) * (radius + 1);
         for (int y = 0; y < h; y++) {
             for (int x = 0; x < w; x++) {
                 float least = Float.MAX_VALUE;
                 for (int q = 0; q < 4; q++) {
-                    float[] sums = new float[6]; // r, g, b, then their squares
+                    Arrays.fill(sums, 0f);
                     for (int j = 0; j <= radius; j++) {
                         for (int i = 0; i <= radius; i++) {
                             int sx = Math.max(0, Math.min(w - 1, x + (q % 2 == 0 ? -i : i)));

@@ -1,5 +1,7 @@
 package jp.co.cyberagent.android.gpuimage.filter;
 
+import java.util.Arrays;
+
 /**
  * Stand-in for GPUImage's GPUImageLookupFilter (see GPUImageFilter): maps each colour through the
  * lookup image set by setBitmap, laid out as the 512 x 512 colour table of 8 x 8 tiles of 64 x 64:
@@ -19,11 +21,12 @@ public class GPUImageLookupFilter extends GPUImageTwoInputFilter {
         bitmap.getPixels(table, 0, lw, 0, 0, lw, lh);
         float[] c = new float[3];
         float[] s = new float[3];
+        float[] mix = new float[3];
         for (int i = 0; i < px.length; i++) {
             unpack(px[i], c, 0);
             float blue = c[2] * 63f;
             int tile = (int) blue;
-            float[] mix = new float[3];
+            Arrays.fill(mix, 0f);
             for (int t = 0; t < 2; t++) {
                 int q = Math.min(63, tile + t);
                 float x = (q % 8 * 64 + 0.5f + 63f * c[0]) / 512f;

@@ -62,17 +62,6 @@ public class FrameJobsTest extends JobTest {
         return lastHistory(editor);
     }
 
-    /** 200x150: left half blue, right half yellow. */
-    static Bitmap halves() {
-        Bitmap bitmap = solid(200, 150, Color.BLUE);
-        for (int x = 100; x < 200; x++) {
-            for (int y = 0; y < 150; y++) {
-                bitmap.setPixel(x, y, Color.YELLOW);
-            }
-        }
-        return bitmap;
-    }
-
     static boolean stripe(int c) {
         return c == Color.BLUE || c == Color.YELLOW;
     }
@@ -145,7 +134,7 @@ public class FrameJobsTest extends JobTest {
 
     @Test
     public void frame103() throws Exception {
-        FrameFragment f = open(103, "frameFragment", halves());
+        FrameFragment f = open(103, "frameFragment", halves(200, 150, Color.BLUE, Color.YELLOW));
         FrameChildFragment page = (FrameChildFragment) f.framePagerAdapter.fragments.get(f.mViewPager.getCurrentItem());
         row(page.recyclerView, 0).performClick(); // frames/classic/frame_01: #795548 edge, clear middle
         idle(300);
@@ -245,7 +234,7 @@ public class FrameJobsTest extends JobTest {
     /** The transparency slider fades the frame out of the export. */
     @Test
     public void frameTransparency() throws Exception {
-        FrameFragment f = open(226, "frameFragment", halves());
+        FrameFragment f = open(226, "frameFragment", halves(200, 150, Color.BLUE, Color.YELLOW));
         FrameChildFragment page = (FrameChildFragment) f.framePagerAdapter.fragments.get(0);
         row(page.recyclerView, 0).performClick();
         idle(300);

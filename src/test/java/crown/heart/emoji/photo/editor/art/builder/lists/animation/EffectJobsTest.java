@@ -39,13 +39,7 @@ public class EffectJobsTest extends JobTest {
 
     /** 40x32: left half LEFT, right half RIGHT. */
     static Bitmap photo() {
-        Bitmap bitmap = solid(40, 32, LEFT);
-        for (int x = 20; x < 40; x++) {
-            for (int y = 0; y < 32; y++) {
-                bitmap.setPixel(x, y, RIGHT);
-            }
-        }
-        return bitmap;
+        return halves(40, 32, LEFT, RIGHT);
     }
 
     static int lum(int c) {

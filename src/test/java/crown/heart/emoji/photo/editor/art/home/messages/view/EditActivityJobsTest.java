@@ -202,16 +202,26 @@ public class EditActivityJobsTest extends JobTest {
         return write(bitmap, "thirds.png");
     }
 
+    /** The main strip's item at position, scrolled to as a user does. */
+    private static View menuItem(EditActivity editor, int position) {
+        editor.menuRecycler.scrollToPosition(position);
+        editor.menuRecycler.measure(2000, 200);
+        editor.menuRecycler.layout(0, 0, 2000, 200);
+        return editor.menuRecycler.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The Tools item, the last of the strip. */
+    private static View toolsItem(EditActivity editor) {
+        return menuItem(editor, 8);
+    }
+
     @Test
     public void eachMainMenuItemOpensItsToolAndClearsTheLoadingDialog() throws Exception {
         EditActivity editor = open(300, 200, 0, 101);
         String[] tags = {"rotateFragment", "stickerFragment", "textFragment", "effectFragment", null,
                 "overlay2Fragment", "brushFragment", "tiltShiftFragment"};
         for (int i = 0; i < tags.length; i++) {
-            editor.menuRecycler.scrollToPosition(i);
-            editor.menuRecycler.measure(2000, 200);
-            editor.menuRecycler.layout(0, 0, 2000, 200);
-            editor.menuRecycler.findViewHolderForAdapterPosition(i).itemView.performClick();
+            menuItem(editor, i).performClick();
             await(() -> !editor.loadingDialog.isShowing());
             if (tags[i] == null) { // Beauty: the slim screen, its result under 88
                 assertEquals(88, shadowOf(editor).getNextStartedActivityForResult().requestCode);
@@ -220,14 +230,6 @@ public class EditActivityJobsTest extends JobTest {
                 editor.getSupportFragmentManager().popBackStackImmediate();
             }
         }
-    }
-
-    /** The main strip's Tools item (the last), scrolled to as a user does. */
-    private static View toolsItem(EditActivity editor) {
-        editor.menuRecycler.scrollToPosition(8);
-        editor.menuRecycler.measure(2000, 200);
-        editor.menuRecycler.layout(0, 0, 2000, 200);
-        return editor.menuRecycler.findViewHolderForAdapterPosition(8).itemView;
     }
 
     private static void tapTools(EditActivity editor) {
