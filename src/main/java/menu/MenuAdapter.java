@@ -53,6 +53,11 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.MenuViewHolder
     public boolean highlightSelected;
     public int highlightColorRes;
     /**
+     * The titles' colour when not highlighted: light, for the dark bars the menus sit on. 0 keeps
+     * the TextView's default dark colour, for a menu on light cells.
+     */
+    public int titleColorRes = R.color.text_color_frames;
+    /**
      * -1 when nothing is selected.
      */
     public int selectedPosition = -1;
@@ -117,6 +122,9 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.MenuViewHolder
         item.addView(icon, new LinearLayout.LayoutParams(iconSize, iconSize));
         TextView title = new TextView(context);
         title.setTextSize(12);
+        if (titleColorRes != 0) {
+            title.setTextColor(ContextCompat.getColor(context, titleColorRes));
+        }
         title.setGravity(Gravity.CENTER);
         item.addView(title, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return new MenuViewHolder(this, item, icon, title);
@@ -127,6 +135,9 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.MenuViewHolder
         MenuItem2 menuItem = items.get(position);
         boolean selected = position == ("editMain".equals(tag) ? defaultPosition : selectedPosition);
         holder.itemView.setSelected(selected);
+        if (selected) {
+            previousPosition = position;
+        }
         holder.icon.setImageResource(selected && selectable ? menuItem.selectedIconRes : menuItem.iconRes);
         holder.title.setText(menuItem.title);
         holder.title.setVisibility(showTitles ? View.VISIBLE : View.GONE);

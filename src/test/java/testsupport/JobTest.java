@@ -202,6 +202,37 @@ public abstract class JobTest {
         idle(100);
     }
 
+    /** Maps view's own coordinates into its window's. */
+    protected static android.graphics.Matrix inWindow(android.view.View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        android.graphics.Matrix toWindow = new android.graphics.Matrix();
+        toWindow.setTranslate(at[0], at[1]);
+        return toWindow;
+    }
+
+    /** A finger on the middle of view, sent to its window: whatever covers view takes the touch. */
+    protected static void tap(android.view.View view) {
+        float[] middle = {view.getWidth() / 2f, view.getHeight() / 2f};
+        touch(view.getRootView(), inWindow(view), new float[][]{middle, middle});
+    }
+
+    /** A finger drag on a seek bar from its start to fraction of its width, sent to its window. */
+    protected static void slide(android.view.View bar, float fraction) {
+        float y = bar.getHeight() / 2f;
+        float[] end = {bar.getWidth() * fraction, y};
+        touch(bar.getRootView(), inWindow(bar), new float[][]{{2, y}, end, end});
+    }
+
+    protected static int lum(int c) {
+        return Color.red(c) + Color.green(c) + Color.blue(c);
+    }
+
+    /** The text colour of the title of a MenuAdapter item in list. */
+    protected static int title(androidx.recyclerview.widget.RecyclerView list, android.view.View item) {
+        return ((menu.MenuAdapter.MenuViewHolder) list.getChildViewHolder(item)).title.getCurrentTextColor();
+    }
+
     /** The newest image of the editor's history. */
     protected static Bitmap lastHistory(EditActivity editor) {
         return editor.undoBitmaps.get(editor.undoBitmaps.size() - 1);

@@ -483,6 +483,7 @@ public class EditActivity extends BaseEditActivity implements LoadCallback {
         toolsAdapter.selectable = true;
         toolsRecycler.setAdapter(toolsAdapter);
         toolsAdapter.highlightColorRes = R.color.sub_menu_main;
+        toolsAdapter.titleColorRes = 0;
         undoButton = findViewById(R.id.btnUndo);
         redoButton = findViewById(R.id.btnRedo);
 

@@ -3,6 +3,7 @@ package crown.heart.emoji.photo.editor.art.base.high.common;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -303,22 +304,31 @@ public class StickerJobsTest extends JobTest {
         entry.okButton.performClick();
         idle(100);
         TextStickerView text = (TextStickerView) tool.stickerContainer.getChildAt(0);
-        drag(tool.stickerContainer, text.getMappedCorners(), 0, 0);
+        // a finger moves the text 60 px left, through the window as a touch on the screen goes
+        float[] c = text.getMappedCorners();
+        float[] middle = {(c[0] + c[4]) / 2, (c[1] + c[5]) / 2};
+        float[] moved = {middle[0] - 60, middle[1]};
+        touch(tool.stickerContainer.getRootView(), inWindow(tool.stickerContainer), new float[][]{middle, moved, moved});
         assertSame(text, tool.selectedSticker);
 
-        tool.colorMenu.performClick();
+        // the tabs of the strip take a finger: the text layer lies under it
+        tap(tool.colorMenu);
+        assertEquals(View.VISIBLE, tool.colorRow.getVisibility());
         layout(tool.colorsRecycler, 320, 60);
         // list_colors: black, white, then red #F44336
         tool.colorsRecycler.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.colorItem).performClick();
-        tool.fontMenu.performClick();
+        tap(tool.fontMenu);
         layout(tool.fontsRecycler, 320, 60);
         tool.fontsRecycler.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertEquals("font_text/" + tool.fontNames[1], text.getTextData().getFontPath());
-        tool.buttonDone.performClick();
-        idle(100);
+        tap(tool.buttonDone);
 
         assertEquals(2, editor.undoBitmaps.size());
-        assertTrue(count(lastHistory(editor), 0xFFF44336) > 50);
+        Bitmap result = lastHistory(editor);
+        assertTrue(count(result, 0xFFF44336) > 50);
+        // the photo spans the screen's width: the text lands where it was left on screen
+        int[] red = extent(result, 0xFFF44336);
+        assertEquals(moved[0] * result.getWidth() / 320f, (red[0] + red[1]) / 2f, 8 * result.getWidth() / 320f);
     }
 
     @Test
@@ -356,23 +366,34 @@ public class StickerJobsTest extends JobTest {
         assertEquals("WORLD", text.getTextData().message);
 
         // the stroke tab: a swatch gives the colour, the slider the width (0 to 20)
-        tool.strokeMenu.performClick();
+        tap(tool.strokeMenu);
         layout(tool.strokeColorsRecycler, 320, 60);
         // row 0 is "none"; row 3 is list_colors[3], #FF9800
         tool.strokeColorsRecycler.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.colorItem).performClick();
         tool.strokeSeek.setProgress(40);
         assertEquals(0xFFFF9800, text.getTextData().getStrokeColor());
         assertEquals(8, text.getTextData().getStrokeWidth(), 0.01);
-        // the shadow slider gives a blur of 0 to 50, and shows it again when the text is selected anew
-        tool.blurSeek.setProgress(40);
-        assertEquals(20, text.getTextData().getBlurShadow(), 0.01);
+        // the shadow tab, past the strip's first five: its slider gives a blur of 0 to 50, and shows
+        // it again when the text is selected anew
+        tool.llMenuBottom.scrollTo(tool.shadowMenu.getLeft(), 0);
+        tap(tool.shadowMenu);
+        assertEquals(View.VISIBLE, tool.shadowRow.getVisibility());
+        slide(tool.blurSeek, 0.6f);
+        int blur = tool.blurSeek.getProgress();
+        assertTrue(blur > 40);
+        assertEquals(blur / 2f, text.getTextData().getBlurShadow(), 0.01);
         idle(1000);
         drag(tool.stickerContainer, text.getMappedCorners(), 0, 0);
-        assertEquals(40, tool.blurSeek.getProgress());
-        assertEquals(20, text.getTextData().getBlurShadow(), 0.01);
+        assertEquals(blur, tool.blurSeek.getProgress());
+        assertEquals(blur / 2f, text.getTextData().getBlurShadow(), 0.01);
         tool.btnDuplicate.performClick();
         idle(100);
         assertEquals(2, tool.stickerContainer.getChildCount());
+        // a finger on the photo away from the texts deselects them and hides the strip
+        float[] away = {10, c[1]};
+        touch(tool.stickerContainer.getRootView(), inWindow(tool.stickerContainer), new float[][]{away, away});
+        assertNull(tool.selectedSticker);
+        assertEquals(View.INVISIBLE, tool.llMenuBottom.getVisibility());
         tool.buttonDone.performClick();
         idle(100);
 

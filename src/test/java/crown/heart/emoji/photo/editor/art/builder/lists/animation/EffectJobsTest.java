@@ -1,6 +1,7 @@
 package crown.heart.emoji.photo.editor.art.builder.lists.animation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,10 +41,6 @@ public class EffectJobsTest extends JobTest {
     /** 40x32: left half LEFT, right half RIGHT. */
     static Bitmap photo() {
         return halves(40, 32, LEFT, RIGHT);
-    }
-
-    static int lum(int c) {
-        return Color.red(c) + Color.green(c) + Color.blue(c);
     }
 
     EditActivity editor;
@@ -184,26 +181,27 @@ public class EffectJobsTest extends JobTest {
         assertTrue(lum(p) > lum(LEFT) + 60);
     }
 
-    /** The focal and glitch views keep to the preview: a drag on the Focal mode's Blur slider moves the slider. */
+    /**
+     * The preview is the screen less the 156 dp of controls that the photo is fitted above; the
+     * sliders over it take a finger, and a finger on the photo moves the focal point.
+     */
     @Test
     public void focalSlidersTakeTheirTouches() throws Exception {
         EffectFragment f = open(2043, "effectFragment");
+        float density = editor.getResources().getDisplayMetrics().density;
+        assertEquals(editor.getWindow().getDecorView().getHeight() - Math.round(156 * density), f.rootView.getHeight());
+        assertTrue(f.rootView.indexOfChild(f.eraserView) >= 0); // the glitch view, under the Amount slider
         tapEffect(f, 3); // Focal
-        int[] at = new int[2];
-        f.sk4_1.getLocationInWindow(at);
-        float y = at[1] + f.sk4_1.getHeight() / 2f;
-        View window = editor.getWindow().getDecorView();
-        long t = SystemClock.uptimeMillis();
-        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at[0] + 2, y, 0));
-        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, at[0] + f.sk4_1.getWidth() - 2, y, 0));
-        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, at[0] + f.sk4_1.getWidth() - 2, y, 0));
-        idle(100);
+        slide(f.sk4_1, 1f);
         assertTrue(f.sk4_1.getProgress() > 90);
         assertEquals(String.valueOf(f.sk4_1.getProgress()), f.tvCount4_1.getText().toString());
 
-        View controls = f.getView().findViewById(R.id.effectControls);
-        assertEquals(controls.getTop(), f.rootView.getBottom());
-        assertTrue(f.rootView.indexOfChild(f.eraserView) >= 0); // the glitch view, above the Amount slider
+        slide(f.sk4_2, 0.1f); // a small focal circle, at the photo's centre
+        Bitmap centred = f.motionFocalView.getBitmap();
+        // the photo spans the preview's width, its centre at the preview's
+        float[] left = {f.motionFocalView.getWidth() * 0.2f, f.motionFocalView.getHeight() / 2f};
+        touch(f.motionFocalView.getRootView(), inWindow(f.motionFocalView), new float[][]{left, left});
+        assertFalse(centred.sameAs(f.motionFocalView.getBitmap()));
     }
 
     /** Done renders the category now shown, not an earlier category's pick. */
@@ -213,6 +211,9 @@ public class EffectJobsTest extends JobTest {
         tapEffect(f, 1);
         row(f.rcvMenu, 3).performClick(); // Art
         idle(100);
+        // the chosen category keeps its highlight; the others are light on the dark bar
+        assertEquals(editor.getColor(R.color.colorAccent), title(f.rcvMenu, row(f.rcvMenu, 3)));
+        assertTrue(lum(title(f.rcvMenu, row(f.rcvMenu, 0))) > 600);
         tapEffect(f, 9); // Sketch
         assertEquals(Color.WHITE, done(f.buttonDone).getPixel(5, 5));
     }

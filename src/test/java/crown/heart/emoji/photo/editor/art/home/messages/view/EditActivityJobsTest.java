@@ -244,6 +244,11 @@ public class EditActivityJobsTest extends JobTest {
         tapTools(editor);
         assertEquals(View.VISIBLE, editor.toolsCard.getVisibility());
         assertTrue(toolsItem(editor).isSelected());
+        // labels read on their backgrounds: light on the strip's dark bar, dark on the grid's light cells
+        assertTrue(lum(title(editor.menuRecycler, menuItem(editor, 0))) > 600);
+        editor.toolsRecycler.measure(2000, 2000);
+        editor.toolsRecycler.layout(0, 0, 2000, 2000);
+        assertTrue(lum(title(editor.toolsRecycler, editor.toolsRecycler.getChildAt(0))) < 200);
         tapTools(editor);
         assertEquals(View.GONE, editor.toolsCard.getVisibility());
         assertFalse(toolsItem(editor).isSelected());
