@@ -202,26 +202,26 @@ public abstract class JobTest {
         idle(100);
     }
 
-    /** Maps view's own coordinates into its window's. */
-    protected static android.graphics.Matrix inWindow(android.view.View view) {
+    /** A finger along points (view's own coordinates), sent to its window: whatever covers view takes the touch. */
+    protected static void touchInWindow(android.view.View view, float[][] points) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
         android.graphics.Matrix toWindow = new android.graphics.Matrix();
         toWindow.setTranslate(at[0], at[1]);
-        return toWindow;
+        touch(view.getRootView(), toWindow, points);
     }
 
     /** A finger on the middle of view, sent to its window: whatever covers view takes the touch. */
     protected static void tap(android.view.View view) {
         float[] middle = {view.getWidth() / 2f, view.getHeight() / 2f};
-        touch(view.getRootView(), inWindow(view), new float[][]{middle, middle});
+        touchInWindow(view, new float[][]{middle, middle});
     }
 
     /** A finger drag on a seek bar from its start to fraction of its width, sent to its window. */
     protected static void slide(android.view.View bar, float fraction) {
         float y = bar.getHeight() / 2f;
         float[] end = {bar.getWidth() * fraction, y};
-        touch(bar.getRootView(), inWindow(bar), new float[][]{{2, y}, end, end});
+        touchInWindow(bar, new float[][]{{2, y}, end, end});
     }
 
     protected static int lum(int c) {

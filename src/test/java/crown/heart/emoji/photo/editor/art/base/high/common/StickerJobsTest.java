@@ -308,7 +308,7 @@ public class StickerJobsTest extends JobTest {
         float[] c = text.getMappedCorners();
         float[] middle = {(c[0] + c[4]) / 2, (c[1] + c[5]) / 2};
         float[] moved = {middle[0] - 60, middle[1]};
-        touch(tool.stickerContainer.getRootView(), inWindow(tool.stickerContainer), new float[][]{middle, moved, moved});
+        touchInWindow(tool.stickerContainer, new float[][]{middle, moved, moved});
         assertSame(text, tool.selectedSticker);
 
         // the tabs of the strip take a finger: the text layer lies under it
@@ -391,7 +391,7 @@ public class StickerJobsTest extends JobTest {
         assertEquals(2, tool.stickerContainer.getChildCount());
         // a finger on the photo away from the texts deselects them and hides the strip
         float[] away = {10, c[1]};
-        touch(tool.stickerContainer.getRootView(), inWindow(tool.stickerContainer), new float[][]{away, away});
+        touchInWindow(tool.stickerContainer, new float[][]{away, away});
         assertNull(tool.selectedSticker);
         assertEquals(View.INVISIBLE, tool.llMenuBottom.getVisibility());
         tool.buttonDone.performClick();

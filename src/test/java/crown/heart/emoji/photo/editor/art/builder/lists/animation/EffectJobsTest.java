@@ -200,7 +200,7 @@ public class EffectJobsTest extends JobTest {
         Bitmap centred = f.motionFocalView.getBitmap();
         // the photo spans the preview's width, its centre at the preview's
         float[] left = {f.motionFocalView.getWidth() * 0.2f, f.motionFocalView.getHeight() / 2f};
-        touch(f.motionFocalView.getRootView(), inWindow(f.motionFocalView), new float[][]{left, left});
+        touchInWindow(f.motionFocalView, new float[][]{left, left});
         assertFalse(centred.sameAs(f.motionFocalView.getBitmap()));
     }
 
