@@ -314,6 +314,10 @@ public class StickerJobsTest extends JobTest {
         // the tabs of the strip take a finger: the text layer lies under it
         tap(tool.colorMenu);
         assertEquals(View.VISIBLE, tool.colorRow.getVisibility());
+        // each tab's label shows whole under its icon, inside the strip
+        View label = tool.fontMenu.getChildAt(1);
+        assertTrue(label.getTop() > tool.fontMenu.getChildAt(0).getBottom());
+        assertTrue(label.getHeight() > 0 && label.getBottom() <= tool.llMenuBottom.getHeight());
         layout(tool.colorsRecycler, 320, 60);
         // list_colors: black, white, then red #F44336
         tool.colorsRecycler.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.colorItem).performClick();
