@@ -295,14 +295,20 @@ public class StickerJobsTest extends JobTest {
         assertTrue(Color.green(after) > Color.green(before) + 10);
     }
 
+    /** Types word into the open text entry and presses its OK; gives that entry. */
+    private static TextLibFragment type(EditActivity editor, String word) {
+        TextLibFragment entry = (TextLibFragment) editor.getSupportFragmentManager().findFragmentByTag("myTextLibFragmentTag");
+        entry.inputField.setText(word);
+        entry.okButton.performClick();
+        idle(100);
+        return entry;
+    }
+
     @Test
     public void textIsTypedColouredGivenAFontAndDrawnIntoTheHistory() throws Exception {
         EditActivity editor = openEditor(write(solid(300, 150, Color.WHITE), "photo.png"), 1, 219);
         TextFragment tool = (TextFragment) editor.getSupportFragmentManager().findFragmentByTag("textFragment");
-        TextLibFragment entry = (TextLibFragment) editor.getSupportFragmentManager().findFragmentByTag("myTextLibFragmentTag");
-        entry.inputField.setText("HELLO");
-        entry.okButton.performClick();
-        idle(100);
+        type(editor, "HELLO");
         TextStickerView text = (TextStickerView) tool.stickerContainer.getChildAt(0);
         // a finger moves the text 60 px left, through the window as a touch on the screen goes
         float[] c = text.getMappedCorners();
@@ -339,10 +345,7 @@ public class StickerJobsTest extends JobTest {
     public void textIsRetypedOnDoubleTapStrokedAndDuplicatedIntoTheHistory() throws Exception {
         EditActivity editor = openEditor(write(solid(300, 150, Color.WHITE), "photo.png"), 1, 219);
         TextFragment tool = (TextFragment) editor.getSupportFragmentManager().findFragmentByTag("textFragment");
-        TextLibFragment entry = (TextLibFragment) editor.getSupportFragmentManager().findFragmentByTag("myTextLibFragmentTag");
-        entry.inputField.setText("HELLO");
-        entry.okButton.performClick();
-        idle(100);
+        TextLibFragment entry = type(editor, "HELLO");
         TextStickerView text = (TextStickerView) tool.stickerContainer.getChildAt(0);
         float[] c = text.getMappedCorners();
         drag(tool.stickerContainer, c, 0, 0);
@@ -363,9 +366,7 @@ public class StickerJobsTest extends JobTest {
         assertEquals(text.getTextData().getTextColor(), copy.getTextColor());
         assertEquals(text.getTextData().textPaint.getTextSize(), copy.textPaint.getTextSize(), 0);
         assertEquals(text.getTextData().getCanvasMatrix(), copy.getCanvasMatrix());
-        entry.inputField.setText("WORLD");
-        entry.okButton.performClick();
-        idle(100);
+        type(editor, "WORLD");
         assertEquals(1, tool.stickerContainer.getChildCount());
         assertEquals("WORLD", text.getTextData().message);
 
