@@ -170,6 +170,25 @@ public abstract class JobTest {
         return editor;
     }
 
+    /** The editor that openTool started. */
+    protected EditActivity editor;
+
+    /** Starts the editor on photo for request, lets its tool settle for settle ms, and gives the tool's fragment. */
+    @SuppressWarnings("unchecked")
+    protected <T> T openTool(Bitmap photo, int request, String tag, long settle) throws Exception {
+        editor = openEditor(write(photo, "tool.png"), 0, request);
+        idle(settle);
+        return (T) editor.getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
+    /** Taps Done and gives the history's new image (one entry more than the opened photo). */
+    protected Bitmap done(android.view.View button) {
+        button.performClick();
+        idle(300);
+        org.junit.Assert.assertEquals(2, editor.undoBitmaps.size());
+        return lastHistory(editor);
+    }
+
     protected static void idle(long millis) {
         ShadowLooper.idleMainLooper(millis, TimeUnit.MILLISECONDS);
     }

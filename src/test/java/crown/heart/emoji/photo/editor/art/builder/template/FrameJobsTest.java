@@ -25,7 +25,6 @@ import app.background.BackgroundFragment;
 
 import crown.heart.emoji.photo.editor.art.builder.lists.animation.PerspectiveFragment;
 import crown.heart.emoji.photo.editor.art.builder.lists.datasource.OverlayFragment;
-import crown.heart.emoji.photo.editor.art.home.messages.view.EditActivity;
 import crown.heart.emoji.photo.editor.art.http.TiltShiftFragment;
 import crown.heart.emoji.photo.editor.art.http.entity.BorderFragment;
 import crown.heart.emoji.photo.editor.art.leading.popup.FrameChildFragment;
@@ -43,23 +42,12 @@ import testsupport.JobTest;
 
 /** J25, J26, J28-J32: tilt-shift, perspective, overlay, border, border bitmap, frame, background on a 200x150 striped photo. */
 public class FrameJobsTest extends JobTest {
-    EditActivity editor;
-
     <T> T open(int request, String tag) throws Exception {
         return open(request, tag, stripes(200, 150));
     }
 
     <T> T open(int request, String tag, Bitmap photo) throws Exception {
-        editor = openEditor(write(photo, "frames.png"), 0, request);
-        idle(500);
-        return (T) editor.getSupportFragmentManager().findFragmentByTag(tag);
-    }
-
-    Bitmap done(View button) {
-        button.performClick();
-        idle(300);
-        assertEquals(2, editor.undoBitmaps.size());
-        return lastHistory(editor);
+        return openTool(photo, request, tag, 500);
     }
 
     static boolean stripe(int c) {

@@ -14,7 +14,6 @@ import android.view.View;
 
 import crown.heart.emoji.photo.editor.art.helper.drawerItems.differ.CloneImageActivity;
 import crown.heart.emoji.photo.editor.art.home.filter.StretchActivity;
-import crown.heart.emoji.photo.editor.art.home.messages.view.EditActivity;
 import editor.task.SlimBodyController;
 import frame.art.master.crown.heart.emoji.photo.editor.R;
 import testsupport.JobTest;
@@ -29,7 +28,6 @@ import org.robolectric.shadows.ShadowActivity;
 public class SlimJobsTest extends JobTest {
     private static final Matrix SAME = new Matrix();
 
-    private EditActivity editor;
     private Bitmap input;
 
     /** The editor on a striped 200 x 150 photo, and the intent of the screen it started for result. */

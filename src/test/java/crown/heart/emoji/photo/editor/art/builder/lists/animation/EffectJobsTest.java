@@ -18,7 +18,6 @@ import app.eraser.DrawingView;
 import app.imageedit.BlurEraserFragment;
 
 import crown.heart.emoji.photo.editor.art.dragswipe.render.algorithms.AdjustFragment;
-import crown.heart.emoji.photo.editor.art.home.messages.view.EditActivity;
 import crown.heart.emoji.photo.editor.art.leading.imageloader.MaskFragment;
 import crown.heart.emoji.photo.editor.art.loadmore.update.EnhanceFragment;
 
@@ -43,20 +42,8 @@ public class EffectJobsTest extends JobTest {
         return halves(40, 32, LEFT, RIGHT);
     }
 
-    EditActivity editor;
-
     <T> T open(int request, String tag) throws Exception {
-        editor = openEditor(write(photo(), "effect.png"), 0, request);
-        idle(1000);
-        return (T) editor.getSupportFragmentManager().findFragmentByTag(tag);
-    }
-
-    /** Taps Done and gives the history's new image (one entry more than the opened photo). */
-    Bitmap done(View button) {
-        button.performClick();
-        idle(300);
-        assertEquals(2, editor.undoBitmaps.size());
-        return lastHistory(editor);
+        return openTool(photo(), request, tag, 1000);
     }
 
     static View row(RecyclerView list, int position) {
