@@ -26,7 +26,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     }
 
     @Override
-    public final void onAdLoaded(Object interstitialAd) {
+    public final void onAdLoaded(InterstitialAd interstitialAd) {
         InterstitialAd ad = (InterstitialAd) interstitialAd;
         // The ad is stored on the adapter, and its full-screen callback attached, before the
         // listener hears of the load, so open and close events reach the same listener.
