@@ -43,4 +43,12 @@ public class ApplovinInterstitialListener implements MaxAdListener {
             listener.onAdUnavailable();
         }
     }
+
+    @Override
+    public void onAdDisplayed(MaxAd ad) {
+    }
+
+    @Override
+    public void onAdClicked(MaxAd ad) {
+    }
 }

@@ -9,4 +9,8 @@ public interface MaxAdListener {
     void onAdLoadFailed(String adUnitId, MaxError error);
 
     void onAdDisplayFailed(MaxAd ad, MaxError error);
+
+    void onAdDisplayed(MaxAd ad);
+
+    void onAdClicked(MaxAd ad);
 }

@@ -111,5 +111,21 @@ public class ApplovinAdHelper {
         @Override
         public void onAdDisplayFailed(MaxAd ad, MaxError error) {
         }
+
+        @Override
+        public void onAdDisplayed(MaxAd ad) {
+        }
+
+        @Override
+        public void onAdClicked(MaxAd ad) {
+        }
+
+        @Override
+        public void onAdExpanded(MaxAd ad) {
+        }
+
+        @Override
+        public void onAdCollapsed(MaxAd ad) {
+        }
     }
 }
