@@ -24,4 +24,20 @@ public class IronSourceBannerListener implements LevelPlayBannerListener {
             adBinder.refresh();
         }
     }
+
+    @Override
+    public void onAdClicked(AdInfo adInfo) {
+    }
+
+    @Override
+    public void onAdLeftApplication(AdInfo adInfo) {
+    }
+
+    @Override
+    public void onAdScreenPresented(AdInfo adInfo) {
+    }
+
+    @Override
+    public void onAdScreenDismissed(AdInfo adInfo) {
+    }
 }

@@ -58,6 +58,22 @@ public class IronSourceHelper {
                     callback.onAdFailed();
                 }
             }
+
+            @Override
+            public void onAdClicked(AdInfo adInfo) {
+            }
+
+            @Override
+            public void onAdLeftApplication(AdInfo adInfo) {
+            }
+
+            @Override
+            public void onAdScreenPresented(AdInfo adInfo) {
+            }
+
+            @Override
+            public void onAdScreenDismissed(AdInfo adInfo) {
+            }
         });
         container.addView(bannerView);
         IronSource.loadBanner(bannerView);

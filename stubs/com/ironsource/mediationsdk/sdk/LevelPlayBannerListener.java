@@ -8,4 +8,12 @@ public interface LevelPlayBannerListener {
     void onAdLoaded(AdInfo adInfo);
 
     void onAdLoadFailed(IronSourceError error);
+
+    void onAdClicked(AdInfo adInfo);
+
+    void onAdLeftApplication(AdInfo adInfo);
+
+    void onAdScreenPresented(AdInfo adInfo);
+
+    void onAdScreenDismissed(AdInfo adInfo);
 }
