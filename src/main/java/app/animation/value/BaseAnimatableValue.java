@@ -17,6 +17,7 @@ public abstract class BaseAnimatableValue<V, O> implements AnimatableValue<V, O>
     public int type;
     // Keyframe list for animatable values; a queue of reusable items when used as a pool.
     public Object values;
+    private ActionListener listener;
 
     /**
      * Pool constructor. Every type except 2 gets a queue with capacity 20. Type 2 leaves values
@@ -43,13 +44,13 @@ public abstract class BaseAnimatableValue<V, O> implements AnimatableValue<V, O>
 
     @Override
     public void attach(ActionListener listener) {
-        // The listener is stored in the same field as the keyframes or pool and replaces them.
-        this.values = listener;
+        // The listener is stored in its own field; the keyframes or pool stay as they are.
+        this.listener = listener;
     }
 
     @Override
     public void detach() {
-        this.values = null;
+        this.listener = null;
     }
 
     @Override
