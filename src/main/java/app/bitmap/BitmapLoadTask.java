@@ -7,6 +7,7 @@ import android.graphics.BitmapFactory;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 
 /**
  * Runs on a worker thread. Every outcome reaches the callback on the UI thread, with null on
@@ -30,10 +31,9 @@ public class BitmapLoadTask implements Runnable {
 
     @Override
     public void run() {
-        try {
-            // The name resolves under getFilesDir(); a missing file goes to the
-            // FileNotFoundException branch.
-            FileInputStream in = new FileInputStream(new File(activity.getFilesDir(), name));
+        // The name resolves under getFilesDir(); a missing file goes to the
+        // FileNotFoundException branch.
+        try (FileInputStream in = new FileInputStream(new File(activity.getFilesDir(), name))) {
 
             BitmapFactory.Options options = new BitmapFactory.Options();
             // This only requests a mutable bitmap; the decoder may still return an immutable one,
@@ -61,6 +61,9 @@ public class BitmapLoadTask implements Runnable {
             activity.runOnUiThread(() -> callback.onBitmapLoaded(result, width, height));
         } catch (FileNotFoundException e) {
             activity.runOnUiThread(new FileMissingRunnable());
+            e.printStackTrace();
+        } catch (IOException e) {
+            // Only closing the stream can fail here; the callback has already been posted.
             e.printStackTrace();
         }
     }
