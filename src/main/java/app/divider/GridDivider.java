@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Rows have spanCount columns, four here, with children laid out row by row; offsets and lines
+ * Rows have spanCount columns, as passed in, with children laid out row by row; offsets and lines
  * both rely on that order.
  */
 public class GridDivider extends RecyclerView.ItemDecoration {
@@ -20,6 +20,7 @@ public class GridDivider extends RecyclerView.ItemDecoration {
     public GridDivider(Drawable verticalDivider, Drawable horizontalDivider, int spanCount){
         this.verticalDivider = verticalDivider;
         this.horizontalDivider =horizontalDivider;
+        this.spanCount = spanCount;
     }
 
     @Override
