@@ -205,6 +205,9 @@ public class GalleryChooserFragment extends Fragment implements AdapterView.OnIt
                 ((Bucket) this.buckets.get(i4)).items = createBucketItems(i4);
             }
         }
+        if (cursor != null) {
+            cursor.close();
+        }
         // Items were just rebuilt with a selection count of 0, so the counts are reapplied from
         // the kept selection. An image picked twice counts twice.
         if (!(this.selectedImageIds == null || this.selectedImageIds.isEmpty())) {
