@@ -46,7 +46,12 @@ public class HeightInputWatcher implements TextWatcher {
             return;
         }
         editor.finishing = true;
-        int parseInt = Integer.parseInt(trim);
+        int parseInt;
+        try {
+            parseInt = Integer.parseInt(trim);
+        } catch (NumberFormatException e) {
+            parseInt = Integer.MAX_VALUE;
+        }
         // Height is capped at the bitmap height, and setText re-enters this watcher with the
         // capped value.
         if (parseInt > editor.currentBitmap.getHeight()) {

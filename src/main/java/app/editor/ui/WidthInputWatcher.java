@@ -47,8 +47,13 @@ public class WidthInputWatcher implements TextWatcher {
             return;
         }
         editor.initialized = true;
-        // The text must be digits only for parseInt to succeed.
-        int parseInt = Integer.parseInt(trim);
+        // Digits past an int's range cap at the largest int, which the bitmap width caps below.
+        int parseInt;
+        try {
+            parseInt = Integer.parseInt(trim);
+        } catch (NumberFormatException e) {
+            parseInt = Integer.MAX_VALUE;
+        }
         // Width is capped at the bitmap width, and setText re-enters this watcher with the capped
         // value.
         if (parseInt > editor.currentBitmap.getWidth()) {
