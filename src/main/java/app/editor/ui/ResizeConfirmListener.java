@@ -22,10 +22,21 @@ public class ResizeConfirmListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        // Both fields must hold positive integers, since parseInt rejects empty text and
-        // createScaledBitmap rejects zero or negative sizes; filter false means no bilinear
-        // smoothing.
-        editor.currentBitmap = Bitmap.createScaledBitmap(editor.currentBitmap, Integer.parseInt(widthField.getText().toString()), Integer.parseInt(heightField.getText().toString()), false);
+        // A field that does not hold a positive integer leaves the image as it is, since parseInt
+        // rejects empty text and createScaledBitmap rejects zero or negative sizes; filter false
+        // means no bilinear smoothing.
+        int width;
+        int height;
+        try {
+            width = Integer.parseInt(widthField.getText().toString());
+            height = Integer.parseInt(heightField.getText().toString());
+        } catch (NumberFormatException e) {
+            return;
+        }
+        if (width <= 0 || height <= 0) {
+            return;
+        }
+        editor.currentBitmap = Bitmap.createScaledBitmap(editor.currentBitmap, width, height, false);
         // The scaled bitmap is stored before it is applied, so later edits start from the new
         // size.
         editor.applyBitmap(editor.currentBitmap);
