@@ -321,10 +321,11 @@ public class EraserView extends View {
         // Every event goes to the scale detector first, so pinch zoom works in every mode.
         sgd.onTouchEvent(event);
 
-        // Any two-finger event is used only for zoom and never extends the stroke. multiTouch
-        // hides the cursor until the next down.
+        // Any two-finger event is used only for zoom and discards the partial stroke. multiTouch
+        // hides the cursor and stops drawing until the next down.
         if (event.getPointerCount() == 2) {
             multiTouch = true;
+            strokePath.reset();
             float fx = (event.getX(0) + event.getX(1)) / 2f;
             focusX = fx;
             float fy = (event.getY(0) + event.getY(1)) / 2f;
@@ -353,6 +354,9 @@ public class EraserView extends View {
                 return true;
 
             case MotionEvent.ACTION_MOVE:
+                if (multiTouch) {
+                    break;
+                }
 
                 // Set only on move, so a tap without movement shows no cursor and adds no path.
                 isClicked = true;
@@ -366,7 +370,7 @@ public class EraserView extends View {
                 break;
 
             case MotionEvent.ACTION_UP:
-                strokeFinished = true;
+                strokeFinished = !strokePath.isEmpty();
                 isClicked = false;
                 multiTouch = false;
                 break;
