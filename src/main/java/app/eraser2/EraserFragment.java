@@ -315,7 +315,7 @@ public class EraserFragment extends Fragment {
             // decodeStream yields null for undecodable data.
             this.sourceBitmap = BitmapFactory.decodeStream(getActivity().getAssets().open(stickerGridItem.getPathAssets()));
             this.preview.setSrcBitmap(this.sourceBitmap);
-            this.preview.setCanvasMatrix(MatrixUtils.getFitMatrix(this.sourceBitmap, this.screenWidth, (int) (((float) this.screenHeight) - TypedValue.applyDimension(1, 106.0f, getResources().getDisplayMetrics()))));
+            this.preview.setCanvasMatrix(MatrixUtils.getFitMatrix(this.sourceBitmap, this.screenWidth, ((int) (((float) this.screenHeight) - TypedValue.applyDimension(1, 106.0f, getResources().getDisplayMetrics()))) - EditActivity.bannerHeight));
         } catch (IOException e) {
             e.printStackTrace();
         }
