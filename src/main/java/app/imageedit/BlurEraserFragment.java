@@ -75,7 +75,7 @@ public class BlurEraserFragment extends Fragment {
      * Every child fragment goes into R.id.content under the same tag "fragmentBlur".
      */
     public void loadFragment(Fragment fragment) {
-        FragmentTransaction t = getActivity().getSupportFragmentManager().beginTransaction();
+        FragmentTransaction t = getChildFragmentManager().beginTransaction();
         t.replace(R.id.content, fragment, "fragmentBlur");
         t.commit();
     }
