@@ -52,8 +52,12 @@ public final class AspectRatioDialogListener implements DialogInterface.OnClickL
                 if (!width.isEmpty()) {
                     if (!height.isEmpty()) {
                         // Both values come from text fields and go through Integer.parseInt.
-                        x = Integer.parseInt(width);
-                        y = Integer.parseInt(height);
+                        try {
+                            x = Integer.parseInt(width);
+                            y = Integer.parseInt(height);
+                        } catch (NumberFormatException e) {
+                            break;
+                        }
                         // Applies the entered ratio only when it fits inside the bitmap.
                         if (x <= cropActivity.bitmap.getWidth() && y <= cropActivity.bitmap.getHeight()) {
                             // Both views get the same ratio, so they stay aligned. For example, 16
