@@ -985,12 +985,12 @@ public class TextFragment extends BaseFragment<Object, Object> {
                             } else {
                                 relative = Math.abs(-180.0f - (baseAngle - currentAngle + deltaAngle));
                                 if (relative < snapThreshold) {
-                                    deltaAngle = currentAngle - 0.024902344f - baseAngle;
+                                    deltaAngle = currentAngle - 180.0f - baseAngle;
                                     snapped = true;
                                 } else {
                                     relative = Math.abs(-90.0f - (baseAngle - currentAngle + deltaAngle));
                                     if (relative < snapThreshold) {
-                                        deltaAngle = currentAngle - 0.049804688f - baseAngle;
+                                        deltaAngle = currentAngle - 90.0f - baseAngle;
                                         snapped = true;
                                     } else {
                                         // Not near any right angle, so the rotation passes through
@@ -1262,8 +1262,8 @@ public class TextFragment extends BaseFragment<Object, Object> {
             scaleDetector.onTouchEvent(event);
             rotationDetector.onTouchEvent(event);
 
-            // With fitMode -1, drag handling does not run and the event is not consumed.
-            if (fitMode == -1) return false;
+            // Outside fitMode -1, drag handling does not run and the event is not consumed.
+            if (fitMode != -1) return false;
 
             int action = event.getAction() & MotionEvent.ACTION_MASK;
 
