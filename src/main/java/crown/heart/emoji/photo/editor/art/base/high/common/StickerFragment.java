@@ -1370,8 +1370,9 @@ public class StickerFragment extends BaseFragment implements SlimBodyListener, S
                 StickerFragment.this.applyHeader.bringToFront();
                 StickerFragment.this.llShop.bringToFront();
                 float scale = MatrixUtils.getScale(StickerFragment.this.imageMatrix);
-                float targetScale = minScale;
-                // A scale below minScale (1.0) animates back up to it over 200 ms.
+                float targetScale = Math.min(minScale, fitScale);
+                // A scale below the smaller of minScale (1.0) and the fitted scale animates back
+                // up to it over 200 ms.
                 // animateBackIntoBounds still runs right after, so both animations can overlap.
                 if (scale < targetScale) {
                     animStartScale = scale;
