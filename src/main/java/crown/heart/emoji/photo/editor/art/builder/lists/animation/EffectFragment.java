@@ -363,7 +363,7 @@ public class EffectFragment extends BaseFragment<Object, Object> {
         // entries left, so each pass works on the already shortened list. After this loop
         // effectIndices holds filterConfigs.length - 6 entries.
         for (int i1 = 0; i1 < excludedIndices.length; i1++) {
-            effectIndices.remove(i1);
+            effectIndices.remove(0);
         }
         // Removed by position, from the highest index down
         int[] indicesToRemove = {0, 4, 5, 6, 9, 10, 11, 12, 14, 16, 17, 20, 21, 22, 23, 56, 57, 65, 72};

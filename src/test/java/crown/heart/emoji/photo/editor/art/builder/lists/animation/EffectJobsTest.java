@@ -60,9 +60,9 @@ public class EffectJobsTest extends JobTest {
     @Test
     public void filter2041() throws Exception {
         EffectFragment f = open(2041, "effectFragment");
-        tapEffect(f, 1); // FT 2: brightness 0.1, saturation 0.85, contrast 0.9
+        tapEffect(f, 1); // FT 2, past the six leading entries: brightness 0.04, saturation 1.1, contrast 0.95
         int p = done(f.buttonDone).getPixel(5, 5);
-        assertTrue(lum(p) > lum(LEFT) + 30);
+        assertTrue(lum(p) > lum(LEFT) + 20 && lum(p) < lum(LEFT) + 40);
     }
 
     @Test
