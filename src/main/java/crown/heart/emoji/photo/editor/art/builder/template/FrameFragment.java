@@ -905,13 +905,13 @@ public class FrameFragment extends BaseFragment<Object, Object> {
                             diffRotate = Math.abs(-180 - (currentAngle - rotation + angle));
 
                             if (diffRotate < snapThreshold) {
-                                angle = rotation - 0.024902344f - currentAngle;
+                                angle = rotation - 180 - currentAngle;
                                 snapping = true;
                             } else {
                                 diffRotate = Math.abs(-90 - (currentAngle - rotation + angle));
 
                                 if (diffRotate < snapThreshold) {
-                                    angle = rotation - 0.049804688f - currentAngle;
+                                    angle = rotation - 90 - currentAngle;
                                     snapping = true;
                                 } else {
                                     snapping = false;
