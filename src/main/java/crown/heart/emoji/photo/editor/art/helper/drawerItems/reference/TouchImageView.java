@@ -116,6 +116,7 @@ public class TouchImageView extends AppCompatImageView {
         Drawable drawable = getDrawable();
         // Zero intrinsic sizes would make the fit ratios below divide by zero.
         if (drawable == null || drawable.getIntrinsicWidth() == 0 || drawable.getIntrinsicHeight() == 0) {
+            lastMeasuredHeight = 0;
             return;
         }
 
