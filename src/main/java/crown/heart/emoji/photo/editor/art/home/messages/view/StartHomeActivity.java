@@ -69,6 +69,9 @@ public class StartHomeActivity extends HomeActivity {
                 if (directory != null) {
                     file = new File(directory, "tmppic141218.jpg");
                 }
+                if (file == null) {
+                    return;
+                }
                 int exifRotation;
                 try {
                     exifRotation = PermissionChecker.getExifRotation(file.getAbsolutePath());
