@@ -362,7 +362,7 @@ public class ShareActivity extends BaseEditActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 104) {
             if (resultCode != 0) {
-                throw new NullPointerException();
+                return;
             }
             try {
                 PackHolder.packs = new ArrayList<>();
@@ -379,7 +379,7 @@ public class ShareActivity extends BaseEditActivity {
             } catch (Exception ex) {
                 // Cleanup failures are ignored
             }
-            throw new NullPointerException();
+            return;
         }
     }
 
