@@ -355,7 +355,7 @@ public class HipsSlimTool implements SlimBodyActivity.ToolCallback, View.OnClick
                 // Redo: the loaded region is warped with step toStep's mesh and drawn at that
                 // step's offsets. The currentStep check ignores a result that is already applied
                 // or stale.
-                if (toStep > fromStep && this.currentStep < toStep) {
+                if (toStep > fromStep && this.currentStep == fromStep) {
                     Bitmap createBitmap = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
                     Canvas meshCanvas = new Canvas(createBitmap);
                     List<MeshSnapshot> list = this.history;
