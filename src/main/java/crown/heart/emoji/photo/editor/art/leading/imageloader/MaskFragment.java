@@ -350,7 +350,7 @@ public class MaskFragment extends BaseFragment<Object, Object> implements Slider
             int width = decodeResource.getWidth();
             int height = decodeResource.getHeight();
             // Rotate the gradient so its orientation matches the image
-            if ((imgWidth > imgHeight && height < width) || (imgWidth < imgHeight && height > width)) {
+            if ((imgWidth > imgHeight && height > width) || (imgWidth < imgHeight && height < width)) {
                 Matrix rotation = new Matrix();
                 rotation.postRotate(90.0f);
                 Bitmap rotated = Bitmap.createBitmap(decodeResource, 0, 0, decodeResource.getWidth(), decodeResource.getHeight(), rotation, true);
@@ -714,7 +714,7 @@ public class MaskFragment extends BaseFragment<Object, Object> implements Slider
                             int overlayHeight = overlayBitmap.getHeight();
                             // This uses the same orientation test as the gradient in redrawMask. A
                             // square image or a square overlay is never rotated.
-                            if ((imageWidth > imageHeight && overlayHeight < overlayWidth) || (imageWidth < imageHeight && overlayHeight > overlayWidth)) {
+                            if ((imageWidth > imageHeight && overlayHeight > overlayWidth) || (imageWidth < imageHeight && overlayHeight < overlayWidth)) {
                                 Matrix rotation = new Matrix();
                                 rotation.postRotate(90.0f);
                                 Bitmap rotated = Bitmap.createBitmap(overlayBitmap, 0, 0, overlayBitmap.getWidth(), overlayBitmap.getHeight(), rotation, true);
@@ -729,7 +729,7 @@ public class MaskFragment extends BaseFragment<Object, Object> implements Slider
                         if (!overlayBitmap.isRecycled()) {
                             // Passing false makes the overlay cover the mask at a uniform scale,
                             // without stretching.
-                            drawOverlay(overlayBitmap, bitmap, blendModeFor(effectParams.selectedOverlayIndex), false);
+                            drawOverlay(overlayBitmap, bitmap, blendModeFor(ResourceTables.overlayFlags[effectParams.selectedOverlayIndex]), false);
                         }
                     }
                     // Texture index 0 means no texture, and this step is skipped.
