@@ -15,6 +15,7 @@ import app.bitmap.BitmapLoader2;
 
 import java.io.FileDescriptor;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 
 /**
  * One grid entry. It is either a folder (name, image count and a MediaStore id for its thumbnail)
@@ -110,6 +111,11 @@ public class GridViewItem implements Parcelable {
             }
             options.inSampleSize = scale;
             Bitmap b = BitmapFactory.decodeFileDescriptor(fd, null, options);
+            try {
+                afd.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
             if (b != null) {
                 bitmap = BitmapLoader2.rotateBitmap(b, orientation);
                 if (bitmap != null) {
@@ -228,7 +234,7 @@ public class GridViewItem implements Parcelable {
 
     /**
      * The read order defines the parcel layout: count, folderName, imageIdForThumb, isDirectory as
-     * a byte, orientation, then selectedItemCount.
+     * a byte, orientation, selectedItemCount, then imagePath.
      */
     public GridViewItem(Parcel In) {
         count = In.readInt();
@@ -237,11 +243,17 @@ public class GridViewItem implements Parcelable {
         isDirectory = In.readByte() != 0;
         orientation = In.readInt();
         selectedItemCount = In.readInt();
+        imagePath = In.readString();
     }
 
 	@Override
 	public void writeToParcel(Parcel parcel, int flags) {
+		parcel.writeInt(count);
+		parcel.writeString(folderName);
+		parcel.writeLong(imageIdForThumb);
+		parcel.writeByte((byte) (isDirectory ? 1 : 0));
 		parcel.writeInt(orientation);
+		parcel.writeInt(selectedItemCount);
         parcel.writeString(imagePath);
 	}
 
