@@ -774,8 +774,10 @@ public class CalloutDetailsFragment extends BaseFragment<Object, Object> {
             redoBitmaps = new ArrayList<>();
         }
 
+        redoBitmaps.subList(undoBitmaps.size(), redoBitmaps.size()).clear();
         undoBitmaps.add(createBitmap);
         redoBitmaps.add(createBitmap);
+        updateRedoButton();
         updateUndoButton();
         refreshBaseBitmap();
     }
