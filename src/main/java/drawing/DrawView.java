@@ -64,6 +64,9 @@ public class DrawView extends View {
     /** Drops the outline being shown. */
     public void resetCanvas() {
         currentPath.reset();
+        drawPath = null;
+        pathClosed = false;
+        invalidate();
     }
 
     /** Forgets the touch in progress. */
