@@ -8,6 +8,6 @@ public class CosineEaseOut extends BaseEasing {
   public Float ease(float currentTime, float start, float end, float animTime) {
     // Here end acts as the change, not the target. The result runs from start at currentTime 0 to
     // start + end at currentTime == animTime.
-    return (float) -end * (float) Math.cos((currentTime / animTime) * (Math.PI / 2)) + end + start;
+    return (float) end * (float) Math.sin((currentTime / animTime) * (Math.PI / 2)) + start;
   }
 }
