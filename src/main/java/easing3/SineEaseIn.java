@@ -6,7 +6,7 @@ public class SineEaseIn extends BaseEasing {
 
     @Override
     public Float ease(float currentTime, float start, float end, float animTime) {
-        // The sine rises from 0 to 1 over animTime. The result goes from start to start + end.
-        return end * (float) Math.sin((currentTime / animTime) * (Math.PI / 2)) + start;
+        // One minus the cosine rises from 0 to 1 over animTime. The result goes from start to start + end.
+        return -end * (float) Math.cos((currentTime / animTime) * (Math.PI / 2)) + end + start;
     }
 }
