@@ -423,6 +423,7 @@ public final class EditorTaskRunnable implements Runnable {
                     activity.finish();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(activity, activity.getResources().getString(R.string.error), Toast.LENGTH_LONG).show();
                 }
                 return;
             }
