@@ -59,7 +59,6 @@ public class LollipopFabImpl extends c_2
     @Override
     public void g() {
         n();
-        throw null;
     }
 
     @Override
@@ -104,7 +103,6 @@ public class LollipopFabImpl extends c_2
         }
         if (((FloatingActionButton.b_2) this.p).this$0.j) {
             this.n();
-            throw null;
         }
     }
 
