@@ -237,6 +237,11 @@ public class AlbumListFragment extends Fragment {
                     }
                 }
 
+                if (cursor != null) {
+
+                    cursor.close();
+                }
+
                 albums = albumList;
             }
         }
@@ -354,6 +359,11 @@ public class AlbumListFragment extends Fragment {
 
                         albumList.get(i).gridItems = GridItemFactory.buildGridItems(hostActivity, albumList, i);
                     }
+                }
+
+                if (cursor != null) {
+
+                    cursor.close();
                 }
 
                 albums = albumList;
