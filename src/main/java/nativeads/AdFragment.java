@@ -214,7 +214,7 @@ public class AdFragment extends Fragment {
                 if (ads.size() == 1) {
                     bindAd(ads.get(0));
                 } else if (ads.size() >= 2) {
-                    if (ads.get(0).getPackageName().equalsIgnoreCase(currPackageName)) {
+                    if (currPackageName.equalsIgnoreCase(ads.get(0).getPackageName())) {
                         bindAd(ads.get(1));
                     } else {
                         bindAd(ads.get(0));
