@@ -61,6 +61,7 @@ public class SubfilterAdapter extends RecyclerView.Adapter
         final SubfilterViewHolder viewHolder = (SubfilterViewHolder) holder;
         final LabelItem item = this.items.get(position);
         viewHolder.titleView.setText(item.name);
+        viewHolder.titleView.setTextColor(viewHolder.itemView.getResources().getColor(position == this.selectedPosition ? R.color.selected_main : R.color.text_color_frames));
     }
     
     @Override
