@@ -103,8 +103,11 @@ public final class ToolClickListener implements View.OnClickListener {
             case 9:
                 TextFragment textFragment10 = fragment;
                 TextStickerView textStickerView3 = textFragment10.selectedSticker;
+                if (textStickerView3 == null) {
+                    return;
+                }
                 // Each click cycles LEFT → CENTER → RIGHT → LEFT; any other alignment also becomes
-                // LEFT. Unlike the other cases, textStickerView must be non-null here.
+                // LEFT. With no selected sticker, the click is ignored.
                 if (textStickerView3.getTextData().textPaint.getTextAlign() == Paint.Align.LEFT) {
                     textStickerView3.getTextData().textPaint.setTextAlign(Paint.Align.CENTER);
                 } else if (textStickerView3.getTextData().textPaint.getTextAlign() == Paint.Align.CENTER) {
