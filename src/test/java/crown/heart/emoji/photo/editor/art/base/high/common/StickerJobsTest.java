@@ -19,6 +19,8 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.List;
+
 import app.adjust.AdjustSeekListener;
 import app.editor.ui.TextLibFragment;
 import app.eraser.EraserView;
@@ -32,6 +34,7 @@ import frame.art.master.crown.heart.emoji.photo.editor.R;
 import sticker.ImageItem;
 import sticker.TextStickerView;
 import testsupport.JobTest;
+import util.MatrixUtils;
 
 import org.junit.Test;
 
@@ -79,10 +82,12 @@ public class StickerJobsTest extends JobTest {
         return n;
     }
 
+    /** The newest sticker picker. */
     static StickerMenuFragment picker(EditActivity editor) {
-        for (Fragment f : editor.getSupportFragmentManager().getFragments()) {
-            if (f instanceof StickerMenuFragment) {
-                return (StickerMenuFragment) f;
+        List<Fragment> fragments = editor.getSupportFragmentManager().getFragments();
+        for (int i = fragments.size() - 1; i >= 0; i--) {
+            if (fragments.get(i) instanceof StickerMenuFragment) {
+                return (StickerMenuFragment) fragments.get(i);
             }
         }
         throw new AssertionError("no sticker picker");
@@ -254,6 +259,11 @@ public class StickerJobsTest extends JobTest {
         eraser.draw(screen);
         float cx = (c[0] + c[4]) / 2;
         float cy = (c[1] + c[5]) / 2;
+        // a tap draws nothing, so there is nothing to undo
+        touch(eraser, MotionEvent.ACTION_DOWN, cx, cy);
+        touch(eraser, MotionEvent.ACTION_UP, cx, cy);
+        eraser.draw(screen);
+        assertFalse(tool.buttonUndo.isEnabled());
         touch(eraser, MotionEvent.ACTION_DOWN, cx - 30, cy);
         for (int dx = -30; dx <= 30; dx += 10) {
             touch(eraser, MotionEvent.ACTION_MOVE, cx + dx, cy);
@@ -293,6 +303,42 @@ public class StickerJobsTest extends JobTest {
         assertSame(tool, editor.getSupportFragmentManager().findFragmentByTag("stickerFragment"));
         int after = sticker.getSavedStickerBitmap().getPixel(32, 32);
         assertTrue(Color.green(after) > Color.green(before) + 10);
+    }
+
+    @Test
+    public void aTapOnAPhotoLargerThanTheScreenKeepsItFitted() throws Exception {
+        EditActivity editor = openEditor(write(solid(1200, 600, Color.WHITE), "photo.png"), 1, 102);
+        StickerFragment tool = addSticker(editor);
+        View screen = editor.getWindow().getDecorView();
+        screen.draw(new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888)));
+        float fitted = MatrixUtils.getScale(tool.imageMatrix);
+        assertTrue(fitted < 1);
+        // a finger on the photo's corner, away from the sticker
+        float[] corner = {20, tool.stickerContainer.getHeight() / 2f - 60};
+        touchInWindow(tool.stickerContainer, new float[][]{corner, corner});
+        idle(500);
+        assertEquals(fitted, MatrixUtils.getScale(tool.imageMatrix), 0.001);
+    }
+
+    /** Two fingers on the window at height y, 100 px apart about x = 160, spread to 300 px apart and lifted. */
+    static void pinch(View window, float y) {
+        long t = SystemClock.uptimeMillis();
+        MotionEvent.PointerProperties[] ids = {new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties()};
+        MotionEvent.PointerCoords[] at = {new MotionEvent.PointerCoords(), new MotionEvent.PointerCoords()};
+        ids[1].id = 1;
+        int second = 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT;
+        for (int i = 0; i <= 13; i++) {
+            float half = 50 + 10 * Math.min(Math.max(i - 1, 0), 10);
+            at[0].x = 160 - half;
+            at[1].x = 160 + half;
+            at[0].y = at[1].y = y;
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 1 ? MotionEvent.ACTION_POINTER_DOWN | second
+                    : i == 12 ? MotionEvent.ACTION_POINTER_UP | second : i == 13 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent e = MotionEvent.obtain(t, t + i * 20L, action, i == 0 || i == 13 ? 1 : 2, ids, at, 0, 0, 1, 1, 0, 0, 0, 0);
+            window.dispatchTouchEvent(e);
+            e.recycle();
+        }
+        idle(100);
     }
 
     /** Types word into the open text entry and presses its OK; gives that entry. */
@@ -339,6 +385,16 @@ public class StickerJobsTest extends JobTest {
         // the photo spans the screen's width: the text lands where it was left on screen
         int[] red = extent(result, 0xFFF44336);
         assertEquals(moved[0] * result.getWidth() / 320f, (red[0] + red[1]) / 2f, 8 * result.getWidth() / 320f);
+    }
+
+    @Test
+    public void twoFingersOnThePhotoBesideTheTextZoomIt() throws Exception {
+        EditActivity editor = openEditor(write(solid(300, 150, Color.WHITE), "photo.png"), 1, 219);
+        TextFragment tool = (TextFragment) editor.getSupportFragmentManager().findFragmentByTag("textFragment");
+        type(editor, "HI");
+        float fitted = MatrixUtils.getScale(tool.baseMatrix);
+        pinch(tool.stickerContainer.getRootView(), tool.stickerContainer.getHeight() / 2f);
+        assertTrue(MatrixUtils.getScale(tool.baseMatrix) > fitted * 1.3f);
     }
 
     @Test

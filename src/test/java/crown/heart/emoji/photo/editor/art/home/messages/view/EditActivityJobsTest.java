@@ -138,6 +138,21 @@ public class EditActivityJobsTest extends JobTest {
     }
 
     @Test
+    public void resizeCapsAnOverlongWidthAndKeepsTheImageWhenAFieldIsEmpty() throws Exception {
+        EditActivity editor = open(300, 200, 0, 213);
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        EditText width = dialog.findViewById(R.id.edtWidth);
+        width.setText("99999999999");
+        assertEquals("300", width.getText().toString());
+        width.setText("");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(0);
+
+        assertEquals(300, editor.currentBitmap.getWidth());
+        assertEquals(1, editor.undoBitmaps.size());
+    }
+
+    @Test
     public void cropReturnsASmallerImageIntoTheHistory() throws Exception {
         EditActivity editor = open(300, 200, 0, 201);
         await(() -> shadowOf(editor).peekNextStartedActivityForResult() != null);

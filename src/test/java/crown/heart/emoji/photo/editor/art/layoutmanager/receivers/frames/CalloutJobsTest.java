@@ -144,6 +144,16 @@ public class CalloutJobsTest extends JobTest {
         details.buttonRedo.performClick();
         idle(100);
         assertEquals(red, count(details.baseBitmap, 0xFFF44336));
+        // a sticker added after an undo leaves nothing to redo
+        details.buttonUndo.performClick();
+        idle(100);
+        details.btnSticker.performClick();
+        idle(300);
+        addSticker(editor).buttonDone.performClick();
+        idle(300);
+        details.buttonRedo.performClick();
+        idle(100);
+        assertEquals(2, details.undoBitmaps.size());
         details.buttonDone.performClick();
         idle(150);
 
