@@ -31,7 +31,7 @@ public class FontSelectListener implements FontListAdapter.FontSelectionListener
         }
         // Same folder that onCreateView listed. position must index fontNames. createFromAsset
         // throws if the file cannot be loaded.
-        Typeface tf = Typeface.createFromAsset(fragment.getActivity().getAssets(), android.support.v4.media.b_2.a("font_text/").append(this.fragment.fontNames[position]).toString());
+        Typeface tf = Typeface.createFromAsset(fragment.getActivity().getAssets(), new StringBuilder("font_text/").append(this.fragment.fontNames[position]).toString());
         if (Build.VERSION.SDK_INT >= 21) {
             fragment.strokedInput.setTypeface(tf);
             fragment.strokedInput.requestLayout();

@@ -114,13 +114,13 @@ public class TextDrawFragment extends Fragment {
                     // reads getTextSize() back after setting it and truncates it to int.
                     strokedEditText.strokedInput.setTextSize(0, strokedEditText.scaleProgress(progress, 1.0f, 128.0f));
                     TextView textView = TextDrawFragment.this.textSize;
-                    TextViewUtil.appendAndSet(android.support.v4.media.b_2.a("Font Size: "), (int) TextDrawFragment.this.strokedInput.getTextSize(), " px", textView);
+                    TextViewUtil.appendAndSet(new StringBuilder("Font Size: "), (int) TextDrawFragment.this.strokedInput.getTextSize(), " px", textView);
                     return;
                 }
                 TextDrawFragment strokedEditText2 = TextDrawFragment.this;
                 strokedEditText2.plainInput.setTextSize(0, strokedEditText2.scaleProgress(progress, 1.0f, 128.0f));
                 TextView textView2 = TextDrawFragment.this.textSize;
-                TextViewUtil.appendAndSet(android.support.v4.media.b_2.a("Font Size: "), (int) TextDrawFragment.this.plainInput.getTextSize(), " px", textView2);
+                TextViewUtil.appendAndSet(new StringBuilder("Font Size: "), (int) TextDrawFragment.this.plainInput.getTextSize(), " px", textView2);
             }
         });
         sbWidthStroke.setOnSeekBarChangeListener(new SeekBarListener() {
@@ -137,7 +137,7 @@ public class TextDrawFragment extends Fragment {
                     TextView textView = TextDrawFragment.this.textWidthStroke;
                     // The label recomputes the scaled value rather than reading the width back
                     // from strokedInput.
-                    TextViewUtil.appendAndSet(android.support.v4.media.b_2.a(" Stroke: "), (int) TextDrawFragment.this.scaleProgress(progress, 1.0f, 10.0f), " px", textView);
+                    TextViewUtil.appendAndSet(new StringBuilder(" Stroke: "), (int) TextDrawFragment.this.scaleProgress(progress, 1.0f, 10.0f), " px", textView);
                 }
             }
         });

@@ -264,7 +264,7 @@ public class HipsSlimTool implements SlimBodyActivity.ToolCallback, View.OnClick
             // return false.
             for (int i = 0; i <= this.lastStep; i++) {
                 SlimBodyActivity slimBodyActivity = this.activity;
-                StringBuilder fileName = android.support.v4.media.b_2.a("tool_");
+                StringBuilder fileName = new StringBuilder("tool_");
                 fileName.append(i);
                 fileName.append(".png");
                 slimBodyActivity.deleteFile(fileName.toString());
@@ -317,7 +317,7 @@ public class HipsSlimTool implements SlimBodyActivity.ToolCallback, View.OnClick
                     // Drop redo steps beyond the new step
                     for (int i = this.currentStep; i <= this.lastStep; i++) {
                         SlimBodyActivity slimBodyActivity = this.activity;
-                        StringBuilder builder = android.support.v4.media.b_2.a("tool_");
+                        StringBuilder builder = new StringBuilder("tool_");
                         builder.append(i);
                         builder.append(".png");
                         slimBodyActivity.deleteFile(builder.toString());
@@ -334,7 +334,7 @@ public class HipsSlimTool implements SlimBodyActivity.ToolCallback, View.OnClick
                     // snapshot.
                     this.history.add(new MeshSnapshot((float[]) HipsSlimTool.this.slimRenderer.vertices.clone(), HipsSlimTool.this.slimRenderer.offsetX, HipsSlimTool.this.slimRenderer.offsetY, HipsSlimTool.this.slimRenderer.meshWidth, HipsSlimTool.this.slimRenderer.meshHeight));
                     this.seekBar.setProgress(0.0d);
-                    StringBuilder nameBuilder = android.support.v4.media.b_2.a("tool_");
+                    StringBuilder nameBuilder = new StringBuilder("tool_");
                     nameBuilder.append(this.currentStep);
                     nameBuilder.append(".png");
                     String fileName = nameBuilder.toString();
@@ -405,7 +405,7 @@ public class HipsSlimTool implements SlimBodyActivity.ToolCallback, View.OnClick
                             int from = this.savedStep;
                             int to = from + 1;
                             this.savedStep = to;
-                            BitmapLoader.loadBitmap(from, to, android.support.v4.media.a_2.a(android.support.v4.media.b_2.a("tool_"), this.savedStep, ".png"), this, this.activity);
+                            BitmapLoader.loadBitmap(from, to, "tool_" + this.savedStep + ".png", this, this.activity);
                             return;
                         }
                         // With unsaved changes, redo commits them instead. That drops the redo

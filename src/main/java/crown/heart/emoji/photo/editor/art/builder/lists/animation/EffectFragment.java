@@ -354,7 +354,7 @@ public class EffectFragment extends BaseFragment<Object, Object> {
         for (i = 0; i < GpuFilterHelper.filterConfigs.length; i++) {
             for (int excludedIndex : excludedIndices) {
                 if (i == excludedIndex) {
-                    btItems.add(new LabelItem(android.support.v4.media.b_2.a("BT ").append(btItems.size() + 1).toString()));
+                    btItems.add(new LabelItem(new StringBuilder("BT ").append(btItems.size() + 1).toString()));
                 }
             }
             effectIndices.add(i);
@@ -377,7 +377,7 @@ public class EffectFragment extends BaseFragment<Object, Object> {
         // One "FT n" label per remaining index, numbered from 1. With 79 filters that is 79 - 6 -
         // 19 = 54 labels.
         for (i = 0; i < effectIndices.size(); i++) {
-            filterItems.add(new LabelItem(android.support.v4.media.b_2.a("FT ").append(i + 1).toString()));
+            filterItems.add(new LabelItem(new StringBuilder("FT ").append(i + 1).toString()));
         }
         Context context = getContext();
         ImageGLSurfaceView glSurfaceView = new ImageGLSurfaceView(context, null);
