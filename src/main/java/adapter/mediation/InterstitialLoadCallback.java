@@ -26,8 +26,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     }
 
     @Override
-    public final void onAdLoaded(InterstitialAd interstitialAd) {
-        InterstitialAd ad = (InterstitialAd) interstitialAd;
+    public final void onAdLoaded(InterstitialAd ad) {
         // The ad is stored on the adapter, and its full-screen callback attached, before the
         // listener hears of the load, so open and close events reach the same listener.
         adapter.mInterstitialAd = ad;
