@@ -59,8 +59,8 @@ public final class ToolbarClickListener implements View.OnClickListener {
             default:
                 // 4 is INVISIBLE and 0 is VISIBLE: hide save and show progress before saving
                 // starts.
-                cloneImageActivity.saveButton.setVisibility(4);
-                cloneImageActivity.progressView.setVisibility(0);
+                cloneImageActivity.saveButton.setVisibility(View.INVISIBLE);
+                cloneImageActivity.progressView.setVisibility(View.VISIBLE);
                 // The 100 ms delay gives the progress view a chance to appear before the save
                 // begins.
                 new Handler().postDelayed(new BitmapSaveRunnable(cloneImageActivity, 0), 100);

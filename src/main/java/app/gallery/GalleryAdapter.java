@@ -81,8 +81,7 @@ public class GalleryAdapter extends BaseAdapter {
         // A null or empty folder name marks a photo cell. The folder text is hidden, and the
         // selection badge shows only for a count above 0.
         if (folderName == null || folderName.length() == 0) {
-            // 0 is View.VISIBLE.
-            if (holder.textContainer.getVisibility() == 0) {
+            if (holder.textContainer.getVisibility() == View.VISIBLE) {
                 holder.textContainer.setVisibility(View.GONE);
             }
             if (gridViewItemList.get(i).getSelectedItemCount() > 0) {

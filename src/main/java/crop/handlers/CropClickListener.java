@@ -39,8 +39,8 @@ public final class CropClickListener implements View.OnClickListener {
 
                 // Progress shows and the done button goes INVISIBLE (4), so it cannot be tapped
                 // again while the crop runs. HideProgressRunnable undoes this.
-                cropActivity0.findViewById(R.id.progressSave).setVisibility(0);
-                cropActivity0.doneButton.setVisibility(4);
+                cropActivity0.findViewById(R.id.progressSave).setVisibility(View.VISIBLE);
+                cropActivity0.doneButton.setVisibility(View.INVISIBLE);
 
                 GestureCropImageView crop = cropActivity0.cropImageView;
 

@@ -1,5 +1,7 @@
 package crop.handlers;
 
+import android.view.View;
+
 import frame.art.master.crown.heart.emoji.photo.editor.R;
 
 /**
@@ -26,16 +28,16 @@ public final class HideProgressRunnable implements Runnable {
 
                 CropTaskCallback host0 = this.host;
 
-                host0.activity.findViewById(R.id.progressSave).setVisibility(4);
-                host0.activity.doneButton.setVisibility(0);
+                host0.activity.findViewById(R.id.progressSave).setVisibility(View.INVISIBLE);
+                host0.activity.doneButton.setVisibility(View.VISIBLE);
                 break;
 
             default:
 
                 CropTaskCallback host1 = this.host;
 
-                host1.activity.findViewById(R.id.progressSave).setVisibility(4);
-                host1.activity.doneButton.setVisibility(0);
+                host1.activity.findViewById(R.id.progressSave).setVisibility(View.INVISIBLE);
+                host1.activity.doneButton.setVisibility(View.VISIBLE);
         }
     }
 }

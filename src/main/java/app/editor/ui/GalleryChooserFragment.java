@@ -296,9 +296,9 @@ public class GalleryChooserFragment extends Fragment implements AdapterView.OnIt
                         if (GalleryChooserFragment.this.buckets.get(p.x).items == gridAdapter.gridViewItemList && GalleryChooserFragment.this.gridView.getFirstVisiblePosition() <= p.y && p.y <= GalleryChooserFragment.this.gridView.getLastVisiblePosition() && GalleryChooserFragment.this.gridView.getChildAt(childIndex) != null) {
                             TextView tvCount = (TextView) GalleryChooserFragment.this.gridView.getChildAt(childIndex).findViewById(R.id.textViewSelectedItemCount);
                             tvCount.setText("" + itemCount);
-                            // 0 is View.VISIBLE. The badge and the choose marker are hidden once
-                            // no pick of this image remains.
-                            if (itemCount <= 0 && tvCount.getVisibility() == 0) {
+                            // The badge and the choose marker are hidden once no pick of this
+                            // image remains.
+                            if (itemCount <= 0 && tvCount.getVisibility() == View.VISIBLE) {
                                 tvCount.setVisibility(View.INVISIBLE);
                                 GalleryChooserFragment.this.gridView.getChildAt(childIndex).findViewById(R.id.choose).setVisibility(View.GONE);
                                 return;
@@ -327,7 +327,7 @@ public class GalleryChooserFragment extends Fragment implements AdapterView.OnIt
                                 if (GalleryChooserFragment.this.buckets.get(p.x).items == gridAdapter.gridViewItemList && GalleryChooserFragment.this.gridView.getFirstVisiblePosition() <= p.y && p.y <= GalleryChooserFragment.this.gridView.getLastVisiblePosition() && GalleryChooserFragment.this.gridView.getChildAt(childIndex) != null) {
                                     TextView tvCount = (TextView) GalleryChooserFragment.this.gridView.getChildAt(childIndex).findViewById(R.id.textViewSelectedItemCount);
                                     tvCount.setText("" + itemCount);
-                                    if (itemCount <= 0 && tvCount.getVisibility() == 0) {
+                                    if (itemCount <= 0 && tvCount.getVisibility() == View.VISIBLE) {
                                         tvCount.setVisibility(View.INVISIBLE);
                                         GalleryChooserFragment.this.gridView.getChildAt(childIndex).findViewById(R.id.choose).setVisibility(View.GONE);
                                     }

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
 
 import androidx.core.app.ActivityCompat;
 
@@ -237,10 +238,10 @@ public final class c_2 implements NativeAd.OnNativeAdLoadedListener, SaveTask.On
                     }
                     ColorListAdapter adapter = holder.adapter;
                     // A null result means no holder was returned for the previous selection, so
-                    // its indicator is not hidden. 8 is View.GONE.
+                    // its indicator is not hidden.
                     ColorListAdapter.ColorViewHolder selected = (ColorListAdapter.ColorViewHolder) adapter.recycler.findViewHolderForAdapterPosition(adapter.selectedPosition);
                     if (selected != null) {
-                        selected.indicator.setVisibility(8);
+                        selected.indicator.setVisibility(View.GONE);
                     }
                     // The selection index is always reset to 0, whatever color or holder was
                     // picked.

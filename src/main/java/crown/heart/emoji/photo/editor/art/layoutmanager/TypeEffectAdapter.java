@@ -145,7 +145,7 @@ public class TypeEffectAdapter extends RecyclerView.Adapter {
             // GONE). Otherwise the row is re-bound through notifyItemChanged, and onBindViewHolder
             // then clears it.
             if (viewHolder != null) {
-                viewHolder.backgroundSelected.setVisibility(8);
+                viewHolder.backgroundSelected.setVisibility(View.GONE);
             } else {
                 fragmentHolder.fragment.filterAdapter.notifyItemChanged(previous);
             }
@@ -153,13 +153,13 @@ public class TypeEffectAdapter extends RecyclerView.Adapter {
             // If no holder comes back, the new row gets its highlight from the selectedPosition
             // check in onBindViewHolder when it is bound.
             if (viewHolder2 != null) {
-                viewHolder2.backgroundSelected.setVisibility(0);
+                viewHolder2.backgroundSelected.setVisibility(View.VISIBLE);
                 // This reads showSettings from the fragment's filterAdapter, not from this
                 // adapter. 4 is INVISIBLE, so the icon keeps its space in the layout.
                 if (fragmentHolder.fragment.filterAdapter.showSettings) {
-                    viewHolder2.imvSeting.setVisibility(4);
+                    viewHolder2.imvSeting.setVisibility(View.INVISIBLE);
                 } else {
-                    viewHolder2.imvSeting.setVisibility(0);
+                    viewHolder2.imvSeting.setVisibility(View.VISIBLE);
                 }
             }
         }
@@ -183,7 +183,7 @@ public class TypeEffectAdapter extends RecyclerView.Adapter {
             FragmentHolder fragmentHolder = (FragmentHolder) listener;
             // The spinner is shown (0 is VISIBLE) before the preview starts. For type 4 it is
             // hidden by the delayed HideLoadingRunnable below.
-            viewHolder2.imvLoading.setVisibility(0);
+            viewHolder2.imvLoading.setVisibility(View.VISIBLE);
             EffectFragment fragment = fragmentHolder.fragment;
             int effectType = fragment.mode;
            // Types 1 and 5 render off the UI thread through PreviewRunnable; only the last
@@ -298,24 +298,24 @@ public class TypeEffectAdapter extends RecyclerView.Adapter {
                 // made INVISIBLE, so it still takes up layout space.
                 viewHolder2.imageGL.setDisplayMode(ImageGLSurfaceView.DisplayMode.DISPLAY_ASPECT_FILL);
                 viewHolder2.imageGL.setSurfaceCreatedCallback(new FilterApplyCallback(fragmentHolder, viewHolder2, position));
-                viewHolder2.imvEffect.setVisibility(4);
+                viewHolder2.imvEffect.setVisibility(View.INVISIBLE);
             } else if (effectType == 2) {
                 viewHolder2.imageGL.setDisplayMode(ImageGLSurfaceView.DisplayMode.DISPLAY_ASPECT_FILL);
                 viewHolder2.imageGL.setSurfaceCreatedCallback(new FilterSelectCallback(fragmentHolder, viewHolder2, position));
-                viewHolder2.imvEffect.setVisibility(4);
+                viewHolder2.imvEffect.setVisibility(View.INVISIBLE);
             }
         }
         // Selection state is applied on every bind because holders are recycled. showSettings set
         // to true hides the settings icon on the selected row.
         if (this.selectedPosition == position) {
-            viewHolder2.backgroundSelected.setVisibility(0);
+            viewHolder2.backgroundSelected.setVisibility(View.VISIBLE);
             if (this.showSettings) {
-                viewHolder2.imvSeting.setVisibility(4);
+                viewHolder2.imvSeting.setVisibility(View.INVISIBLE);
             } else {
-                viewHolder2.imvSeting.setVisibility(0);
+                viewHolder2.imvSeting.setVisibility(View.VISIBLE);
             }
         } else {
-            viewHolder2.backgroundSelected.setVisibility(8);
+            viewHolder2.backgroundSelected.setVisibility(View.GONE);
         }
 
         // Listeners are replaced on every bind so that each one carries the current position. The

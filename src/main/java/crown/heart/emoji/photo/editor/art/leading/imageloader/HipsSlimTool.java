@@ -92,7 +92,7 @@ public class HipsSlimTool implements SlimBodyActivity.ToolCallback, View.OnClick
                 @Override
                 public void onStartTracking(StartPointSeekBar seekBar) {
                     // INVISIBLE keeps the overlay's layout while the slider is dragged.
-                    HipsSlimTool.this.overlayLayout.setVisibility(4);
+                    HipsSlimTool.this.overlayLayout.setVisibility(View.INVISIBLE);
                 }
 
                 @Override
@@ -101,7 +101,7 @@ public class HipsSlimTool implements SlimBodyActivity.ToolCallback, View.OnClick
                     if (!HipsSlimTool.this.hasChanges.get()) {
                         HipsSlimTool.this.seekBar.setProgress(0.0d);
                     }
-                    HipsSlimTool.this.overlayLayout.setVisibility(0);
+                    HipsSlimTool.this.overlayLayout.setVisibility(View.VISIBLE);
                 }
             };
             this.bottomUtils = (ConstraintLayout) slimBodyActivity.findViewById(R.id.mBottomUtils);
@@ -241,10 +241,10 @@ public class HipsSlimTool implements SlimBodyActivity.ToolCallback, View.OnClick
             // not 0.
             this.seekBar.setProgress(0.0d);
             this.seekBar.setOnSeekBarChangeListener(this.slimRenderer.seekBarListener);
-            this.seekBarContainer.setVisibility(0);
+            this.seekBarContainer.setVisibility(View.VISIBLE);
             scaleImage.setImageBitmap(this.workingBitmap);
             scaleImage.setOnScaleAndMoveInterface(this);
-            slimBodyActivity.toolsLayout.setVisibility(8);
+            slimBodyActivity.toolsLayout.setVisibility(View.GONE);
             Objects.requireNonNull(slimBodyActivity);
         }
 
@@ -291,7 +291,7 @@ public class HipsSlimTool implements SlimBodyActivity.ToolCallback, View.OnClick
             this.leftImage.setOnTouchListener((View.OnTouchListener) null);
             this.rightImage.setOnTouchListener((View.OnTouchListener) null);
             this.centerImage.setOnTouchListener((View.OnTouchListener) null);
-            this.seekBarContainer.setVisibility(8);
+            this.seekBarContainer.setVisibility(View.GONE);
             // Undo, redo and preview go back to the activity's own handlers.
             this.activity.redoButton.setOnClickListener(this.activity);
             this.activity.undoButton.setOnClickListener(this.activity);
@@ -301,7 +301,7 @@ public class HipsSlimTool implements SlimBodyActivity.ToolCallback, View.OnClick
             this.doneButton.setOnClickListener((View.OnClickListener) null);
             this.activity.previewButton.setOnTouchListener(this.activity);
             this.scaleView.setImageBitmap(this.sourceBitmap);
-            this.activity.toolsLayout.setVisibility(0);
+            this.activity.toolsLayout.setVisibility(View.VISIBLE);
             this.activity.onToolClosed();
         }
 
@@ -434,7 +434,7 @@ public class HipsSlimTool implements SlimBodyActivity.ToolCallback, View.OnClick
                 this.touchStartTranslationY = this.overlayLayout.getTranslationY();
                 this.touchStartWidth = (float) this.overlayLayout.getWidth();
                 this.touchStartHeight = (float) this.overlayLayout.getHeight();
-                this.bottomUtils.setVisibility(8);
+                this.bottomUtils.setVisibility(View.GONE);
                 this.seekBar.setEnabled(false);
                 // Moving the box ends the current warp, so it is saved as a step first.
                 commitStep();
@@ -512,7 +512,7 @@ public class HipsSlimTool implements SlimBodyActivity.ToolCallback, View.OnClick
             }
             // UP or CANCEL brings the bottom bar back and unlocks the slider.
             if (motionEvent.getAction() == 1 || motionEvent.getAction() == 3) {
-                this.bottomUtils.setVisibility(0);
+                this.bottomUtils.setVisibility(View.VISIBLE);
                 this.seekBar.setEnabled(true);
             }
             return true;

@@ -259,8 +259,7 @@ public class StickerFragment extends BaseFragment implements SlimBodyListener, S
         @Override
         public void onStickerPressed(ImageItem imageItem) {
             selectedSticker = imageItem;
-            // Visibility 4 is View.INVISIBLE and 0 is View.VISIBLE, here and throughout.
-            layoutBottomSticker.setVisibility(4);
+            layoutBottomSticker.setVisibility(View.INVISIBLE);
             btnShopSticker.setImageResource(R.drawable.jic_sticker_newpic);
             TintHelper.applyMainTint(activity, btnShopSticker);
             stickerPanelOpen = false;
@@ -353,7 +352,7 @@ public class StickerFragment extends BaseFragment implements SlimBodyListener, S
         View loadingView = hostActivity.getLayoutInflater().inflate(R.layout.jlayout_dialog_loading, null);
         builder.setView(loadingView);
         LottieAnimationView animationView = (LottieAnimationView) loadingView.findViewById(R.id.animation_view);
-        animationView.setVisibility(0);
+        animationView.setVisibility(View.VISIBLE);
         animationView.setAnimation("72457-revolving-circle-arcs-loading-engaging.json");
         builder.setCancelable(false);
         Dialog dialog = builder.create();
@@ -463,8 +462,8 @@ public class StickerFragment extends BaseFragment implements SlimBodyListener, S
      */
     @Override
     public void showDiscardDialog() {
-        if (this.layoutBottomSticker.getVisibility() == 0) {
-            this.layoutBottomSticker.setVisibility(4);
+        if (this.layoutBottomSticker.getVisibility() == View.VISIBLE) {
+            this.layoutBottomSticker.setVisibility(View.INVISIBLE);
             this.stickerPanelOpen = false;
             this.btnShopSticker.setImageResource(R.drawable.jic_sticker_newpic);
             TintHelper.applyMainTint(this.activity, this.btnShopSticker);
@@ -475,7 +474,7 @@ public class StickerFragment extends BaseFragment implements SlimBodyListener, S
             ((StickerFragment) presenter.view).applyEraserResult(false);
             ((StickerFragment) presenter.view).showOptionMenu();
         } else if (this.llOptionTransparent.getVisibility() == View.VISIBLE) {
-            this.btnShopSticker.setVisibility(0);
+            this.btnShopSticker.setVisibility(View.VISIBLE);
             this.selectedSticker.showControls = true;
             this.selectedSticker.invalidate();
             StickerController presenter = this.presenter;
@@ -487,25 +486,25 @@ public class StickerFragment extends BaseFragment implements SlimBodyListener, S
                 // panel.
                 fragment.selectedSticker.setBitmapAlpha(fragment.bitmapAlpha);
             }
-            fragment.btnShopSticker.setVisibility(0);
+            fragment.btnShopSticker.setVisibility(View.VISIBLE);
         } else if (this.llOptionRotate.getVisibility() == View.VISIBLE) {
-            this.btnShopSticker.setVisibility(0);
+            this.btnShopSticker.setVisibility(View.VISIBLE);
             this.selectedSticker.showControls = true;
             this.selectedSticker.invalidate();
             this.presenter.handleRotateDiscard();
         } else if (this.llOptionSkew.getVisibility() == View.VISIBLE) {
             this.presenter.handleSkewDiscard();
         } else if (this.llOptionBlur.getVisibility() == View.VISIBLE) {
-            this.btnShopSticker.setVisibility(0);
+            this.btnShopSticker.setVisibility(View.VISIBLE);
             this.selectedSticker.showControls = true;
             this.selectedSticker.invalidate();
             hideOptionPanels();
             showOptionMenu();
         } else if (this.llOptionColor.getVisibility() == View.VISIBLE) {
-            this.btnShopSticker.setVisibility(0);
+            this.btnShopSticker.setVisibility(View.VISIBLE);
             this.selectedSticker.showControls = true;
             this.selectedSticker.invalidate();
-            this.llOptionColor.setVisibility(4);
+            this.llOptionColor.setVisibility(View.INVISIBLE);
             showOptionMenu();
         } else {
             super.showDiscardDialog();
@@ -647,10 +646,10 @@ public class StickerFragment extends BaseFragment implements SlimBodyListener, S
      * stickers behave as if no panel were open.
      */
     public final boolean isOptionPanelOpen() {
-        return this.llOptionTransparent.getVisibility() == 0 ||
-                this.llOptionRotate.getVisibility() == 0 ||
-                this.llOptionBlur.getVisibility() == 0 ||
-                this.llOptionColor.getVisibility() == 0;
+        return this.llOptionTransparent.getVisibility() == View.VISIBLE ||
+                this.llOptionRotate.getVisibility() == View.VISIBLE ||
+                this.llOptionBlur.getVisibility() == View.VISIBLE ||
+                this.llOptionColor.getVisibility() == View.VISIBLE;
     }
 
     /**
@@ -658,14 +657,14 @@ public class StickerFragment extends BaseFragment implements SlimBodyListener, S
      * visible, as showOptionMenu does.
      */
     public final void hideOptionPanels() {
-        this.llStickerGroup.setVisibility(4);
-        this.llOptionMenu.setVisibility(4);
-        this.llOptionEraser.setVisibility(4);
-        this.llOptionSkew.setVisibility(4);
-        this.llOptionTransparent.setVisibility(4);
-        this.llOptionRotate.setVisibility(4);
-        this.llOptionBlur.setVisibility(4);
-        this.llOptionColor.setVisibility(4);
+        this.llStickerGroup.setVisibility(View.INVISIBLE);
+        this.llOptionMenu.setVisibility(View.INVISIBLE);
+        this.llOptionEraser.setVisibility(View.INVISIBLE);
+        this.llOptionSkew.setVisibility(View.INVISIBLE);
+        this.llOptionTransparent.setVisibility(View.INVISIBLE);
+        this.llOptionRotate.setVisibility(View.INVISIBLE);
+        this.llOptionBlur.setVisibility(View.INVISIBLE);
+        this.llOptionColor.setVisibility(View.INVISIBLE);
     }
 
     /**
@@ -900,7 +899,7 @@ public class StickerFragment extends BaseFragment implements SlimBodyListener, S
      * whenever eraserView is.
      */
     public void applyEraserResult(boolean doneClicked) {
-        this.btnShopSticker.setVisibility(0);
+        this.btnShopSticker.setVisibility(View.VISIBLE);
         if (this.eraserView == null) return;
 
         // Only Done takes the erased bitmap; the sticker's matrix already fits it.

@@ -1011,7 +1011,7 @@ public class EditActivity extends BaseEditActivity implements LoadCallback {
         // runs once, and EditDelayedTask mode 1 is posted 200 ms later. The early return skips the
         // setupCropView call below, although addToHistory has already rebuilt the crop view.
         if (this.closeOnDone) {
-            maskView.setVisibility(0);
+            maskView.setVisibility(View.VISIBLE);
             this.closeOnDone = false;
             new Handler().postDelayed(new EditDelayedTask(this, 1), 200);
             return;

@@ -124,7 +124,7 @@ public class ShareActivity extends BaseEditActivity {
             this.imageUri = Uri.parse(chooseImage);
             Bitmap bitmap = BitmapLoader2.decodeSampled(this, this.imageUri, 0.0f, 1400);
             this.imageView = (ImageView) findViewById(R.id.imageSave);
-            findViewById(R.id.rlt_save_whatsapp).setVisibility(8);
+            findViewById(R.id.rlt_save_whatsapp).setVisibility(View.GONE);
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) this.imageView.getLayoutParams();
             int screenWidth = ScreenSizeHolder.getWidth();
             // The preview is inset by 1/15 of the screen width on each side. For a 1080px width:
@@ -149,7 +149,7 @@ public class ShareActivity extends BaseEditActivity {
             transaction.replace(R.id.containerMyAdsApp, adsFragment, null);
             transaction.commit();
             if (!CollageHelper.shouldShowAds()) {
-                findViewById(R.id.containerMyAdsApp).setVisibility(8);
+                findViewById(R.id.containerMyAdsApp).setVisibility(View.GONE);
             }
             this.loadingView = findViewById(R.id.rlt_save_loading);
             ProgressBar pgbSaveLoading = (ProgressBar) findViewById(R.id.pgb_save_loading);
@@ -304,12 +304,12 @@ public class ShareActivity extends BaseEditActivity {
 
         @Override
         public void onPreExecute() {
-            ShareActivity.this.loadingView.setVisibility(0);
+            ShareActivity.this.loadingView.setVisibility(View.VISIBLE);
         }
 
         @Override
         public void onPostExecute(Boolean success) {
-            ShareActivity.this.loadingView.setVisibility(8);
+            ShareActivity.this.loadingView.setVisibility(View.GONE);
             if (success.booleanValue()) {
                 ActivityNavigator.showToast(ShareActivity.this.appContext, R.string.photo_has_been_set_wallpaper);
             } else {
