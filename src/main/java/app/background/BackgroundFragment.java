@@ -217,9 +217,9 @@ public class BackgroundFragment extends Fragment {
         Bitmap bitmap2 = this.srcBitmap;
         this.canvasView = new CanvasView(getContext(), bitmap2);
         this.canvasView.setCanableTouch(false);
-        // 96dp is the bottom bar (applyDimension unit 1 is dip). On a 1920px-tall screen at
-        // density 3, the fit area is 1920 - 288 = 1632px high.
-        this.canvasView.setMatrixRoot(MatrixUtils.getFitMatrix(bitmap2, getResources().getDisplayMetrics().widthPixels, (int) (((float) getResources().getDisplayMetrics().heightPixels) - TypedValue.applyDimension(1, 96.0f, getResources().getDisplayMetrics()))));
+        // 96dp is the bottom bar. On a 1920px-tall screen at density 3, the fit area is
+        // 1920 - 288 = 1632px high.
+        this.canvasView.setMatrixRoot(MatrixUtils.getFitMatrix(bitmap2, getResources().getDisplayMetrics().widthPixels, (int) (((float) getResources().getDisplayMetrics().heightPixels) - TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 96.0f, getResources().getDisplayMetrics()))));
         // The canvas is added before any sticker, so it stays child 0 and draws beneath them. The
         // save path relies on this to skip it.
         this.stickerLayout.addView(this.canvasView);
@@ -267,7 +267,7 @@ public class BackgroundFragment extends Fragment {
             stickerView.setMatrix(matrix);
         }
         this.stickerLayout.addView(stickerView);
-        Matrix defaultMatrix = MatrixUtils.getFitMatrix(stickerView.getSavedStickerBitmap(), getResources().getDisplayMetrics().widthPixels, (int) (((float) getResources().getDisplayMetrics().heightPixels) - TypedValue.applyDimension(1, 96.0f, getResources().getDisplayMetrics())));
+        Matrix defaultMatrix = MatrixUtils.getFitMatrix(stickerView.getSavedStickerBitmap(), getResources().getDisplayMetrics().widthPixels, (int) (((float) getResources().getDisplayMetrics().heightPixels) - TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 96.0f, getResources().getDisplayMetrics())));
         float[] centerPoint = {((float) stickerView.getSavedStickerBitmap().getWidth()) / 2.0f, ((float) stickerView.getSavedStickerBitmap().getHeight()) / 2.0f};
         defaultMatrix.mapPoints(centerPoint);
         // This shrinks the fitted sticker to 60% around its own mapped centre, so it stays centred
@@ -310,7 +310,7 @@ public class BackgroundFragment extends Fragment {
         this.canvasView.setBitmapOrigin(bitmap);
         CanvasView canvasView = this.canvasView;
         int screenWidth = getResources().getDisplayMetrics().widthPixels;
-        int screenHeight = (int) (((float) getResources().getDisplayMetrics().heightPixels) - TypedValue.applyDimension(1, 96.0f, getResources().getDisplayMetrics()));
+        int screenHeight = (int) (((float) getResources().getDisplayMetrics().heightPixels) - TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 96.0f, getResources().getDisplayMetrics()));
         Matrix matrix = new Matrix();
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();

@@ -216,9 +216,9 @@ public class EraserFragment extends Fragment {
         // sourceBitmap must be set before the view is created; it is dereferenced here and in the
         // copy below.
         this.preview = new Preview(getContext(), this.sourceBitmap);
-        // Fits to the screen height minus 106 dp (unit 1 is COMPLEX_UNIT_DIP) and minus the
-        // banner. At 2000 px, density 3 and a 150 px banner, that is 2000 - 318 - 150 = 1532 px.
-        this.preview.setCanvasMatrix(MatrixUtils.getFitMatrix(this.sourceBitmap, this.screenWidth, ((int) (((float) this.screenHeight) - TypedValue.applyDimension(1, 106.0f, getResources().getDisplayMetrics()))) - EditActivity.bannerHeight));
+        // Fits to the screen height minus 106 dp and minus the banner. At 2000 px, density 3 and
+        // a 150 px banner, that is 2000 - 318 - 150 = 1532 px.
+        this.preview.setCanvasMatrix(MatrixUtils.getFitMatrix(this.sourceBitmap, this.screenWidth, ((int) (((float) this.screenHeight) - TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 106.0f, getResources().getDisplayMetrics()))) - EditActivity.bannerHeight));
         this.rootLayout.addView(this.preview);
         Bitmap bitmap = this.sourceBitmap;
         // Passes a copy because addPhotoSticker recycles its argument. The copy must be made
@@ -315,7 +315,7 @@ public class EraserFragment extends Fragment {
             // decodeStream yields null for undecodable data.
             this.sourceBitmap = BitmapFactory.decodeStream(getActivity().getAssets().open(stickerGridItem.getPathAssets()));
             this.preview.setSrcBitmap(this.sourceBitmap);
-            this.preview.setCanvasMatrix(MatrixUtils.getFitMatrix(this.sourceBitmap, this.screenWidth, ((int) (((float) this.screenHeight) - TypedValue.applyDimension(1, 106.0f, getResources().getDisplayMetrics()))) - EditActivity.bannerHeight));
+            this.preview.setCanvasMatrix(MatrixUtils.getFitMatrix(this.sourceBitmap, this.screenWidth, ((int) (((float) this.screenHeight) - TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 106.0f, getResources().getDisplayMetrics()))) - EditActivity.bannerHeight));
         } catch (IOException e) {
             e.printStackTrace();
         }

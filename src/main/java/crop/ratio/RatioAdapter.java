@@ -199,7 +199,7 @@ public class RatioAdapter extends RecyclerView.Adapter {
         context = viewGroup.getContext();
         View inflate = LayoutInflater.from(context).inflate(R.layout.jitem_ratio, viewGroup, false);
         // 25dp in pixels
-        itemSize = (int) TypedValue.applyDimension(1, 25, context.getResources().getDisplayMetrics());
+        itemSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 25, context.getResources().getDisplayMetrics());
         return new ViewHolder(inflate);
     }
 

@@ -111,7 +111,7 @@ public class TiltShiftFragment extends BaseFragment<Object, Object> {
             int height = this.sourceBitmap.getHeight();
             // 1 is TypedValue.COMPLEX_UNIT_DIP. 206dp of surrounding controls is converted to
             // pixels and removed, then the host's banner height; the host must be an EditActivity.
-            this.editorHeight = (float) this.screenHeight - TypedValue.applyDimension(1, 206.0f, getResources().getDisplayMetrics());
+            this.editorHeight = (float) this.screenHeight - TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 206.0f, getResources().getDisplayMetrics());
             this.editorHeight -= ((EditActivity) getActivity()).bannerHeight;
             float f = (float) this.screenWidth;
             float f2 = this.editorHeight;

@@ -190,8 +190,8 @@ public class DrawImageFragment extends BaseFragment<Object, Object> {
       this.screenWidth = metrics.widthPixels;
       this.screenHeight = metrics.heightPixels;
       // Unit 1 is dip, so 70 dp on a density-3.0 screen gives 210 px.
-      this.iconSizePx = (int)TypedValue.applyDimension(1, 70.0F, metrics);
-      this.shapeSizePx = (int)TypedValue.applyDimension(1, 100.0F, this.displayMetrics);
+      this.iconSizePx = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 70.0F, metrics);
+      this.shapeSizePx = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 100.0F, this.displayMetrics);
       this.drawAssetPaths = new ArrayList();
       // setOnClickListener keeps a single listener, so whichever of this and the view binding runs
       // last decides what undo and redo do. The second argument tells the shared listener which
@@ -244,7 +244,7 @@ public class DrawImageFragment extends BaseFragment<Object, Object> {
       this.shapeNames = strokeNames;
       // The image is fitted to the screen height minus 106 dp. For example, a 1920 px screen at
       // density 3.0 leaves 1920 - 318 = 1602 px.
-      Matrix matrix = MatrixUtils.getFitMatrix(this.sourceBitmap, this.screenWidth, (int)(this.screenHeight - TypedValue.applyDimension(1, 106.0F, this.displayMetrics)) - 0);
+      Matrix matrix = MatrixUtils.getFitMatrix(this.sourceBitmap, this.screenWidth, (int)(this.screenHeight - TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 106.0F, this.displayMetrics)) - 0);
       CanvasView canvasView = new CanvasView(this.getContext(), this.sourceBitmap);
       canvasView.setMatrixRoot(matrix);
       // The background view ignores touch, so gestures go to drawView, which is added after it and
@@ -258,7 +258,7 @@ public class DrawImageFragment extends BaseFragment<Object, Object> {
       brushView.maskRedoView = redoMask;
       brushView.setCanvasMatrix(matrix);
       this.drawView.setViewBg(canvasView);
-      TypedValue.applyDimension(1, 15.0F, this.displayMetrics);
+      TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 15.0F, this.displayMetrics);
       // Add order sets the stacking: the canvas goes below and the drawing layer above.
       this.rootImage.addView(canvasView);
       this.rootImage.addView(this.drawView);

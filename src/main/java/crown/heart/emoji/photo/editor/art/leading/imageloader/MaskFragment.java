@@ -233,7 +233,7 @@ public class MaskFragment extends BaseFragment<Object, Object> implements Slider
         int heightPixels = getResources().getDisplayMetrics().heightPixels;
         // 210 dp, converted to pixels for the screen density, is kept out of the preview height.
         // At density 2.0 that is 420 px, so a 1920 px tall screen leaves 1500 px.
-        float applyDimension = TypedValue.applyDimension(1, 210.0f, getResources().getDisplayMetrics());
+        float applyDimension = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 210.0f, getResources().getDisplayMetrics());
         viewMatrix = MatrixUtils.getFitMatrix(sourceBitmap, viewWidth, (int) (heightPixels - applyDimension));
         maskView = new MaskPreviewView(activity);
         rootView.addView(maskView);

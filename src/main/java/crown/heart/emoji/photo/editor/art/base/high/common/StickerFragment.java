@@ -1340,7 +1340,7 @@ public class StickerFragment extends BaseFragment implements SlimBodyListener, S
             // is dip, so insetPx is 100dp. At density 3 on a 1080x2000 view that gives 300px, and
             // the rect is (300, 900, 780, 1100), with three times the inset at top and bottom.
             if (limitRect == null && getWidth() != 0) {
-                insetPx = (int) TypedValue.applyDimension(1, 100.0f, getContext().getResources().getDisplayMetrics());
+                insetPx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 100.0f, getContext().getResources().getDisplayMetrics());
                 int inset = insetPx;
                 limitRect = new RectF(inset, (int) (inset * 3.0f), getWidth() - insetPx, getHeight() - (int) (insetPx * 3.0f));
             }

@@ -106,7 +106,7 @@ public class OverlayFragment extends BaseFragment {
         int heightPixels = getResources().getDisplayMetrics().heightPixels;
         // Fit height is screen height minus 126 dp minus the banner height. For example, with 1920
         // px at density 3 and a 150 banner: 1920 − 378 − 150 = 1392.
-        this.transformMatrix = MatrixUtils.getFitMatrix(this.sourceBitmap, this.screenWidth, (int) ((heightPixels - TypedValue.applyDimension(1, 126.0f, getResources().getDisplayMetrics())) - EditActivity.bannerHeight));
+        this.transformMatrix = MatrixUtils.getFitMatrix(this.sourceBitmap, this.screenWidth, (int) ((heightPixels - TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 126.0f, getResources().getDisplayMetrics())) - EditActivity.bannerHeight));
         Context context = getContext();
         Matrix matrix = this.transformMatrix;
         Bitmap bitmap = this.sourceBitmap;
