@@ -52,11 +52,11 @@ public final class TextDrawClickListener implements View.OnClickListener {
                     if (textDrawFragment3.strokedInput.getText().toString().isEmpty()) {
                         // Duration 0 is Toast.LENGTH_SHORT. Empty text shows the toast and keeps
                         // this fragment open.
-                        Toast.makeText(textDrawFragment3.getContext(), textDrawFragment3.getContext().getResources().getString(R.string.emty_toast), 0).show();
+                        Toast.makeText(textDrawFragment3.getContext(), textDrawFragment3.getContext().getResources().getString(R.string.emty_toast), Toast.LENGTH_SHORT).show();
                         return;
                     }
                 } else if (textDrawFragment3.plainInput.getText().toString().isEmpty()) {
-                    Toast.makeText(textDrawFragment3.getContext(), textDrawFragment3.getContext().getResources().getString(R.string.emty_toast), 0).show();
+                    Toast.makeText(textDrawFragment3.getContext(), textDrawFragment3.getContext().getResources().getString(R.string.emty_toast), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 DrawImageFragment drawImageFragment = (DrawImageFragment) textDrawFragment3.getActivity().getSupportFragmentManager().findFragmentByTag("drawImageFragment");

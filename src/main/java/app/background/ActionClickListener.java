@@ -69,7 +69,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     this.fragment.returnToEditor();
 
                 } else {
-                    Toast.makeText(this.fragment.getActivity(), "Don't save image!!!", 0).show();
+                    Toast.makeText(this.fragment.getActivity(), "Don't save image!!!", Toast.LENGTH_SHORT).show();
                 }
                 return;
             default:

@@ -73,7 +73,7 @@ public final class AspectRatioDialogListener implements DialogInterface.OnClickL
                         } else {
                             // The message shows the current crop rectangle size, while the check
                             // above uses the bitmap size.
-                            Toast.makeText(cropActivity, "x must be smaller " + cropActivity.overlayView.getCropViewRect().width() + ", y must be smaller " + cropActivity.overlayView.getCropViewRect().height(), 0).show();
+                            Toast.makeText(cropActivity, "x must be smaller " + cropActivity.overlayView.getCropViewRect().width() + ", y must be smaller " + cropActivity.overlayView.getCropViewRect().height(), Toast.LENGTH_SHORT).show();
                         }
                     }
                 }

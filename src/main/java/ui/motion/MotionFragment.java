@@ -121,7 +121,7 @@ public class MotionFragment extends Fragment implements View.OnClickListener, Mo
 
         getActivity();
 
-        Toast.makeText(getActivity(), getResources().getString(R.string.toast_draw), 0).show();
+        Toast.makeText(getActivity(), getResources().getString(R.string.toast_draw), Toast.LENGTH_SHORT).show();
 
         int widthScreen = getResources().getDisplayMetrics().widthPixels;
         int heightScreen = getResources().getDisplayMetrics().heightPixels;

@@ -131,7 +131,7 @@ public final class b_2 implements View.OnClickListener {
                     perspectiveFragment.getActivity().getSupportFragmentManager().popBackStack();
                     return;
                 }
-                Toast.makeText(perspectiveFragment.getActivity(), "Don't save image!!!", 0).show();
+                Toast.makeText(perspectiveFragment.getActivity(), "Don't save image!!!", Toast.LENGTH_SHORT).show();
                 return;
             case 7:
                 MenuAdapter.MenuViewHolder menuViewHolder = (MenuAdapter.MenuViewHolder) b;

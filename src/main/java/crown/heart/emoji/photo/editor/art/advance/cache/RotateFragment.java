@@ -106,7 +106,7 @@ public class RotateFragment extends BaseFragment<Object, Object> {
                     requireActivity().getSupportFragmentManager().popBackStack();
                     return;
                 }
-                Toast.makeText(requireActivity(), getString(R.string.error_save_image), 0).show();
+                Toast.makeText(requireActivity(), getString(R.string.error_save_image), Toast.LENGTH_SHORT).show();
                 return;
             default:
                 return;

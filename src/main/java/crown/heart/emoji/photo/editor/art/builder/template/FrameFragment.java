@@ -746,7 +746,7 @@ public class FrameFragment extends BaseFragment<Object, Object> {
                 activity.getSupportFragmentManager().popBackStack();
             }
         } else {
-            Toast.makeText(this.activity, "Don't save image!!!", 0).show();
+            Toast.makeText(this.activity, "Don't save image!!!", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -969,7 +969,7 @@ public class EditActivity extends BaseEditActivity implements LoadCallback {
     public void removeFragmentAndCheck(Bitmap bitmap, Fragment fragment) {
         getSupportFragmentManager().beginTransaction().remove(fragment).commit();
         if (((AddPhotoDetailsFragment) getSupportFragmentManager().findFragmentByTag("photoFragment")) == null) {
-            Toast.makeText(this, "Bitmap is error", 0).show();
+            Toast.makeText(this, "Bitmap is error", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -988,7 +988,7 @@ public class EditActivity extends BaseEditActivity implements LoadCallback {
         // sticker fragment can still be found here.
         StickerFragment stickerFragment = (StickerFragment) getSupportFragmentManager().findFragmentByTag("stickerFragment");
         if (stickerFragment == null) {
-            Toast.makeText(this, "Bitmap is error", 0).show();
+            Toast.makeText(this, "Bitmap is error", Toast.LENGTH_SHORT).show();
             return;
         }
         runOnUiThread(new b0_2(stickerFragment, bitmap));

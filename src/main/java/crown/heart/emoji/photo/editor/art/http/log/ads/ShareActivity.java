@@ -220,7 +220,7 @@ public class ShareActivity extends BaseEditActivity {
                 }
             }
         } else {
-            Toast.makeText(this, String.format(getString(R.string.no_messager_app), "Twitter"), 0).show();
+            Toast.makeText(this, String.format(getString(R.string.no_messager_app), "Twitter"), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -354,7 +354,7 @@ public class ShareActivity extends BaseEditActivity {
                 return;
             }
         }
-        Toast.makeText(this, String.format(getString(R.string.no_messager_app), packageLabel), 0).show();
+        Toast.makeText(this, String.format(getString(R.string.no_messager_app), packageLabel), Toast.LENGTH_SHORT).show();
     }
 
     @Override
