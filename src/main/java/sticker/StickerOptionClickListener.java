@@ -112,7 +112,7 @@ public final class StickerOptionClickListener implements View.OnClickListener {
                 // A new eraser view is built every time this branch runs, and the previous one is
                 // dropped.
                 target.eraserView = new EraserView(target.requireActivity(), target.selectedSticker);
-                SharedPreferences preferences = target.requireActivity().getSharedPreferences("setting", 0);
+                SharedPreferences preferences = target.requireActivity().getSharedPreferences("setting", Context.MODE_PRIVATE);
                 // The stored size and hardness default to 50 if they were never saved.
                 int size = preferences.getInt("size", 50);
                 int hardness = preferences.getInt("hardness", 50);

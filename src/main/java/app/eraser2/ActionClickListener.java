@@ -1,6 +1,7 @@
 package app.eraser2;
 
 import android.app.Activity;
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
@@ -130,8 +131,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 } else {
                     // Read from the same "FRMART" keys the size and hardness seek listeners write;
                     // 0 when never set.
-                    int size = this.fragment.activity.getSharedPreferences("FRMART", 0).getInt("SizeEraser_b", 0);
-                    int hardness = this.fragment.activity.getSharedPreferences("FRMART", 0).getInt("HardnessEraser_b", 0);
+                    int size = this.fragment.activity.getSharedPreferences("FRMART", Context.MODE_PRIVATE).getInt("SizeEraser_b", 0);
+                    int hardness = this.fragment.activity.getSharedPreferences("FRMART", Context.MODE_PRIVATE).getInt("HardnessEraser_b", 0);
                     // Sticker editing stays off while the eraser overlay is up, and commitEraser
                     // turns it back on.
                     this.fragment.currentSticker.editEnabled = false;

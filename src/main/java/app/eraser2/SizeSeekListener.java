@@ -1,5 +1,6 @@
 package app.eraser2;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.SeekBar;
 
@@ -19,7 +20,7 @@ public class SizeSeekListener implements android.widget.SeekBar.OnSeekBarChangeL
         this.eraserFragment.eraserView.setSizeEraser(progress);
         // Saved under the key action 5 reads when the eraser reopens; apply() writes in the
         // background.
-        SharedPreferences.Editor edit = this.eraserFragment.activity.getSharedPreferences("FRMART", 0).edit();
+        SharedPreferences.Editor edit = this.eraserFragment.activity.getSharedPreferences("FRMART", Context.MODE_PRIVATE).edit();
         edit.putInt("SizeEraser_b", progress);
         edit.apply();
     }

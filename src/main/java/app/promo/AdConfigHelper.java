@@ -281,7 +281,7 @@ public class AdConfigHelper {
             // A missing is_redirect throws before anything is written, so the stored flag keeps
             // its old value.
             boolean isRedirect = redirectConfig.getBoolean("is_redirect");
-            SharedPreferences.Editor edit = context.getSharedPreferences(PrefsHelper.prefName, 0).edit();
+            SharedPreferences.Editor edit = context.getSharedPreferences(PrefsHelper.prefName, Context.MODE_PRIVATE).edit();
             edit.putBoolean("is_redirect", isRedirect);
             edit.apply();
             // The flag is already applied before the redirect block is read. If "redirect" is

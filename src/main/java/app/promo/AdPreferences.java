@@ -18,7 +18,7 @@ public class AdPreferences {
     }
 
     public void setHideMyAd(Context context, boolean shouldHideMyAd) {
-        SharedPreferences.Editor editor = context.getSharedPreferences(PrefsHelper.prefName, 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences(PrefsHelper.prefName, Context.MODE_PRIVATE).edit();
         editor.putBoolean("hide_my_ad", shouldHideMyAd);
         // apply() writes to disk in the background, while later reads in this process already see
         // the new value.

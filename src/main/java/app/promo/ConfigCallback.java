@@ -210,13 +210,13 @@ public class ConfigCallback implements Callback<ArrayList<Object>> {
                     // the package value is missing or not positive. For example, package -1 and
                     // common 30 store 30.
                     if (innerAdTimeLimit > 0) {
-                        SharedPreferences sp = context.getSharedPreferences(PrefsHelper.prefName, 0);
+                        SharedPreferences sp = context.getSharedPreferences(PrefsHelper.prefName, Context.MODE_PRIVATE);
                         SharedPreferences.Editor editor = sp.edit();
                         editor.putLong("per_inner", innerAdTimeLimit);
                         editor.apply();
                         AdHelper.setShowInterval(innerAdTimeLimit);
                     } else if (commonInnerAdTimeLimit > 0) {
-                        SharedPreferences sp = context.getSharedPreferences(PrefsHelper.prefName, 0);
+                        SharedPreferences sp = context.getSharedPreferences(PrefsHelper.prefName, Context.MODE_PRIVATE);
                         SharedPreferences.Editor editor = sp.edit();
                         editor.putLong("per_inner", commonInnerAdTimeLimit);
                         editor.apply();

@@ -75,9 +75,9 @@ public class UpdateChecker {
 
     public static void showUpdateDialog(Activity activity, int latestId, FallbackAction fallback) {
         // "u_id" defaults to 0 when never stored, so any latestId of 0 or more skips the dialog.
-        int storedId = activity.getSharedPreferences(PrefsHelper.prefName, 0).getInt("u_id", 0);
+        int storedId = activity.getSharedPreferences(PrefsHelper.prefName, Context.MODE_PRIVATE).getInt("u_id", 0);
         if (storedId > latestId) {
-            int updateInfo = activity.getSharedPreferences(PrefsHelper.prefName, 0).getInt("update_info", 0);
+            int updateInfo = activity.getSharedPreferences(PrefsHelper.prefName, Context.MODE_PRIVATE).getInt("update_info", 0);
             String desc = PrefsHelper.getString2(activity, "des");
             String pkg = PrefsHelper.getString2(activity, "package");
             String icon = PrefsHelper.getString2(activity, "icon");

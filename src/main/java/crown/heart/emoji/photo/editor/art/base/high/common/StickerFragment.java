@@ -762,7 +762,7 @@ public class StickerFragment extends BaseFragment implements SlimBodyListener, S
 
     @OnClick({R.id.buttonCancel, R.id.buttonDone, R.id.buttonRotateLeft, R.id.buttonRotateRight, R.id.buttonVertical, R.id.buttonHorizontal, R.id.imvEraserll, R.id.btnZoom, R.id.imvReDrawll, R.id.buttonUndo, R.id.buttonRedo})
     public void onViewClicked(View v) {
-        SharedPreferences prefs = this.getActivity().getSharedPreferences("setting", 0);
+        SharedPreferences prefs = this.getActivity().getSharedPreferences("setting", Context.MODE_PRIVATE);
         int size = prefs.getInt("size", 50);
         int hardness = prefs.getInt("hardness", 50);
 

@@ -366,10 +366,10 @@ public class ShareActivity extends BaseEditActivity {
             }
             try {
                 PackHolder.packs = new ArrayList<>();
-                SharedPreferences.Editor editor = getSharedPreferences("StickerMaker", 0).edit();
+                SharedPreferences.Editor editor = getSharedPreferences("StickerMaker", Context.MODE_PRIVATE).edit();
                 editor.remove("stickerbook");
                 editor.apply();
-                String packName = getSharedPreferences("FRMART", 0).getString("s_wa_id", null);
+                String packName = getSharedPreferences("FRMART", Context.MODE_PRIVATE).getString("s_wa_id", null);
                 if (packName != null && !packName.equals("")) {
                     File waDir = new File(getFilesDir() + "/" + packName);
                     if (waDir.exists()) {
