@@ -1,5 +1,6 @@
 package ui.motion;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -67,10 +68,10 @@ public class MotionFragment extends Fragment implements View.OnClickListener, Mo
     // Result of CutActivity: the cut image is read back from the private file "temp"
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
-        // 2312 is the request code the eraser button uses for CutActivity, and -1 is RESULT_OK.
+        // 2312 is the request code the eraser button uses for CutActivity.
         // Any other result leaves the current crop untouched.
         if (requestCode == 2312) {
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 if (intent != null) {
                     if (drawView != null) {
                         try {

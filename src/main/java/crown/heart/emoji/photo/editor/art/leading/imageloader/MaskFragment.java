@@ -423,7 +423,7 @@ public class MaskFragment extends BaseFragment<Object, Object> implements Slider
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // -1 is Activity.RESULT_OK.
-        if (requestCode == 2334 && resultCode == -1 && intent != null && maskView != null) {
+        if (requestCode == 2334 && resultCode == Activity.RESULT_OK && intent != null && maskView != null) {
             try {
                 activity.openFileInput("temp");
             } catch (FileNotFoundException e) {

@@ -1,5 +1,6 @@
 package crown.heart.emoji.photo.editor.art.home.messages.view;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -52,7 +53,7 @@ public class StartHomeActivity extends HomeActivity {
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // -1 is Activity.RESULT_OK, so cancelled or failed results are ignored.
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             // Codes 509 and 510 take the camera branch. Every other code is handled as a picked
             // content URI, and its orientation is read from that URI.
             if (requestCode != 509 && requestCode != 510) {

@@ -361,7 +361,7 @@ public class ShareActivity extends BaseEditActivity {
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 104) {
-            if (resultCode != 0) {
+            if (resultCode != Activity.RESULT_CANCELED) {
                 return;
             }
             try {
