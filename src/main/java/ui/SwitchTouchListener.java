@@ -29,7 +29,6 @@ public final class SwitchTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
-        // Action 0 is ACTION_DOWN, 1 is ACTION_UP and 3 is ACTION_CANCEL.
         switch (this.kind) {
             case 0: {
                 FrameFragment fragment = (FrameFragment)this.target;
@@ -38,12 +37,12 @@ public final class SwitchTouchListener implements View.OnTouchListener {
                 Objects.requireNonNull(fragment);
                 // Pressing makes the frame fully transparent. Releasing restores the alpha from
                 // the transparency seek bar.
-                if (event.getAction() == 0) {
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     fragment.frameView.bitmapPaint.setAlpha(0);
                     fragment.frameView.invalidate();
                 }
 
-                if (event.getAction() != 1) {
+                if (event.getAction() != MotionEvent.ACTION_UP) {
                     // Returns false so the view's own touch handling also runs. Every other case
                     // consumes the event.
                     return false;
@@ -58,11 +57,11 @@ public final class SwitchTouchListener implements View.OnTouchListener {
                 SlimBodyController controller = (SlimBodyController)this.target;
                 Objects.requireNonNull(controller);
                 int action = event.getAction();
-                if (action == 0) {
+                if (action == MotionEvent.ACTION_DOWN) {
                     // Shows the original bitmap while pressed and the edited one once released or
                     // cancelled.
                     controller.imageView.setImageBitmap(controller.originalBitmap);
-                } else if (action == 1 || action == 3) {
+                } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
                     controller.imageView.setImageBitmap(controller.workingBitmap);
                 }
                 return true;
@@ -72,9 +71,9 @@ public final class SwitchTouchListener implements View.OnTouchListener {
                 CloneImageActivity activity = (CloneImageActivity)this.target;
                 Objects.requireNonNull(activity);
                 int action = event.getAction();
-                if (action == 0) {
+                if (action == MotionEvent.ACTION_DOWN) {
                     activity.cloneView.setDemoView(true);
-                } else if (action == 1) {
+                } else if (action == MotionEvent.ACTION_UP) {
                     activity.cloneView.setDemoView(false);
                 }
                 return true;
@@ -87,12 +86,12 @@ public final class SwitchTouchListener implements View.OnTouchListener {
                 // While the original is shown, touch editing, the control and the panel are all
                 // switched off. Up or cancel restores them and reattaches the holder as the touch
                 // interface.
-                if (action == 0) {
+                if (action == MotionEvent.ACTION_DOWN) {
                     holder.imageView.setImageBitmap(holder.originalBitmap);
                     holder.imageView.setOnTouchInterface(null);
                     holder.control.setEnabled(false);
                     holder.panel.setVisibility(View.INVISIBLE);
-                } else if (action == 1 || action == 3) {
+                } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
                     holder.imageView.setImageBitmap(holder.workingBitmap);
                     holder.imageView.setOnTouchInterface(holder);
                     holder.control.setEnabled(true);
@@ -105,9 +104,9 @@ public final class SwitchTouchListener implements View.OnTouchListener {
                 ImageToggleHolder holder = (ImageToggleHolder)this.target;
                 Objects.requireNonNull(holder);
                 int action = event.getAction();
-                if (action == 0) {
+                if (action == MotionEvent.ACTION_DOWN) {
                     holder.imageView.setImageBitmap(holder.originalBitmap);
-                } else if (action == 1 || action == 3) {
+                } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
                     holder.imageView.setImageBitmap(holder.workingBitmap);
                 }
                 return true;
@@ -119,9 +118,9 @@ public final class SwitchTouchListener implements View.OnTouchListener {
                 DrawImageFragment drawImageFragment = (DrawImageFragment)this.target;
                 Objects.requireNonNull(drawImageFragment);
                 int action = event.getAction();
-                if (action == 0) {
+                if (action == MotionEvent.ACTION_DOWN) {
                     drawImageFragment.drawView.setModePreview(true);
-                } else if (action == 1) {
+                } else if (action == MotionEvent.ACTION_UP) {
                     drawImageFragment.drawView.setModePreview(false);
                 }
                 return true;

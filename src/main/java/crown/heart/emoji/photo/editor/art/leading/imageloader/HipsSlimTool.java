@@ -427,7 +427,7 @@ public class HipsSlimTool implements SlimBodyActivity.ToolCallback, View.OnClick
         public boolean onTouch(View view, MotionEvent motionEvent) {
             // ACTION_DOWN stores the start values that every MOVE is measured from. The slider is
             // locked while a handle is dragged.
-            if (motionEvent.getAction() == 0) {
+            if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                 this.touchStartRawX = motionEvent.getRawX();
                 this.touchStartRawY = motionEvent.getRawY();
                 this.touchStartTranslationX = this.overlayLayout.getTranslationX();
@@ -442,7 +442,7 @@ public class HipsSlimTool implements SlimBodyActivity.ToolCallback, View.OnClick
             }
             // ACTION_MOVE: a size or position out of bounds is skipped, not clamped, so a fast
             // drag can stop short of the edge.
-            if (motionEvent.getAction() == 2) {
+            if (motionEvent.getAction() == MotionEvent.ACTION_MOVE) {
                 switch (view.getId()) {
                     case R.id.mBottomImage: {
                         // The bottom edge has to stay inside the image. For example, start height
@@ -511,7 +511,7 @@ public class HipsSlimTool implements SlimBodyActivity.ToolCallback, View.OnClick
                 return true;
             }
             // UP or CANCEL brings the bottom bar back and unlocks the slider.
-            if (motionEvent.getAction() == 1 || motionEvent.getAction() == 3) {
+            if (motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
                 this.bottomUtils.setVisibility(View.VISIBLE);
                 this.seekBar.setEnabled(true);
             }

@@ -1365,7 +1365,7 @@ public class StickerFragment extends BaseFragment implements SlimBodyListener, S
             }
             // Action 1 is ACTION_UP and 0 is ACTION_DOWN. The matrix snapshot taken on down is the
             // target that animateBackIntoBounds returns to on up.
-            if (event.getAction() == 1) {
+            if (event.getAction() == MotionEvent.ACTION_UP) {
                 StickerFragment.this.applyHeader.bringToFront();
                 StickerFragment.this.llShop.bringToFront();
                 float scale = MatrixUtils.getScale(StickerFragment.this.imageMatrix);
@@ -1382,7 +1382,7 @@ public class StickerFragment extends BaseFragment implements SlimBodyListener, S
                     animator.start();
                 }
                 animateBackIntoBounds();
-            } else if (event.getAction() == 0) {
+            } else if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 touchStartMatrix.set(StickerFragment.this.imageMatrix);
             }
             return true;
