@@ -174,7 +174,6 @@ public class BackgroundFragment extends Fragment {
     @Override
     public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
-        getActivity();
     }
 
     @Override

@@ -100,7 +100,6 @@ public class EraserView extends View {
 
         gd = new GestureDetector(context, new GestureListener());
         sgd = new ScaleGestureDetector(context, new ScaleListener());
-        new Matrix().set(canvasMatrix);
 
         // Same size and config as the sticker, so the composite and the snapshots line up when
         // drawn at 0,0 under canvasMatrix.

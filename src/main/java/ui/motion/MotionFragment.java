@@ -120,7 +120,6 @@ public class MotionFragment extends Fragment implements View.OnClickListener, Mo
 
         seekBar.setOnSeekBarChangeListener(seekListener);
 
-        getActivity();
 
         Toast.makeText(getActivity(), getResources().getString(R.string.toast_draw), Toast.LENGTH_SHORT).show();
 

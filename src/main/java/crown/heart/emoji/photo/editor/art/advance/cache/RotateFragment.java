@@ -163,6 +163,5 @@ public class RotateFragment extends BaseFragment<Object, Object> {
         if (bundle2 != null) {
             bundle2.getString("path");
         }
-        getActivity();
     }
 }

@@ -346,7 +346,6 @@ public class FrameFragment extends BaseFragment<Object, Object> {
 
             // Set up the frame RecyclerView with a horizontal layout
             RecyclerView frameRecyclerView = rcyFrame;
-            getContext();
             LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), 0, false);
             frameRecyclerView.setLayoutManager(layoutManager);
 

@@ -151,7 +151,6 @@ public class BorderFragment extends BaseFragment<Object, Object> {
             this.getArguments().getString("param1");
             this.getArguments().getString("param2");
         }
-        getActivity();
     }
 
 

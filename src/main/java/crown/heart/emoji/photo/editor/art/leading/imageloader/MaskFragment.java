@@ -291,7 +291,6 @@ public class MaskFragment extends BaseFragment<Object, Object> implements Slider
         gpuImage = new GPUImage(activity);
         gpuHelper = new GPUImageHueFilter();
         if (fallbackMode) {
-            getActivity();
         }
         getResources().getDimension(R.dimen.thumb_save_size);
         skTexture.setOnSeekBarChangeListener(new mask.controls.OpacitySeekListener(this));
@@ -672,8 +671,6 @@ public class MaskFragment extends BaseFragment<Object, Object> implements Slider
     // Rebuilds the mask bitmap from the source and applies the selected overlay and texture
     public class MaskLoadTask extends MyAsyncTask {
         public MaskLoadTask() {
-            new Matrix();
-            new Paint(2);
         }
 
         @Override
@@ -742,8 +739,6 @@ public class MaskFragment extends BaseFragment<Object, Object> implements Slider
                             bitmapConfig = PorterDuff.Mode.MULTIPLY;
                         } else if (ResourceTables.overlayFlags[textureIndex] == 2) {
                             bitmapConfig = PorterDuff.Mode.OVERLAY;
-                        } else {
-                            int i_ = ResourceTables.overlayFlags[textureIndex];
                         }
                         texturePaint.setXfermode(new PorterDuffXfermode(bitmapConfig));
                         Matrix matrix = new Matrix();

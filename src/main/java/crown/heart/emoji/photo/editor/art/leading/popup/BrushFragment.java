@@ -396,7 +396,6 @@ public class BrushFragment extends BaseFragment<Object, Object> {
             String mParam1 = getArguments().getString("param1");
             String mParam2 = getArguments().getString("param2");
         }
-        getActivity();
     }
 
     @OnClick({R.id.btnUndo, R.id.btnRedo, R.id.buttonCancel, R.id.buttonApply})

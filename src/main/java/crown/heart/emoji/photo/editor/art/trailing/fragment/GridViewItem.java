@@ -125,7 +125,6 @@ public class GridViewItem implements Parcelable {
                         b.recycle();
                     }
                 }
-                bitmap.isMutable();
             }
         }
         return bitmap;

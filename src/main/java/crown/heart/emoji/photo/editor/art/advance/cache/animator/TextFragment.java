@@ -920,7 +920,6 @@ public class TextFragment extends BaseFragment<Object, Object> {
          */
         public DrawView(Context context) {
             super(context);
-            new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
             this.pointBuffer = new float[2];
             this.centerPoint = new PointF();
             this.transformedV = new Path();

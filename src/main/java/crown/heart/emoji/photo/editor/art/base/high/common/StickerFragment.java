@@ -1069,12 +1069,10 @@ public class StickerFragment extends BaseFragment implements SlimBodyListener, S
 
         public EditorCanvasView(Context context) {
             super(context);
-            new RectF();
             // Flag 3 is ANTI_ALIAS_FLAG | FILTER_BITMAP_FLAG, for smooth scaled bitmaps.
             bitmapPaint = new Paint(3);
             maskPaint = new Paint(3);
             frameRect = new RectF();
-            new Paint(3);
             centerPoints = new float[2];
             centerPoint = new PointF();
             transformedVerticalGuide = new Path();

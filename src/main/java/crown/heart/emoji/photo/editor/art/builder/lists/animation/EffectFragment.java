@@ -395,7 +395,6 @@ public class EffectFragment extends BaseFragment<Object, Object> {
         gpuFilterHelper.smallGpuImage = smallImage;
         smallImage.setImage(smallBitmap);
 
-        getActivity();
         // Orientation 0 is horizontal, so the filter list scrolls sideways.
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
         rcvFilter.setLayoutManager(layoutManager);

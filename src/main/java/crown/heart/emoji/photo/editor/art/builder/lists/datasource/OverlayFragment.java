@@ -117,7 +117,6 @@ public class OverlayFragment extends BaseFragment {
         this.stickerAdapter = new StickerAdapter(this.stickerItems, getActivity(), false, R.layout.jitem_frame_02);
         this.stickerAdapter.listener = this.stickerListener;
         RecyclerView recyclerView = this.reOverlay;
-        getActivity();
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), 0, false));
         this.reOverlay.setAdapter(this.stickerAdapter);
         this.overlayView.setOverlayBitmap(this.sourceBitmap);

@@ -374,7 +374,6 @@ public class AdjustFragment extends BaseFragment<Object, Object> {
             getArguments().getString(ARG_PARAM1);
             getArguments().getString(ARG_PARAM2);
         }
-        getActivity();
     }
 
 

@@ -233,8 +233,6 @@ public class FreeCropFragment extends BaseFragment<Object, Object> implements Dr
 
     @Override
     public void setupViews() {
-        getActivity();
-        getActivity();
 
         seekBarHardness.setOnSeekBarChangeListener(hardnessListener);
         seekBarSize.setOnSeekBarChangeListener(sizeListener);
