@@ -210,7 +210,7 @@ public class BackgroundFragment extends Fragment {
         }
         this.bgAdapter = new BackgroundAdapter( this.assetFiles);
         this.bgAdapter.listener = new FolderSelectListener(this);
-        this.bgRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), 0, false));
+        this.bgRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         this.bgRecyclerView.setAdapter(this.bgAdapter);
         this.galleryButton.setOnClickListener(new ActionClickListener(this, 2));
         Bitmap bitmap2 = this.srcBitmap;

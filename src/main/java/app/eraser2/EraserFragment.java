@@ -230,8 +230,7 @@ public class EraserFragment extends Fragment {
         this.stickerAdapter.listener = new StickerItemListener(this);
         // Must run after stickerAdapter exists, since loadItemBitmap sets its selection first.
         loadItemBitmap(this.stickerItems.get(0), 0);
-        // Orientation 0 is LinearLayoutManager.HORIZONTAL.
-        this.backgroundList.setLayoutManager(new LinearLayoutManager(getActivity(), 0, false));
+        this.backgroundList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         this.backgroundList.setAdapter(this.stickerAdapter);
 
         return view;

@@ -232,7 +232,7 @@ public class GalleryChooserFragment extends Fragment implements AdapterView.OnIt
         this.albumSpinnerAdapter = new GalleryAdapter(this.context, currentBucketItems, null);
         this.albumListAdapter = new app.imageedit.GalleryAdapter(this.context, ((Bucket) this.buckets.get(this.buckets.size() - 1)).items, null, new ProcessCallback(this));
         // Orientation 1 is vertical, not reversed.
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(requireContext(), 1, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false);
         this.albumRecycler.setLayoutManager(linearLayoutManager);
         this.albumRecycler.setHasFixedSize(true);
         this.albumRecycler.setAdapter(this.albumListAdapter);

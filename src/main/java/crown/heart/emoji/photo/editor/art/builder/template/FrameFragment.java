@@ -346,7 +346,7 @@ public class FrameFragment extends BaseFragment<Object, Object> {
 
             // Set up the frame RecyclerView with a horizontal layout
             RecyclerView frameRecyclerView = rcyFrame;
-            LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), 0, false);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
             frameRecyclerView.setLayoutManager(layoutManager);
 
             // Set the adapter and update the UI for ViewPager

@@ -428,8 +428,7 @@ public class StickerFragment extends BaseFragment implements SlimBodyListener, S
         colorAdapter.listener = new ColorPickerCallback(this, 1);
         colorAdapter.noneColor = R.color.gray;
         colorAdapter.selectBackground = R.drawable.jselected_color_stroke_gray;
-        // Orientation 0 is horizontal, not reversed.
-        this.reColor.setLayoutManager(new LinearLayoutManager(this.getContext(), 0, false));
+        this.reColor.setLayoutManager(new LinearLayoutManager(this.getContext(), LinearLayoutManager.HORIZONTAL, false));
         this.reColor.setAdapter(this.colorAdapter);
         this.applyHeader.bringToFront();
         openStickerMenu();

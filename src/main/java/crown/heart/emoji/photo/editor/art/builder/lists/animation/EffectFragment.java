@@ -395,7 +395,7 @@ public class EffectFragment extends BaseFragment<Object, Object> {
         gpuFilterHelper.smallGpuImage = smallImage;
         smallImage.setImage(smallBitmap);
 
-        // Orientation 0 is horizontal, so the filter list scrolls sideways.
+        // The filter list scrolls sideways.
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
         rcvFilter.setLayoutManager(layoutManager);
         rcvFilter.setHasFixedSize(true);

@@ -117,7 +117,7 @@ public class OverlayFragment extends BaseFragment {
         this.stickerAdapter = new StickerAdapter(this.stickerItems, getActivity(), false, R.layout.jitem_frame_02);
         this.stickerAdapter.listener = this.stickerListener;
         RecyclerView recyclerView = this.reOverlay;
-        recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), 0, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         this.reOverlay.setAdapter(this.stickerAdapter);
         this.overlayView.setOverlayBitmap(this.sourceBitmap);
         this.stickerAdapter.setSelectedPosition(0);

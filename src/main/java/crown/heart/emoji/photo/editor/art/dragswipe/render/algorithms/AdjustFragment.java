@@ -145,8 +145,7 @@ public class AdjustFragment extends BaseFragment<Object, Object> {
 
         mSeekbar.setOnSeekBarChangeListener(new AdjustSeekListener(this));
 
-        // Orientation 0 is LinearLayoutManager.HORIZONTAL.
-        rcvMenu.setLayoutManager(new LinearLayoutManager(getActivity(), 0, false));
+        rcvMenu.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         rcvMenu.setHasFixedSize(true);
         menuItems = new ArrayList<>();
         menuItems.add(new MenuItem2(R.drawable.jic_pix_brightness, R.drawable.jic_pix_brightness, getString(R.string.brightness)));
