@@ -18,7 +18,7 @@ import testsupport.JobTest;
 
 import org.junit.Test;
 
-/** J38 blend eraser (216) and J39 colour splash (215) on a 200 x 100 red photo. */
+/** Blend eraser (216) and colour splash (215) on a 200 x 100 red photo. */
 public class EraserJobsTest extends JobTest {
     private static final Matrix SAME = new Matrix();
 

@@ -34,7 +34,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import testsupport.JobTest;
 
-/** J44 banner slots, J45 the interstitial gate, J46 the Share screen's house ad slot (ad networks: stand-ins with no fill). */
+/** Banner slots, the interstitial gate, the Share screen's house ad slot (ad networks: stand-ins with no fill). */
 public class AdJobsTest extends JobTest {
     static final String HOUSE_ADS = "{\"adsApp\":[{\"icon\":\"%sicon.png\",\"cover\":\"%scover.png\",\"appName\":\"This app\","
             + "\"package\":\"frame.art.master.crown.heart.emoji.photo.editor\"},{\"icon\":\"%sicon.png\",\"cover\":\"%scover.png\","

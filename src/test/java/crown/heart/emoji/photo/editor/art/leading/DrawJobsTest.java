@@ -30,7 +30,7 @@ import ui.motion.MotionFragment;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J33-J37: motion with cut refine, dispersion, free crop, brush, draw; each from EditActivity by request code. */
+/** Motion with cut refine, dispersion, free crop, brush, draw; each from EditActivity by request code. */
 public class DrawJobsTest extends JobTest {
     /** White 200 x 200 with a black square 60..140. */
     private EditActivity open(int request) throws Exception {

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import testsupport.JobTest;
 
-/** J25, J26, J28-J32: tilt-shift, perspective, overlay, border, border bitmap, frame, background on a 200x150 striped photo. */
+/** Tilt-shift, perspective, overlay, border, border bitmap, frame, background on a 200x150 striped photo. */
 public class FrameJobsTest extends JobTest {
     <T> T open(int request, String tag) throws Exception {
         return open(request, tag, stripes(200, 150));

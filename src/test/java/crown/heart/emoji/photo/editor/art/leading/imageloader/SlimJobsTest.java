@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 
-/** J40 slim body (217, 232), J41 stretch (207), J42 clone (206): screens started for result from EditActivity. */
+/** Slim body (217, 232), stretch (207), clone (206): screens started for result from EditActivity. */
 public class SlimJobsTest extends JobTest {
     private static final Matrix SAME = new Matrix();
 

@@ -38,7 +38,7 @@ import util.MatrixUtils;
 
 import org.junit.Test;
 
-/** J18 sticker and J19 text, from EditActivity started as HomeActivity.openEditor starts it. */
+/** Sticker and text, from EditActivity started as HomeActivity.openEditor starts it. */
 public class StickerJobsTest extends JobTest {
 
     public static void touch(View view, int action, float x, float y) {

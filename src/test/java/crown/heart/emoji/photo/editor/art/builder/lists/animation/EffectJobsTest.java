@@ -32,7 +32,7 @@ import org.junit.Test;
 
 import testsupport.JobTest;
 
-/** J22-J24, J27: effects, adjust, enhance and mask, each from EditActivity opened on its request code. */
+/** Effects, adjust, enhance and mask, each from EditActivity opened on its request code. */
 public class EffectJobsTest extends JobTest {
     static final int LEFT = Color.rgb(120, 60, 30);
     static final int RIGHT = Color.rgb(40, 90, 160);

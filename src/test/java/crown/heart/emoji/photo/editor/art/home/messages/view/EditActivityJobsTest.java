@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import testsupport.JobTest;
 
-/** The editor's jobs (J10-J17), each from EditActivity started as HomeActivity.openEditor starts it. */
+/** The editor's jobs, each from EditActivity started as HomeActivity.openEditor starts it. */
 public class EditActivityJobsTest extends JobTest {
 
     /** A red w x h PNG with a blue pixel at (0, 0). */

@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import testsupport.JobTest;
 
-/** J01-J07: the launcher's home screen, into the editor from the gallery and the camera, share, back, update, config. */
+/** The launcher's home screen, into the editor from the gallery and the camera, share, back, update, config. */
 public class HomeJobsTest extends JobTest {
     static final String PKG = "frame.art.master.crown.heart.emoji.photo.editor";
 

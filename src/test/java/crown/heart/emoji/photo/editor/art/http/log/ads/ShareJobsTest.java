@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import testsupport.JobTest;
 
-/** J08 my creations, J09 saved images by date, J43 the Share screen. */
+/** My creations, saved images by date, the Share screen. */
 public class ShareJobsTest extends JobTest {
 
     /** MediaStore's images: the rows whose _data holds the asked folder; each id's bytes from its file. */

@@ -29,7 +29,7 @@ import static crown.heart.emoji.photo.editor.art.base.high.common.StickerJobsTes
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** J20 callout and J21 add photo, from EditActivity started as HomeActivity.openEditor starts it. */
+/** Callout and add photo, from EditActivity started as HomeActivity.openEditor starts it. */
 public class CalloutJobsTest extends JobTest {
 
     /** The callout details of an editor on a white 200 x 150 photo, after "Hi" in the first bubble. */
