@@ -167,6 +167,27 @@ public class DrawJobsTest extends JobTest {
     }
 
     @Test
+    public void dispersionActivityCutsTheOutlineFromTheImageFile() throws Exception {
+        java.util.ArrayList<android.graphics.Point> outline = new java.util.ArrayList<>();
+        outline.add(new android.graphics.Point(40, 40));
+        outline.add(new android.graphics.Point(120, 40));
+        outline.add(new android.graphics.Point(120, 100));
+        outline.add(new android.graphics.Point(40, 100));
+        Intent intent = new Intent(context, crown.heart.emoji.photo.editor.art.advance.layout.DispersionActivity.class)
+                .putExtra("pathImage", write(solid(100, 100, Color.BLUE), "dispersion.png"))
+                .putParcelableArrayListExtra("pathCrop", outline);
+        Activity activity = Robolectric.buildActivity(crown.heart.emoji.photo.editor.art.advance.layout.DispersionActivity.class, intent).setup().get();
+        idle(300);
+        DispersionFragment d = (DispersionFragment) ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager().findFragmentByTag("fragmentDispersion");
+        int side = Math.min(activity.getResources().getDisplayMetrics().widthPixels, d.sourceBitmap.getHeight());
+        assertEquals(side, d.sourceBitmap.getWidth());
+        assertEquals(Color.BLUE, d.sourceBitmap.getPixel(side / 2, side / 2));
+        assertEquals(80, d.croppedBitmap.getWidth());
+        assertEquals(60, d.croppedBitmap.getHeight());
+        assertFalse(d.dispersionView.tiles.isEmpty());
+    }
+
+    @Test
     public void dispersionDirectionAndCancel() throws Exception {
         EditActivity editor = open(203);
         lasso(editor);

@@ -70,9 +70,12 @@ public class DispersionActivity extends AppCompatActivity {
         // so 1920 becomes 1608.
         int scrH = (int) (getResources().getDisplayMetrics().heightPixels - TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 156, getResources().getDisplayMetrics()));
 
-        MatrixUtils.resizeBitmap(BitmapFactory.decodeFile(pathImage), scrW, scrH);
+        Bitmap bitmap = MatrixUtils.resizeBitmap(BitmapFactory.decodeFile(pathImage), scrW, scrH);
 
         DispersionFragment fragment = new DispersionFragment();
+        fragment.sourceBitmap = bitmap;
+        fragment.cropPath = path;
+        fragment.matrix = matrix;
         // The listener is attached before the transaction commits, so the fragment already has it
         // when it is created.
         fragment.listener = listener;

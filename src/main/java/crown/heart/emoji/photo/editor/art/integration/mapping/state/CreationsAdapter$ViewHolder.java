@@ -1,5 +1,7 @@
 package crown.heart.emoji.photo.editor.art.integration.mapping.state;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 public class CreationsAdapter$ViewHolder extends RecyclerView.ViewHolder {
@@ -7,7 +9,7 @@ public class CreationsAdapter$ViewHolder extends RecyclerView.ViewHolder {
      * The constructor is protected, so only subclasses or code in the same package can create this
      * holder.
      */
-    protected CreationsAdapter$ViewHolder() {
-        super(null);
+    protected CreationsAdapter$ViewHolder(View itemView) {
+        super(itemView);
     }
 }
