@@ -41,7 +41,7 @@ public class DrawJobsTest extends JobTest {
         return openEditor(write(photo, "draw.png"), 0, request);
     }
 
-    private static <T extends Fragment> T fragment(EditActivity editor, String tag) {
+    private static <T extends Fragment> T fragment(androidx.fragment.app.FragmentActivity editor, String tag) {
         Fragment fragment = editor.getSupportFragmentManager().findFragmentByTag(tag);
         assertNotNull(tag, fragment);
         return (T) fragment;
@@ -176,9 +176,9 @@ public class DrawJobsTest extends JobTest {
         Intent intent = new Intent(context, crown.heart.emoji.photo.editor.art.advance.layout.DispersionActivity.class)
                 .putExtra("pathImage", write(solid(100, 100, Color.BLUE), "dispersion.png"))
                 .putParcelableArrayListExtra("pathCrop", outline);
-        Activity activity = Robolectric.buildActivity(crown.heart.emoji.photo.editor.art.advance.layout.DispersionActivity.class, intent).setup().get();
+        crown.heart.emoji.photo.editor.art.advance.layout.DispersionActivity activity = Robolectric.buildActivity(crown.heart.emoji.photo.editor.art.advance.layout.DispersionActivity.class, intent).setup().get();
         idle(300);
-        DispersionFragment d = (DispersionFragment) ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager().findFragmentByTag("fragmentDispersion");
+        DispersionFragment d = fragment(activity, "fragmentDispersion");
         int side = Math.min(activity.getResources().getDisplayMetrics().widthPixels, d.sourceBitmap.getHeight());
         assertEquals(side, d.sourceBitmap.getWidth());
         assertEquals(Color.BLUE, d.sourceBitmap.getPixel(side / 2, side / 2));
